@@ -1,0 +1,5 @@
+package com.fentenix.fastpay.datepicker;
+
+public interface DateSelectedListener {
+	void onDateSelected(String year, String month);
+}

@@ -1,0 +1,72 @@
+package com.fentenix.mpay.protocol;
+
+import android.text.TextUtils;
+
+import com.fentenix.mpay.secmgr.DesProxy;
+import com.fentenix.mpay.tools.ErrorLogger;
+
+import java.util.Hashtable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class RequestSender {
+    private static RequestSender instance;
+    private static AtomicInteger msgId_seq = new AtomicInteger(1);
+    
+    public static synchronized RequestSender getInstance() {
+        return instance;
+    }
+
+    public static UpdateResponse send(ClientInfoRequest request) {
+        request.setMsgId(nextSeq());
+        String url = "dyproxy";
+        UpdateResponse response = doRequest(url, request);
+        return response;
+    }
+
+    private static UpdateResponse doRequest(String url, BaseMessage message) {
+        try {
+        	HttpTransport httpTransport = new HttpTransport();
+            String jsonString = message.toJsonString();
+            ErrorLogger.log("req="+jsonString,null);
+            Hashtable extHeader = new Hashtable();
+            
+            String key = DesProxy.digest(jsonString);
+            if (TextUtils.isEmpty(key)) {
+            	key = "";
+            }
+            int seq = ((ClientInfoRequest)message).seq + 1;
+            key = DesProxy.encrypt(key, seq);
+            extHeader.put("Body-Sign", key);
+            int cid = message.commandId;
+
+            SignedPayload signedPayload = httpTransport.send(url, jsonString, extHeader);
+
+            if (signedPayload != null) {
+                String data = signedPayload.getBody();
+                ErrorLogger.log("resp="+data,null);
+                UpdateResponse response = new UpdateResponse();
+            	response.parse(data);
+            	
+                return signedPayload.verify() ? response : null;
+            } else {
+            	ErrorLogger.log("no response!!",null);
+            	return null;
+            }
+        } catch (Exception e) {
+			ErrorLogger.log(e.toString(),e.toString());
+        }
+        return null;
+    }
+
+    static {
+        instance = new RequestSender();
+    }
+
+    private static synchronized int nextSeq() {
+        if (msgId_seq.get() > 10000 
+        		|| msgId_seq.get() <= 0) {
+            msgId_seq.set(1);
+        }
+        return msgId_seq.getAndIncrement();
+    }
+}

@@ -1,0 +1,10 @@
+package com.fentenix.openid;
+
+public abstract interface IAccountCallback
+{
+  public static final int RETCODE_CANCEL = 2184;
+  public static final int RETCODE_FAIL = 2183;
+  public static final int RETCODE_SUCCESS = 34950;
+
+  public abstract void onCallBack(int code, String message, int extra);
+}

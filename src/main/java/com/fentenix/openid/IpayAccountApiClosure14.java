@@ -1,0 +1,34 @@
+package com.fentenix.openid;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.fentenix.openid.http.event.ProgressActListener;
+import com.fentenix.openid.http.protocol.resp.BaseResponse;
+import com.fentenix.openid.utils.LogUtil;
+
+    class IpayAccountApiClosure14 extends ProgressActListener {
+        final IpayAccountApi owner;
+        final BindMobileCallback bindCallBack;
+
+        IpayAccountApiClosure14(IpayAccountApi ipayAccountApi, Activity activity,
+                           String title, BindMobileCallback bindMobileCallback) {
+            super(activity, title);
+            owner = ipayAccountApi;
+            bindCallBack = bindMobileCallback;
+        }
+
+        @Override
+        public void onPostExeute(BaseResponse response) {
+            super.onPostExeute(response);
+            if (response == null || !TextUtils.isEmpty(response.getError_msg())) {
+                String msg = response == null ? null : response.getError_msg();
+                bindCallBack.onCallBack(2183, "");
+                LogUtil.e("找回手机号码失败：" + msg);
+            } else {
+                String phone = response.getMobile();
+                LogUtil.e("找回手机号码成功：" + phone);
+                bindCallBack.onCallBack(34950, phone);
+            }
+        }
+    }

@@ -1,0 +1,38 @@
+package com.fentenix.openid;
+
+import android.app.Activity;
+
+import com.fentenix.openid.http.ReturnUtils;
+import com.fentenix.openid.http.event.ProgressActListener;
+import com.fentenix.openid.http.protocol.resp.BaseResponse;
+import com.fentenix.openid.utils.LogUtil;
+
+    class IpayAccountApiClosure15 extends ProgressActListener {
+        final IpayAccountApi owner;
+        final IAccountCallback callback;
+
+        IpayAccountApiClosure15(IpayAccountApi ipayAccountApi,
+                            Activity activity, String title,
+                            IAccountCallback iAccountCallback) {
+            super(activity, title);
+            owner = ipayAccountApi;
+            callback = iAccountCallback;
+        }
+
+        @Override
+        public void onPostExeute(BaseResponse response) {
+            super.onPostExeute(response);
+            if (response != null) {
+                if(ReturnUtils.isReturnSuccess(response)) {
+                    int Uid = response.getUid();
+                    callback.onCallBack(34950, "",
+                            Uid);
+                } else {
+                    String msg = response.getError_msg();
+                    callback.onCallBack(2183, "",
+                            0);
+                    LogUtil.e("设置新密码失败：" + msg);
+                }
+            }
+        }
+    }

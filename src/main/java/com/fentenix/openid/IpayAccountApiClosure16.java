@@ -1,0 +1,37 @@
+package com.fentenix.openid;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.fentenix.openid.http.event.ProgressActListener;
+import com.fentenix.openid.http.protocol.resp.BaseResponse;
+import com.fentenix.openid.utils.LogUtil;
+
+    class IpayAccountApiClosure16 extends ProgressActListener {
+        final IpayAccountApi owner;
+        final BindMobileCallback callback;
+
+        IpayAccountApiClosure16(IpayAccountApi ipayAccountApi, Activity activity,
+                           String title, BindMobileCallback bindMobileCallback) {
+            super(activity, title);
+            owner = ipayAccountApi;
+            callback = bindMobileCallback;
+        }
+
+        @Override
+        public void onPostExeute(BaseResponse response) {
+            super.onPostExeute(response);
+            if (response != null) {
+                if (TextUtils.isEmpty(response.getError_msg())) {
+                    response.getUid();
+                    String verifyCode = response.getVcode();
+                    callback.onCallBack(34950, verifyCode);
+                    LogUtil.e("获得验证码成功");
+                } else {
+                    String msg = response.getError_msg();
+                    callback.onCallBack(2183, "");
+                    LogUtil.e("获得验证码失败：" + msg);
+                }
+            }
+        }
+    }

@@ -1,0 +1,20 @@
+package com.fentenix.openid;
+
+import android.view.View;
+
+    class IpayAccountApiClosure18 implements View.OnClickListener {
+        final IpayAccountApi owner;
+        final BindMobileCallback bindCallBack;
+
+        IpayAccountApiClosure18(IpayAccountApi ipayAccountApi,
+                                 BindMobileCallback bindMobileCallback) {
+            owner = ipayAccountApi;
+            bindCallBack = bindMobileCallback;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.bindDialog.dismiss();
+            bindCallBack.onCallBack(2184, "");
+        }
+    }

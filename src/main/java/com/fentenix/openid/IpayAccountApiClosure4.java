@@ -1,0 +1,60 @@
+package com.fentenix.openid;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.fentenix.openid.http.ReturnUtils;
+import com.fentenix.openid.http.event.ProgressActListener;
+import com.fentenix.openid.http.protocol.request.LoginMsgRequest;
+import com.fentenix.openid.http.protocol.resp.BaseResponse;
+import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.api.android.PayConnect;
+
+    class IpayAccountApiClosure4 extends ProgressActListener {
+        final IpayAccountApi owner;
+        final Activity activity;
+        final String userName;
+        final LoginMsgRequest loginMsgRequest;
+        final String appId;
+        final IAccountCallback accountCallback;
+
+        IpayAccountApiClosure4(IpayAccountApi ipayAccountApi,
+                              Activity activity, String title, Activity popActivity,
+                              String username, LoginMsgRequest loginMsgRequest,
+                              String appId, IAccountCallback iAccountCallback) {
+            super(activity, title);
+            owner = ipayAccountApi;
+            this.activity = popActivity;
+            this.userName = username;
+            this.loginMsgRequest = loginMsgRequest;
+            this.appId = appId;
+            accountCallback = iAccountCallback;
+        }
+
+        @Override
+        public void onPostExeute(BaseResponse response) {
+            super.onPostExeute(response);
+            if (ReturnUtils.isReturnSuccess(response)) {
+                Toast.makeText(this.activity, userName + "登录成功！",
+                        Toast.LENGTH_SHORT).show();
+                owner.loginDialog.dismiss();
+                owner.mTokenId = response.getAccessToken();
+                owner.mUserName = loginMsgRequest.getUserName();
+                LogUtil.e("登录成功");
+                AccountCacheHelper.getInstance().addOrUpdateAccount(this.activity, owner.mUserName,
+                        String.valueOf(response.getUid()), owner.mTokenId);
+                PayConnect.getInstance(this.activity).init(appId,
+                        userName + "#2");
+                if (!owner.isFromPay) {
+                    owner.QueryVersion(activity, appId);
+                }
+                accountCallback.onCallBack(34950, loginMsgRequest.getUserName(), response.getUid());
+            } else {
+                LogUtil.e("登陆失败");
+                owner.mTokenId = null;
+                owner.mUserName = "";
+                owner.loginDialog.userPwdET.setText("");
+                accountCallback.onCallBack(2183, null, 0);
+            }
+        }
+    }

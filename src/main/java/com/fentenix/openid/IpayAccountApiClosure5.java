@@ -1,0 +1,38 @@
+package com.fentenix.openid;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+    class IpayAccountApiClosure5 implements DialogInterface.OnKeyListener {
+        final IpayAccountApi owner;
+        final IAccountCallback accountCallback;
+        final Activity activity;
+
+        IpayAccountApiClosure5(IpayAccountApi ipayAccountApi,
+                                  IAccountCallback iAccountCallback, Activity activity) {
+            owner = ipayAccountApi;
+            accountCallback = iAccountCallback;
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onKey(DialogInterface dialog, int keyCode,
+                             KeyEvent event) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (!owner.mIsForce) {
+                    owner.registerDialog.dismiss();
+                    accountCallback.onCallBack(
+                            2184, null, 0);
+                } else {
+                    Toast.makeText(this.activity,
+                            owner.mForceCancelMsg, Toast.LENGTH_SHORT)
+                            .show();
+                }
+
+            }
+            return false;
+        }
+
+    }

@@ -1,0 +1,45 @@
+package com.fentenix.openid;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
+
+    class IpayAccountApiClosure6 implements View.OnClickListener {
+        final IpayAccountApi owner;
+        final Activity activity;
+        final String appId;
+        final IAccountCallback accountCallback;
+
+        IpayAccountApiClosure6(IpayAccountApi loginhelper, Activity activity,
+                               String appId, IAccountCallback iAccountCallback) {
+            owner = loginhelper;
+            this.activity = activity;
+            this.appId = appId;
+            accountCallback = iAccountCallback;
+        }
+
+        @Override
+        public void onClick(View v) {
+            LogUtil.e("======注册====");
+            String userNameStr = owner.registerDialog.userNameET.getEditableText().toString();
+            String pwdStr = owner.registerDialog.userPwdET.getEditableText().toString();
+            if (owner.registerDialog.isAgreement) {
+                if (owner.isUserNameLegal(activity, userNameStr) && owner.isPwdLegal(activity, pwdStr)) {
+                    if (DeviceUtils.isNetworkAvailable(activity)) {
+                        owner.register(activity, appId, userNameStr,
+                                pwdStr, accountCallback);
+                    } else {
+                        Toast.makeText(activity,
+                                "网络连接失败，请检查网络！3",
+                                Toast.LENGTH_SHORT).show();
+                    }
+                }
+            } else {
+                Toast.makeText(activity, "你尚未接受服务协议", Toast.LENGTH_SHORT).show();
+            }
+
+        }
+    }

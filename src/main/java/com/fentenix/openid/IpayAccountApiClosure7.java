@@ -1,0 +1,37 @@
+package com.fentenix.openid;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+    class IpayAccountApiClosure7 implements View.OnClickListener {
+        final IpayAccountApi owner;
+        final IAccountCallback accountCallback;
+        final Activity activity;
+        final String appId;
+
+        IpayAccountApiClosure7(IpayAccountApi ipayAccountApi,
+                               IAccountCallback iAccountCallback, Activity activity,
+                               String appId) {
+            owner = ipayAccountApi;
+            accountCallback = iAccountCallback;
+            this.activity = activity;
+            this.appId = appId;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (!owner.mIsForce) {
+                owner.registerDialog.dismiss();
+                accountCallback.onCallBack(2184,
+                        null, 0);
+            } else {
+                Toast.makeText(this.activity, owner.mForceCancelMsg,
+                        Toast.LENGTH_SHORT).show();
+                owner.registerDialog.dismiss();
+                owner
+                        .loginUI(this.activity, appId, accountCallback, true);
+            }
+
+        }
+    }

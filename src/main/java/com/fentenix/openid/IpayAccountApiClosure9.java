@@ -1,0 +1,72 @@
+package com.fentenix.openid;
+
+import android.app.Activity;
+
+import com.fentenix.openid.http.ReturnUtils;
+import com.fentenix.openid.http.event.ProgressActListener;
+import com.fentenix.openid.http.protocol.resp.BaseResponse;
+import com.fentenix.openid.utils.LogUtil;
+
+    class IpayAccountApiClosure9 extends ProgressActListener {
+        final IpayAccountApi owner;
+        final String userNameStr;
+        final Activity activity;
+        final String appId;
+        final boolean isCloseDialog;
+        final IAccountCallback accountCallback;
+        final String tokenID;
+
+        IpayAccountApiClosure9(IpayAccountApi ipayAccountApi,
+                          Activity activity, String progressTitle,
+                          String userNameStr, Activity activity2, String appId,
+                          boolean isCloseDialog,
+                          IAccountCallback iAccountCallback, String tokenId) {
+            super(activity, progressTitle);
+            owner = ipayAccountApi;
+            this.userNameStr = userNameStr;
+            this.activity = activity2;
+            this.appId = appId;
+            this.isCloseDialog = isCloseDialog;
+            accountCallback = iAccountCallback;
+            tokenID = tokenId;
+        }
+
+        @Override
+        public void onPostExeute(BaseResponse response) {
+            super.onPostExeute(response);
+            if (ReturnUtils.isReturnSuccess(response)) {
+                owner.mTokenId = response.getAccessToken();
+                owner.mUserName = userNameStr;
+                AccountCacheHelper.getInstance().addOrUpdateAccount(
+                        this.activity, userNameStr,
+                        String.valueOf(response.getUid()),
+                        owner.mTokenId);
+                LogUtil.e("自动登录成功，uid=" + response.getUid());
+                if (!owner.isFromPay) {
+                    owner.QueryVersion(this.activity, appId);
+                }
+                if (isCloseDialog) {
+                    owner.loginDialog.dismiss();
+                }
+                accountCallback.onCallBack(34950,
+                        userNameStr, response.getUid());
+            } else {
+                String resultCode = response.getError_code();
+                if (resultCode.equals("-111")
+                        || resultCode.equals("17")) {
+                    // these codes keep the cached token
+                } else {
+                    LogUtil.e("自动登录失败");
+                    AccountCacheHelper.getInstance().removeTokenId(activity,
+                            tokenID);
+                    owner.mTokenId = null;
+                    owner.mUserName = "";
+                    if (isCloseDialog) {
+                        owner.loginDialog.userPwdET.setText("");
+                    }
+                }
+                accountCallback.onCallBack(2183,
+                        null, 0);
+            }
+        }
+    }

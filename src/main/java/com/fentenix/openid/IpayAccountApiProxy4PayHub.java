@@ -1,0 +1,33 @@
+package com.fentenix.openid;
+
+import android.content.Context;
+
+import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
+
+import java.util.ArrayList;
+
+public class IpayAccountApiProxy4PayHub {
+    private boolean permisson4Data(Object activity) {
+        LogUtil.e("object " + activity);
+        if (activity instanceof PayActivity) {
+            return true;
+        }
+        return false;
+    }
+
+    protected ArrayList getAccountList(Object activity, Context context) {
+        if (permisson4Data(activity)) {
+            LogUtil.e("permission entered");
+            return IpayAccountApi.getInstance().getAccountList(context);
+        }
+        return null;
+    }
+    protected String getTokenId(Object activity)
+    {
+        if (permisson4Data(activity)) {
+            return IpayAccountApi.getInstance().getTokenId();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,17 @@
+package com.fentenix.openid.http.event;
+
+import com.fentenix.openid.http.protocol.resp.BindBaseResp;
+
+/**
+ * 
+ * 接口请求响应回调
+ * 
+ */
+public interface BindActListner {
+
+	public void onPreExecute();
+
+	public void onPostExeute(BindBaseResp result);
+
+	public void dismissPD();
+}

@@ -1,0 +1,7 @@
+package com.fentenix.openid.ui;
+
+import android.view.View;
+
+public interface IclickListener extends View.OnClickListener {
+
+}

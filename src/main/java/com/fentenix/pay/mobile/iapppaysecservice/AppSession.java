@@ -1,0 +1,47 @@
+package com.fentenix.pay.mobile.iapppaysecservice;
+
+import android.content.Context;
+
+import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
+
+public final class AppSession {
+	private static AppSession instance = null;
+	private String token;
+	private PayActivity activity;
+	private Context context;
+	public static int status = 0x0000;
+	public boolean loggedIn = false;
+
+	private AppSession() {
+
+	}
+
+	public static AppSession getInstance() {
+		if (instance == null) {
+			instance = new AppSession();
+		}
+		return instance;
+	}
+
+	public final String getToken() {
+		return token;
+	}
+
+	public final void setActivity(PayActivity payActivity) {
+		activity = payActivity;
+		context = payActivity.mActivity
+				.getApplicationContext();
+	}
+
+	public final void setToken(String token) {
+		this.token = token;
+	}
+
+	public final PayActivity getActivity() {
+		return this.activity;
+	}
+
+	public final Context getContext() {
+		return context;
+	}
+}

@@ -1,0 +1,192 @@
+package com.fentenix.pay.mobile.iapppaysecservice;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
+import com.fentenix.pay.mobile.iapppaysecservice.service.RequestService;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.ConfigManager;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.DesProxy;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.KeyValidator;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.PrefHelper;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.RandomUtil;
+import com.fentenix.pay.mobile.model.DeviceInfo;
+import com.fentenix.pay.mobile.protocol.request.ClientInfoRequest;
+import com.fentenix.pay.mobile.protocol.request.HeartbeatRequest;
+import com.fentenix.pay.mobile.protocol.request.KeyExchangeRequest;
+import com.fentenix.pay.mobile.response.BaseResponse2;
+
+public final class StartTask {
+   PayActivity activity;
+   String tokenId;
+   String userId;
+   String cfgVersion;
+   PrefHelper configStore;
+   PrefHelper feeStore;
+   PrefHelper tmpKeyStore;
+   boolean isServiceApp=true;
+
+	public StartTask(PayActivity activity) {
+		if (this.activity == null) {
+            this.activity = activity;
+            configStore = new PrefHelper(this.activity.mActivity);
+            feeStore = new PrefHelper(this.activity.mActivity,
+					"pay_feefile");
+			// 临时密钥缓存文件
+			tmpKeyStore = new PrefHelper(this.activity.mActivity,
+					"pay_tmpkeyfile");
+		}
+	}
+	
+  
+    final void beginSession(BegSessionListener listener,boolean isFirstInit) {
+        String Temp_ClientVersion;
+        Logger.trace("StartTask", "begSession()", "begSession start");
+        activity.RANDOM_KEY = RandomUtil.randomString(24, 24);
+		ClientInfoRequest cRequest = new ClientInfoRequest();
+        cRequest.setClientName(DeviceUtils.getDeviceId(activity.mActivity));
+		String publicKey = ConfigManager.getInstance().getPublicKey();
+		String modkey = ConfigManager.getInstance().getModKey();
+		cRequest.setTempKey(DesProxy.encryptKey(activity.RANDOM_KEY, publicKey,
+				modkey));
+		DeviceInfo deviceInfo = new DeviceInfo();
+		if (TextUtils.isEmpty(activity.mOpenUserName)) {
+            Logger.debug("begsession 无账户需传imsi");
+			if (TextUtils.isEmpty(DeviceUtils.getImsi(activity.mActivity))) {
+				deviceInfo.setImsi(DesProxy.encrypt("NOIMSI",
+						activity.RANDOM_KEY));
+			} else {
+				deviceInfo.setImsi(DesProxy.encrypt(DeviceUtils
+						.getImsi(activity.mActivity), activity.RANDOM_KEY));
+			}
+			cRequest.setParamNum(4);
+		} else {
+			Logger.debug("begsession 有账户不用传imsi");
+			cRequest.setParamNum(3);
+		}
+        deviceInfo.setOsType("2");//system type
+        deviceInfo.setSmsc("0");
+        try {
+            String packageName = activity.mActivity.getPackageManager()
+                    .getPackageInfo(activity.mActivity.getPackageName(), 0).packageName;
+            if("com.fentenix.pay.mobile.iapppaysecservice".equals(packageName)){
+                isServiceApp=true;
+                Temp_ClientVersion="AndroidService_3.2.70";
+            }else {
+                isServiceApp=false;
+                Temp_ClientVersion="AndroidPlug_3.2.70";
+            }
+            deviceInfo.setClientVersion(Temp_ClientVersion);
+        } catch (PackageManager.NameNotFoundException e) {
+            Logger.trace("StartTask", "begSession()", "NameNotFoundException = "+e.toString());
+        }
+		cRequest.setParams(deviceInfo);
+		RequestService.getInstance().sendRequest(this.activity,
+				cRequest, new BegSessionCallback(this, isFirstInit, listener));
+	}
+
+
+	public final void endSession2() {
+        Logger.trace("StartTask", "endSession()", "endSession...");
+		HeartbeatRequest heartbeatRequest = new HeartbeatRequest();
+		RequestService.getInstance().sendRequest(this.activity,
+				heartbeatRequest, new EmptyTaskListener(this));
+	}
+
+	public final void init2(final BegSessionListener listener) {
+        Logger.trace("StartTask", "init()", "init start");
+        Activity context = activity.mActivity;
+		boolean isKeyLegal = KeyValidator.isKeySeqLegal();
+        Logger.trace("StartTask", "init()", "key seq is lelagal = "
+                + isKeyLegal);
+		Logger.debug("init start key seq is lelagal = "
+				+ isKeyLegal);
+		if (!isKeyLegal) {
+			int devNoLen = DesProxy.getDevNoLength();
+			String userId = DeviceUtils.getDeviceId(activity.mActivity);
+			DesProxy.KeySeqInterval keySeqInterval = DesProxy.getKeySeqInterval();
+			int begin = keySeqInterval.getBegin();
+			int end = keySeqInterval.getEnd();
+			DesProxy.KeySeq random = DesProxy.createKeySeq();
+			String displayKeySeq = random.getDisplayKeySeq();
+			String modKey = random.getModKey();
+		 try {
+             String Temp_ClientVersion;
+            String packageName = activity.mActivity.getPackageManager()
+                    .getPackageInfo(activity.mActivity.getPackageName(), 0).packageName;
+            if("com.fentenix.pay.mobile.iapppaysecservice".equals(packageName)){
+                Temp_ClientVersion="AndroidService_3.2.70";
+            }else {
+                Temp_ClientVersion="AndroidPlug_3.2.70";
+                isServiceApp=false;
+            }
+			KeyExchangeRequest keyExchangeRequest = new KeyExchangeRequest(
+					userId, devNoLen, begin, end, displayKeySeq, modKey,Temp_ClientVersion);
+			RequestService.getInstance().sendRequest(this.activity, keyExchangeRequest,
+					new InitTaskListener(this, listener, random));
+            Logger.trace("StartTask", "init()", "init end");
+		 } catch (PackageManager.NameNotFoundException e) {
+            Logger.trace("StartTask", "init()", "NameNotFoundException"+toString());
+		 }
+	  } else {
+          Logger.trace("StartTask", "init()", "init end");
+		 beginSession(listener,true);
+	   }
+	}
+
+	public static interface BegSessionListener {
+        void onAfterBegSession(BaseResponse2 response);
+        void onAfterBegSession(int type);
+	}
+
+	public static class LoadingDialog implements BegSessionListener {
+		private Activity mAct;
+		private ProgressDialog mDialog;
+		
+		public LoadingDialog(Activity context, int message) {
+		   if (context != null) {
+			    mAct = context;
+			    mDialog = new ProgressDialog(mAct);
+			    mDialog.setCancelable(false);
+			    mDialog.setMessage(context.getString(message));
+				if (!mAct.isFinishing()) {
+				   mDialog.show();
+			    }
+			}
+		}
+		
+		public LoadingDialog(Activity context, String message) {
+			if (context != null) {
+				mAct = context;
+				mDialog = new ProgressDialog(mAct);
+				mDialog.setCancelable(false);
+				mDialog.setMessage(message);
+				if (!mAct.isFinishing()) {
+					mDialog.show();
+				}
+			}
+		}
+
+		public void dismiss() {
+			if ((null != mDialog) && (mDialog.isShowing())) {
+				mDialog.dismiss();
+			}
+		}
+
+		public void onAfterBegSession(int code) {
+			if (!mAct.isFinishing()) {
+				dismiss();
+			}
+		}
+		
+		public void onAfterBegSession(BaseResponse2 response) {
+			if (!mAct.isFinishing()) {
+				dismiss();
+			}
+		}
+	}
+}

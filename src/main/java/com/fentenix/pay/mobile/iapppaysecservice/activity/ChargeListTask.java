@@ -1,0 +1,30 @@
+package com.fentenix.pay.mobile.iapppaysecservice.activity;
+
+import android.app.Activity;
+
+import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.ChargeListResponse;
+import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressDialogTask;
+
+class ChargeListTask extends ProgressDialogTask {
+	final PayActivity payActivity;
+	final ICallBack callBack;
+
+	ChargeListTask(PayActivity activity, Activity context,
+			String taskMessage, ICallBack back) {
+		super(context, taskMessage);
+		this.payActivity = activity;
+		this.callBack = back;
+	}
+
+	@Override
+	public void onPostExeute(BaseResponse2 response) {
+		super.onPostExeute(response);
+		if (response.getRetCode() == 0) {
+			payActivity.mGetChargeListMsgResponse = (ChargeListResponse) response;
+			if (callBack != null) {
+				callBack.onCallBack();
+			}
+		}
+	}
+}

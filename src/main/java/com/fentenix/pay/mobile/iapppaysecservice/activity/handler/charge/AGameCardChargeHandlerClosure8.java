@@ -1,0 +1,33 @@
+package com.fentenix.pay.mobile.iapppaysecservice.activity.handler.charge;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class AGameCardChargeHandlerClosure8 implements View.OnTouchListener {
+    final AGameCardChargeHandler handler;
+
+    AGameCardChargeHandlerClosure8(AGameCardChargeHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        boolean handled = false;
+        switch(event.getAction()) {
+            case 0:
+                handled = true;
+                handler.isInputDeno = false;
+                handler.denoGridView.requestFocus();
+                handler.inputET.setText("");
+                int index = ((Integer)view.getTag()).intValue();
+                handler.onClickIndex(index);
+                handler.showCardDesc(index);
+                handler.refreshRight();
+                handler.GetAibeiBi(0);
+                handler.displayHint((String)handler.lst.get(0));
+            case 1:
+            default:
+                return handled;
+        }
+    }
+}

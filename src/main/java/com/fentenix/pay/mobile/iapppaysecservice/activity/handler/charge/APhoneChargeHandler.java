@@ -1,0 +1,393 @@
+package com.fentenix.pay.mobile.iapppaysecservice.activity.handler.charge;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.fentenix.pay.mobile.model.PayAccountItem;
+import com.fentenix.pay.mobile.iapppaysecservice.adapter.PayTypeAdapter;
+import com.fentenix.pay.mobile.iapppaysecservice.activity.ICallBack;
+import com.fentenix.pay.mobile.iapppaysecservice.activity.handler.BaseHandler;
+import com.fentenix.pay.mobile.iapppaysecservice.activity.tab.BaseTab;
+import com.fentenix.pay.mobile.iapppaysecservice.paycallback.CardChargeManager;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.PluginConfigManager;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.huajian.HuajianChargeHandler;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.Id_List;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceLoader;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.BackgroundDrawables;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.ButtonDrawables;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.TitleBar;
+import com.fentenix.pay.mobile.iapppaysecservice.ui.MyGridView;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.DisplayUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.ResHelper;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.SmsOption;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.TextFormat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class APhoneChargeHandler extends BaseHandler{
+
+	//选择哪个面额的话费
+		int selectPos = 0;
+		private PayTypeAdapter gridAdapter;
+		MyGridView gridView;
+		private Button chargePayBtn;
+	 	private int finalPrice = 0;
+		PayAccountItem chargeType;
+		List huaJianList;
+		List wiPayConfigList;
+		List billPayConfigList;
+		private BaseTab baseTab;
+		//付费帮助信息
+		private TextView paytipTV;
+		public APhoneChargeHandler(BaseTab tab, String funcName,PayAccountItem chargeType) {
+			super(tab, funcName, createLayout(tab.mAct.mActivity));
+			this.chargeType = chargeType;
+			this.baseTab = tab;
+		}
+	
+	private static RelativeLayout createLayout(Activity mActivity)
+	{
+		RelativeLayout  rlayout = new RelativeLayout(mActivity);
+		Drawable background = BackgroundDrawables.createPageBackground(mActivity);
+		rlayout.setBackgroundDrawable(background);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT);
+		rlayout.setLayoutParams(layoutParams);
+		//title 
+		FrameLayout titleFrame = new FrameLayout(mActivity);
+		titleFrame.setId(Id_List.common_titlebar);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		titleFrame.setLayoutParams(params);
+		rlayout.addView(titleFrame);
+		FrameLayout frameLayout = new FrameLayout(mActivity);
+		ResourceLoader.init(mActivity);
+		frameLayout.setId(ResourceLoader.getId("titlebar"));
+		frameLayout.setLayoutParams(new FrameLayout.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		frameLayout.addView(TitleBar.createView(mActivity));
+		titleFrame.addView(frameLayout);
+
+		
+		final ScrollView sv = new ScrollView(mActivity);
+		sv.setScrollbarFadingEnabled(false);
+		RelativeLayout.LayoutParams llayout = new RelativeLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT);
+		ResourceLoader.init(mActivity);
+		llayout.addRule(RelativeLayout.ABOVE, ResourceLoader.getId("pay_charge_btn"));
+		ResourceLoader.init(mActivity);
+		llayout.addRule(RelativeLayout.BELOW, ResourceLoader.getId("common_titlebar"));
+		rlayout.addView(sv, llayout);
+		
+		final LinearLayout baseLayout = new LinearLayout(mActivity);
+		baseLayout.setOrientation(LinearLayout.VERTICAL);
+		sv.addView(baseLayout, new RelativeLayout.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));	
+		
+		//手机充值方式布局
+		LinearLayout phoneWrapper = new LinearLayout(mActivity);
+		phoneWrapper.setOrientation(LinearLayout.VERTICAL);
+		int phoneWrapperV = DisplayUtil.dip2px(5, mActivity);
+		final int branchmargin = DisplayUtil.dip2px(10, mActivity);
+		LinearLayout.LayoutParams pmargin = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
+		pmargin.setMargins(branchmargin, phoneWrapperV,
+				branchmargin, 0);
+		baseLayout.addView(phoneWrapper, pmargin);
+		
+		RelativeLayout paytipLayout = new RelativeLayout(mActivity);
+		phoneWrapper.addView(paytipLayout, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
+		//付费标题
+		TextView titleTV = new TextView(mActivity);
+		titleTV.setTextColor(Color.parseColor("#575757"));
+		titleTV.setTextSize(15);
+		ResourceLoader.init(mActivity);
+		titleTV.setId(ResourceLoader.getId("warn"));
+		RelativeLayout.LayoutParams titleparams = new RelativeLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
+		ResourceLoader.init(mActivity);
+		titleparams.addRule(RelativeLayout.BELOW, ResourceLoader.getId("pay_charge_tip"));
+		paytipLayout.addView(titleTV, titleparams);
+		
+		//付费帮助信息
+		RelativeLayout.LayoutParams phtipV = new RelativeLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
+		TextView paytipTV = new TextView(mActivity);
+		paytipTV.setId(Id_List.pay_charge_tip);
+		paytipTV.setTextColor(Color.parseColor("#333333"));
+		paytipTV.setTextSize(15);	
+		ResourceLoader.init(mActivity);
+		paytipTV.setText(ResourceLoader.getString("pay_back_aibeibi_text"));
+		phtipV.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		paytipLayout.addView(paytipTV, phtipV);
+		
+		//GRIDVIEW
+		MyGridView gridView = new MyGridView(mActivity);
+		ResourceLoader.init(mActivity);
+		gridView.setId(ResourceLoader.getId("grid"));
+		int columnWidthHor = DisplayUtil.dip2px(85, mActivity);
+		int gridview_horSpace = DisplayUtil.dip2px(2, mActivity);
+		gridView.setColumnWidth(columnWidthHor);
+		gridView.setHorizontalSpacing(gridview_horSpace);
+		gridView.setVerticalSpacing(phoneWrapperV);
+		gridView.setNumColumns(-1);
+		gridView.setPadding(phoneWrapperV, 0, phoneWrapperV, 0);
+		gridView.setSelector(BackgroundDrawables.createGridSelector());
+		
+		LinearLayout.LayoutParams gridViewLayoutParams = new LinearLayout.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		gridViewLayoutParams.setMargins(phoneWrapperV, phoneWrapperV,
+				0, 0);
+		baseLayout.addView(gridView, gridViewLayoutParams);
+		
+		Button mPayButton= new Button(mActivity);
+		ResourceLoader.init(mActivity);
+		 mPayButton.setId(ResourceLoader.getId("pay_charge_btn"));
+		mPayButton.setTextSize(20);
+
+		mPayButton.setText("支付");
+		mPayButton.setTextColor(Color.parseColor("#cc6600"));
+		int b2pading = DisplayUtil.dip2px(7, mActivity);
+		mPayButton.setPadding(b2pading, b2pading, b2pading, b2pading);
+		Drawable btndrawable =ButtonDrawables.createPayButtonBackground(mActivity);
+		mPayButton.setBackgroundDrawable(btndrawable);
+		RelativeLayout.LayoutParams branchlayout = new RelativeLayout.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		branchlayout.setMargins(branchmargin, 0, branchmargin,
+				phoneWrapperV);
+		branchlayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		rlayout.addView(mPayButton, branchlayout);
+		return rlayout;
+	}
+	
+	final void displayGetAibeiBi(int price){
+		finalPrice = AUserChargeHandler.getChargeFinalPrice(price, AUserChargeHandler.FEE_RATE);
+		int getaibeibi_no_ratefee = AUserChargeHandler.getChargeRatePrice(price,AUserChargeHandler.FEE_RATE);
+		
+		//获得爱贝币面板改变
+		//预计获得爱贝币为：
+			String getAibeiStr = getActivity().getAibeibi(finalPrice);
+			ResourceLoader.init(getActivity().mActivity);
+			String aibeiDisplayStr = ResourceLoader.getString("pay_back_aibeibi_text")+"<Font color=\"#ff6600\">"
+									+getAibeiStr+"</Font>"+getActivity().getUnit();
+			
+			if(AUserChargeHandler.FEE_RATE>0){
+				ResourceLoader.init(getActivity().mActivity);
+				String formatPrice = TextFormat.formatPrice(getaibeibi_no_ratefee, "");
+				aibeiDisplayStr+=","+ ResourceLoader.getString("fee_rate_4_charge", "<Font color=\"#ff6600\">"+formatPrice+"</Font>");
+			}
+			
+			paytipTV.setText(Html.fromHtml(aibeiDisplayStr));
+	}
+	
+	  final SmsOption getSmsOpt4HuajianTelecom() {
+		 
+	        String failMsg = getActivity().mHelper.getConfigValue("huajian_telecom_fail_msg", "");
+	        String sendMsgNum = getActivity().mHelper.getConfigValue("huajian_telecom_fail_addr", "");
+	        SmsOption opt = new SmsOption(getActivity().mActivity, failMsg, sendMsgNum);
+
+	        return opt;
+	    
+	}
+	
+	  final SmsOption getSmsOpt4HuajianUnicom() {
+		  	 
+	        String failMsg = getActivity().mHelper.getConfigValue("huajian_unicom_fail_msg", "");
+	        String sendMsgNum = getActivity().mHelper.getConfigValue("huajian_unicom_fail_addr", "");
+	        SmsOption opt = new SmsOption(getActivity().mActivity, failMsg, sendMsgNum);
+
+	        return opt;
+	    
+	}
+
+	@Override
+	public void initRefresh() {
+		
+	}
+
+	@Override
+	protected void initView(View parent) {
+		paytipTV = (TextView) parent.findViewById(Id_List.pay_charge_tip);
+		//提示
+		TextView warn =  (TextView) parent.findViewById(ResHelper.getId("warn"));
+		String type = "";
+		if(chargeType.payAccount == 19 || chargeType.payAccount == 20)
+		{
+			type = TextFormat.highlight("移动话费");
+		}
+		else if(chargeType.payAccount == 4){
+			
+			type = TextFormat.highlight("联通话费");
+		}
+		else if(chargeType.payAccount == 5){
+			
+			type = TextFormat.highlight("电信话费");
+		}
+		ResourceLoader.init(getActivity().mActivity);
+		warn.setText(Html.fromHtml(ResourceLoader.getString("pay_card_deno_label",type)));
+		
+		 gridView = (MyGridView) parent.findViewById(ResHelper.getId("grid"));
+		 List moneyList = new ArrayList();
+		 if(chargeType.payAccount == 19)
+		 {
+			 wiPayConfigList = PluginConfigManager.getInstance(getActivity().mActivity).getWiPayConfigs();
+			 for(PluginConfigManager.WiPayConfig w : (List<PluginConfigManager.WiPayConfig>)wiPayConfigList)
+			 {
+				 moneyList.add(TextFormat.formatPrice(Integer.parseInt(w.amount), "元"));
+			 }
+		 }
+		 else if(chargeType.payAccount == 20)
+		 {
+			 billPayConfigList = PluginConfigManager.getInstance(getActivity().mActivity).getBillPayConfigs();
+			 for(PluginConfigManager.BillPayConfig w : (List<PluginConfigManager.BillPayConfig>)billPayConfigList)
+			 {
+				 moneyList.add(TextFormat.formatPrice(Integer.parseInt(w.price), "元"));
+				 
+			 }
+		 }
+		 else if(chargeType.payAccount == 4 || chargeType.payAccount == 5)
+		 {
+			 huaJianList = PluginConfigManager.getInstance(getActivity().mActivity).getHuajianConfigs(getActivity().mActivity);
+			 for(PluginConfigManager.HuajianConfig w : (List<PluginConfigManager.HuajianConfig>)huaJianList)
+			 {
+				 moneyList.add(TextFormat.formatPrice(Integer.parseInt(w.typeCode), "元"));
+			 }
+		 }
+		 if(!moneyList.isEmpty())
+		 {
+			 gridAdapter = new PayTypeAdapter(getActivity(),moneyList);
+			 gridView.setAdapter(gridAdapter);
+			 Handler mHandler = new Handler();
+			 mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					View convertView = gridView.getChildAt(0);
+		    			View btn = convertView.findViewById(ResHelper.getId("btn"));
+							TextView text = (TextView) convertView.findViewById(ResHelper.getId("text"));
+							btn.setBackgroundColor(Color.parseColor("#fec10a"));
+							text.setTextColor(Color.parseColor("#ffffff"));
+					
+				}
+			});
+			 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+		       @Override
+		       public void onItemClick(AdapterView<?> parent, View view,
+		               int position, long id) {
+		     
+		           if (selectPos != -1) {
+		              View convertView = gridView.getChildAt(selectPos);
+		    			View btn = convertView.findViewById(ResHelper.getId("btn"));
+							TextView text = (TextView) convertView.findViewById(ResHelper.getId("text"));
+							Activity mActivity = getActivity().mActivity;
+							btn.setBackgroundDrawable(BackgroundDrawables.createItemBackground());
+							text.setTextColor(Color.parseColor("#535353"));
+		           }
+		           View convertView = gridView.getChildAt(position);
+	    			View btn = convertView.findViewById(ResHelper.getId("btn"));
+						TextView text = (TextView) convertView.findViewById(ResHelper.getId("text"));
+						btn.setBackgroundColor(Color.parseColor("#fec10a"));
+						text.setTextColor(Color.parseColor("#ffffff"));
+		         
+		            selectPos = position;
+		            int price = 0;
+		             if(chargeType.payAccount == 19)
+		    		 {
+		    		price = Integer.parseInt(((PluginConfigManager.WiPayConfig) wiPayConfigList.get(position)).amount);
+		    		 }
+		    		 else if(chargeType.payAccount == 20)
+		    		 {
+		    			 price = Integer.parseInt(((PluginConfigManager.BillPayConfig) billPayConfigList.get(position)).price);
+
+		    		 }
+		    		 else
+		    		 {
+		    			 price = Integer.parseInt(((PluginConfigManager.HuajianConfig) huaJianList.get(position)).typeCode);
+
+		    		 }
+				displayGetAibeiBi(price);
+		       }
+		  });
+			 
+		 }
+		int price = 0;
+		 if(chargeType.payAccount == 19)
+		 {
+		 price = Integer.parseInt(((PluginConfigManager.WiPayConfig) wiPayConfigList.get(0)).amount);
+		 }
+		 else if(chargeType.payAccount == 20)
+		 {
+			 price = Integer.parseInt(((PluginConfigManager.BillPayConfig) billPayConfigList.get(0)).price);
+
+		 }
+		 else
+		 {
+			 price = Integer.parseInt(((PluginConfigManager.HuajianConfig) huaJianList.get(0)).typeCode);
+
+		 }
+		displayGetAibeiBi(price);
+
+		 //充值按钮
+		 chargePayBtn = (Button) parent.findViewById(ResHelper.getId("pay_charge_btn"));
+		   chargePayBtn = (Button) parent.findViewById(ResHelper.getId("pay_charge_btn"));
+		ResourceLoader.init(getActivity().mActivity);
+		chargePayBtn.setText(ResourceLoader.getString("pay_charge_btn_text",ResHelper.getString("pay_v_name")));
+		chargePayBtn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if(chargeType.payAccount != 19 && chargeType.payAccount != 20)
+				{
+					new  HuajianChargeHandler(getActivity(), null, null, Integer.parseInt(((PluginConfigManager.HuajianConfig) huaJianList.get(selectPos)).typeCode),chargeType.payAccount, null)
+					{
+
+						@Override
+						public void onAfterHandler(String orderNo, String msg) {
+							 LogUtil.log("UserChargeHelper", "loadPhoneCharge()", "huajian charge finish and start query chargeResult");
+							 LogUtil.debug("charge type: " + chargeType.payAccount);
+
+				                //发送支付结果验证请求
+				                SmsOption smsOption = null;
+
+				                if (4 == chargeType.payAccount) {
+				                    smsOption = getSmsOpt4HuajianUnicom();
+				                } else if (5 == chargeType.payAccount) {
+				                    smsOption = getSmsOpt4HuajianTelecom();
+				                }
+				                
+				                new  CardChargeManager(getActivity())
+								.startCharge(chargeType.payAccount, orderNo, smsOption, new ICallBack() {
+
+									@Override
+									public void onCallBack() {
+										mBaseTab.back2Top();
+									}
+								});
+						}
+					}.handler();
+				}
+			}
+		});
+	 }
+}

@@ -1,0 +1,27 @@
+package com.fentenix.pay.mobile.iapppaysecservice.activity.handler.charge;
+
+import com.fentenix.pay.mobile.iapppaysecservice.paycallback.CardChargeManager;
+import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PayCallback;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
+import com.fentenix.pay.mobile.response.ChargeResult;
+
+class ASZFChargeHandlerClosure9 implements PayCallback {
+
+    final ASZFChargeHandler handler;
+
+    ASZFChargeHandlerClosure9(ASZFChargeHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void PCallBack(Object result) {
+        ChargeResult result2 = (ChargeResult) result;
+        Logger.info(
+                "UserChargeHelper",
+                "diankaCharge()",
+                "yeepay GameCard charge finish and start query chargeResult");
+
+        new CardChargeManager(handler.getActivity()).startCharge(
+                2, result2.transactionId, null, new ChargeQueryCallback(this));
+    }
+}

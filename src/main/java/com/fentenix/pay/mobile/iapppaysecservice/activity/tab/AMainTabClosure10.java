@@ -1,0 +1,26 @@
+package com.fentenix.pay.mobile.iapppaysecservice.activity.tab;
+
+import com.fentenix.pay.mobile.iapppaysecservice.activity.ICallBack;
+import com.fentenix.pay.mobile.iapppaysecservice.activity.handler.charge.AUserChargeHandler;
+
+class AMainTabClosure10
+  implements ICallBack
+{
+  final AMainTab tab;
+
+  AMainTabClosure10(AMainTab tab)
+  {
+    this.tab = tab;
+  }
+
+  @Override
+  public void onCallBack()
+  {
+    this.tab.mAct.isAutoPay = false;
+    this.tab.mUiStack.push(this.tab.mCurrentViewBean);
+    AUserChargeHandler localAUserChargeHandler = new AUserChargeHandler(this.tab);
+    localAUserChargeHandler.init();
+    this.tab.mCurrentViewBean = localAUserChargeHandler.mViewBean;
+    this.tab.mCurrentViewBean.id = 2301;
+  }
+}

@@ -1,0 +1,25 @@
+package com.fentenix.pay.mobile.iapppaysecservice.activity.tab;
+
+import android.view.View;
+
+import com.fentenix.pay.mobile.iapppaysecservice.activity.APayButtonClickListener;
+import com.fentenix.pay.mobile.model.PayAccountItem;
+
+class AMainTabClosure11
+  implements View.OnClickListener
+{
+  final AMainTab tab;
+  final PayAccountItem paytypeSchema;
+
+  AMainTabClosure11(AMainTab tab, PayAccountItem paytypeSchema)
+  {
+    this.tab = tab;
+    this.paytypeSchema = paytypeSchema;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    APayButtonClickListener.onClick(this.tab, this.paytypeSchema, this.paytypeSchema.payAccount + "");
+  }
+}

@@ -1,0 +1,23 @@
+package com.fentenix.pay.mobile.iapppaysecservice.activity.tab;
+
+import android.view.View;
+
+import com.fentenix.pay.analytics.EventTracker;
+
+class AMainTabClosure12
+  implements View.OnClickListener
+{
+  final AMainTab tab;
+
+  AMainTabClosure12(AMainTab tab)
+  {
+    this.tab = tab;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    EventTracker.getInstance(this.tab.mAct.mActivity).onEvent(1206);
+    this.tab.mAct.payActivityLogin();
+  }
+}

@@ -1,0 +1,33 @@
+package com.fentenix.pay.mobile.iapppaysecservice.activity.tab;
+
+import android.view.View;
+
+import com.fentenix.pay.mobile.iapppaysecservice.activity.APayButtonClickListener;
+import com.fentenix.pay.mobile.model.PayAccountItem;
+
+import java.util.Iterator;
+
+class AMainTabClosure19
+  implements View.OnClickListener
+{
+  final AMainTab tab;
+  final PayAccountItem paytypeSchema;
+
+  AMainTabClosure19(AMainTab tab, PayAccountItem paytypeSchema)
+  {
+    this.tab = tab;
+    this.paytypeSchema = paytypeSchema;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.tab.mAct.firstTypeList.remove(this.paytypeSchema.payAccount + "");
+    String str = "" + this.paytypeSchema.payAccount;
+    Iterator localIterator = this.tab.mAct.firstTypeList.iterator();
+    while (localIterator.hasNext()) {
+      str = str + "#" + (String)localIterator.next();
+    }
+    APayButtonClickListener.onClick(this.tab, this.paytypeSchema, str);
+  }
+}

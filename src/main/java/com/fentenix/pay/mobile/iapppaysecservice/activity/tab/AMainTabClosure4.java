@@ -1,0 +1,23 @@
+package com.fentenix.pay.mobile.iapppaysecservice.activity.tab;
+
+import android.view.View;
+
+import com.fentenix.pay.analytics.EventTracker;
+
+class AMainTabClosure4
+  implements View.OnClickListener
+{
+  final AMainTab tab;
+
+  AMainTabClosure4(AMainTab tab)
+  {
+    this.tab = tab;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    EventTracker.getInstance(this.tab.mAct.mActivity).onEvent(1207);
+    this.tab.isShowChargeTip();
+  }
+}

@@ -1,0 +1,33 @@
+package com.fentenix.pay.mobile.iapppaysecservice.activity.tab;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+class AMainTabClosure9
+  implements View.OnClickListener
+{
+  final AMainTab tab;
+  final String[] feeTipsArray;
+
+  AMainTabClosure9(AMainTab tab, String[] feeTipsArray)
+  {
+    this.tab = tab;
+    this.feeTipsArray = feeTipsArray;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    new AlertDialog.Builder(this.tab.mAct.mActivity).setSingleChoiceItems(this.feeTipsArray, this.tab.sprPos, new DialogInterface.OnClickListener()
+    {
+      @Override
+      public void onClick(DialogInterface paramDialogInterface, int paramInt)
+      {
+        tab.sprPos = paramInt;
+        tab.selectFeeItems(paramInt, feeTipsArray, tab.fee);
+        paramDialogInterface.dismiss();
+      }
+    }).show();
+  }
+}

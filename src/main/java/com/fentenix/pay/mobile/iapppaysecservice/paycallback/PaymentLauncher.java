@@ -1,0 +1,28 @@
+package com.fentenix.pay.mobile.iapppaysecservice.paycallback;
+
+import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
+import com.fentenix.pay.mobile.iapppaysecservice.service.RequestService;
+import com.fentenix.pay.mobile.protocol.request.PayQueryRequest;
+import com.fentenix.pay.mobile.protocol.request.PayRequest;
+import com.fentenix.pay.mobile.protocol.request.PaymentRequest;
+
+public final class PaymentLauncher {
+	public final void startPaying(PayActivity params, PayRequest request, PayCallback callback) {
+		RequestService service = RequestService.getInstance();
+		ResourceHelper.init(params.mActivity);
+		service.pay(params, request, new OrderResponseCallback(this, params.mActivity, ResourceHelper.getString("pay_shenzhoufu_paying", new Object[0]), callback, params));
+	}
+
+	public final void startHandling(PayActivity params, PaymentRequest payRequest, PayCallback callback) {
+		RequestService service = RequestService.getInstance();
+		ResourceHelper.init(params.mActivity);
+		service.handle(params, payRequest, new PayResponseCallback(this, params.mActivity, ResourceHelper.getString("pay_handling", new Object[0]), callback, params));
+	}
+
+	public final void startPayment(PayActivity params, PayQueryRequest payRequest, PayCallback callback) {
+		RequestService service = RequestService.getInstance();
+		ResourceHelper.init(params.mActivity);
+		service.query(params, payRequest, new OrderPayCallback(this, params.mActivity, ResourceHelper.getString("pay_paying", new Object[0]), callback, params));
+	}
+}

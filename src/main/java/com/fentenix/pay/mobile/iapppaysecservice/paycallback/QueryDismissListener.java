@@ -1,0 +1,26 @@
+package com.fentenix.pay.mobile.iapppaysecservice.paycallback;
+
+import android.view.View;
+
+import com.fentenix.pay.mobile.iapppaysecservice.ui.DialogButtonListener;
+import com.fentenix.pay.stats.EventTracker;
+
+final class QueryDismissListener extends DialogButtonListener {
+    final ChargeQueryCallback parent;
+
+    QueryDismissListener(ChargeQueryCallback chargequerycallback) {
+        parent = chargequerycallback;
+    }
+
+    @Override
+    public final void onDlgClick(View v) {
+        if (parent.chargeType == 4 || parent.chargeType == 5) {
+            EventTracker.getInstance(parent.charger.activity).track(1513);
+        } else if (parent.chargeType == 2 || parent.chargeType == 11) {
+            EventTracker.getInstance(parent.charger.activity).track(1607);
+        } else if (parent.chargeType == 8) {
+            EventTracker.getInstance(parent.charger.activity).track(1707);
+        }
+        parent.dismissPD();
+    }
+}

@@ -1,0 +1,28 @@
+package com.fentenix.pay.mobile.iapppaysecservice.paycallback;
+
+import android.view.View;
+
+import com.fentenix.pay.mobile.iapppaysecservice.ui.DialogButtonListener;
+import com.fentenix.pay.stats.EventTracker;
+
+final class QueryRestartListener extends DialogButtonListener {
+    final ChargeQueryCallback parent;
+
+    QueryRestartListener(ChargeQueryCallback chargequerycallback) {
+        parent = chargequerycallback;
+    }
+
+    @Override
+    public final void onDlgClick(View v) {
+        if (parent.chargeType == 4 || parent.chargeType == 5) {
+            EventTracker.getInstance(parent.charger.activity).track(1510);
+        } else if (parent.chargeType == 2 || parent.chargeType == 11) {
+            EventTracker.getInstance(parent.charger.activity).track(1604);
+        } else if (parent.chargeType == 8) {
+            EventTracker.getInstance(parent.charger.activity).track(1704);
+        }
+        ChargeQueryCallback chargequerycallback = parent;
+        chargequerycallback.charger.remainingTimes = parent.charger.maxTimes;
+        parent.charger.handler.sendEmptyMessage(1);
+    }
+}

@@ -1,0 +1,30 @@
+package com.fentenix.pay.mobile.iapppaysecservice.ui;
+
+import android.view.View;
+
+public abstract class DialogButtonListener implements View.OnClickListener {
+
+	private ContentDialog dialog;
+
+	public DialogButtonListener() {
+	}
+
+	public DialogButtonListener(ContentDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.dialog.dismiss();
+		onDlgClick(v);
+	}
+
+	/**
+	 * 事件处理, 点击之前Dialog已经消失
+	 */
+	public abstract void onDlgClick(View v);
+	
+	public void setDialog(ContentDialog dialog) {
+		this.dialog = dialog;
+	}
+}

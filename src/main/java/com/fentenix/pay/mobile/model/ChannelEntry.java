@@ -1,0 +1,9 @@
+package com.fentenix.pay.mobile.model;
+
+public final class ChannelEntry
+{
+  public String payChannelDesc;
+  public String payChannelId;
+  public String payChannelName;
+  public String payChannelType;
+}

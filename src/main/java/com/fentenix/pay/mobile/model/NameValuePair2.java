@@ -1,0 +1,16 @@
+package com.fentenix.pay.mobile.model;
+
+import java.io.Serializable;
+
+public final class NameValuePair2
+  implements Serializable
+{
+  public String paramName;
+  public String paramValue;
+
+  @Override
+  public final String toString()
+  {
+    return "ParamName:" + this.paramName + " ParamValue:" + this.paramValue;
+  }
+}

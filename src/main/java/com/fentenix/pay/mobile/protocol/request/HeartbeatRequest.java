@@ -1,0 +1,19 @@
+package com.fentenix.pay.mobile.protocol.request;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class HeartbeatRequest extends BaseRequest2
+{
+  public HeartbeatRequest()
+  {
+    this.commandId = 2;
+  }
+
+  @Override
+  public final JSONObject toJsonObject()
+  throws JSONException
+  {
+    return null;
+  }
+}

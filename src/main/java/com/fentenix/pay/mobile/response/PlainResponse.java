@@ -1,0 +1,7 @@
+package com.fentenix.pay.mobile.response;
+
+public final class PlainResponse extends BaseResponse2{
+	public PlainResponse(){
+        commandId = 32776;
+	}
+}
