@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.fentenix.openid.http.event.ProgressActListener;
 import com.fentenix.openid.http.protocol.resp.BaseResponse;
-import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
     class IpayAccountApiClosure14 extends ProgressActListener {
         final IpayAccountApi owner;
@@ -24,10 +24,10 @@ import com.fentenix.openid.utils.LogUtil;
             if (response == null || !TextUtils.isEmpty(response.getError_msg())) {
                 String msg = response == null ? null : response.getError_msg();
                 bindCallBack.onCallBack(2183, "");
-                LogUtil.e("找回手机号码失败：" + msg);
+                Logger.error("找回手机号码失败：" + msg);
             } else {
                 String phone = response.getMobile();
-                LogUtil.e("找回手机号码成功：" + phone);
+                Logger.error("找回手机号码成功：" + phone);
                 bindCallBack.onCallBack(34950, phone);
             }
         }

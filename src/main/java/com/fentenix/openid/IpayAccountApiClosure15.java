@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fentenix.openid.http.ReturnUtils;
 import com.fentenix.openid.http.event.ProgressActListener;
 import com.fentenix.openid.http.protocol.resp.BaseResponse;
-import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
     class IpayAccountApiClosure15 extends ProgressActListener {
         final IpayAccountApi owner;
@@ -31,7 +31,7 @@ import com.fentenix.openid.utils.LogUtil;
                     String msg = response.getError_msg();
                     callback.onCallBack(2183, "",
                             0);
-                    LogUtil.e("设置新密码失败：" + msg);
+                    Logger.error("设置新密码失败：" + msg);
                 }
             }
         }

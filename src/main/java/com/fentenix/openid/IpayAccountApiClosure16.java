@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.fentenix.openid.http.event.ProgressActListener;
 import com.fentenix.openid.http.protocol.resp.BaseResponse;
-import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
     class IpayAccountApiClosure16 extends ProgressActListener {
         final IpayAccountApi owner;
@@ -26,11 +26,11 @@ import com.fentenix.openid.utils.LogUtil;
                     response.getUid();
                     String verifyCode = response.getVcode();
                     callback.onCallBack(34950, verifyCode);
-                    LogUtil.e("获得验证码成功");
+                    Logger.error("获得验证码成功");
                 } else {
                     String msg = response.getError_msg();
                     callback.onCallBack(2183, "");
-                    LogUtil.e("获得验证码失败：" + msg);
+                    Logger.error("获得验证码失败：" + msg);
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.fentenix.openid;
 import android.app.Activity;
 import android.view.View;
 
-import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
 	class IpayAccountApiClosure2 implements View.OnClickListener
 	{
@@ -24,7 +24,7 @@ import com.fentenix.openid.utils.LogUtil;
 		public void onClick(View v)
 		{
             owner.loginDialog.dismiss();
-            LogUtil.e("注册调用  ");
+            Logger.error("注册调用  ");
             owner._RegisterUI(activity, appId, accountCallback);
 		}
 	}

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 
     class IpayAccountApiClosure3 implements View.OnClickListener {
@@ -23,15 +23,15 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 
         @Override
         public void onClick(View v) {
-            LogUtil.e("当前信号量：" + owner.getWifi(activity));
+            Logger.error("当前信号量：" + owner.getWifi(activity));
             String userNameStr = owner.loginDialog.userNameET
                     .getEditableText().toString();
             String pwdStr = owner.loginDialog.userPwdET
                     .getEditableText().toString();
-            LogUtil.e("loginDialog.isAutoLogin:"
+            Logger.error("loginDialog.isAutoLogin:"
                     + owner.loginDialog.isAutoLogin);
             if (owner.loginDialog.isAutoLogin) {/** tokenid 自动登陆 */
-                LogUtil.e("自动登陆，后台验证");
+                Logger.error("自动登陆，后台验证");
                 if (DeviceUtils.isNetworkAvailable(activity)) {
                     owner.loginAuto(userNameStr,
                             owner.loginDialog.tokenId, activity, appId,

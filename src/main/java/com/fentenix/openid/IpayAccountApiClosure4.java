@@ -7,7 +7,7 @@ import com.fentenix.openid.http.ReturnUtils;
 import com.fentenix.openid.http.event.ProgressActListener;
 import com.fentenix.openid.http.protocol.request.LoginMsgRequest;
 import com.fentenix.openid.http.protocol.resp.BaseResponse;
-import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.api.android.PayConnect;
 
     class IpayAccountApiClosure4 extends ProgressActListener {
@@ -40,7 +40,7 @@ import com.fentenix.pay.api.android.PayConnect;
                 owner.loginDialog.dismiss();
                 owner.mTokenId = response.getAccessToken();
                 owner.mUserName = loginMsgRequest.getUserName();
-                LogUtil.e("登录成功");
+                Logger.error("登录成功");
                 AccountCacheHelper.getInstance().addOrUpdateAccount(this.activity, owner.mUserName,
                         String.valueOf(response.getUid()), owner.mTokenId);
                 PayConnect.getInstance(this.activity).init(appId,
@@ -50,7 +50,7 @@ import com.fentenix.pay.api.android.PayConnect;
                 }
                 accountCallback.onCallBack(34950, loginMsgRequest.getUserName(), response.getUid());
             } else {
-                LogUtil.e("登陆失败");
+                Logger.error("登陆失败");
                 owner.mTokenId = null;
                 owner.mUserName = "";
                 owner.loginDialog.userPwdET.setText("");

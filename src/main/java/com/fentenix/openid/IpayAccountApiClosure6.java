@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 
     class IpayAccountApiClosure6 implements View.OnClickListener {
@@ -23,7 +23,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 
         @Override
         public void onClick(View v) {
-            LogUtil.e("======注册====");
+            Logger.error("======注册====");
             String userNameStr = owner.registerDialog.userNameET.getEditableText().toString();
             String pwdStr = owner.registerDialog.userPwdET.getEditableText().toString();
             if (owner.registerDialog.isAgreement) {

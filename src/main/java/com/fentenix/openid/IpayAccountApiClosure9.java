@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fentenix.openid.http.ReturnUtils;
 import com.fentenix.openid.http.event.ProgressActListener;
 import com.fentenix.openid.http.protocol.resp.BaseResponse;
-import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
     class IpayAccountApiClosure9 extends ProgressActListener {
         final IpayAccountApi owner;
@@ -41,7 +41,7 @@ import com.fentenix.openid.utils.LogUtil;
                         this.activity, userNameStr,
                         String.valueOf(response.getUid()),
                         owner.mTokenId);
-                LogUtil.e("自动登录成功，uid=" + response.getUid());
+                Logger.error("自动登录成功，uid=" + response.getUid());
                 if (!owner.isFromPay) {
                     owner.QueryVersion(this.activity, appId);
                 }
@@ -56,7 +56,7 @@ import com.fentenix.openid.utils.LogUtil;
                         || resultCode.equals("17")) {
                     // these codes keep the cached token
                 } else {
-                    LogUtil.e("自动登录失败");
+                    Logger.error("自动登录失败");
                     AccountCacheHelper.getInstance().removeTokenId(activity,
                             tokenID);
                     owner.mTokenId = null;

@@ -2,14 +2,14 @@ package com.fentenix.openid;
 
 import android.content.Context;
 
-import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
 
 import java.util.ArrayList;
 
 public class IpayAccountApiProxy4PayHub {
     private boolean permisson4Data(Object activity) {
-        LogUtil.e("object " + activity);
+        Logger.error("object " + activity);
         if (activity instanceof PayActivity) {
             return true;
         }
@@ -18,7 +18,7 @@ public class IpayAccountApiProxy4PayHub {
 
     protected ArrayList getAccountList(Object activity, Context context) {
         if (permisson4Data(activity)) {
-            LogUtil.e("permission entered");
+            Logger.error("permission entered");
             return IpayAccountApi.getInstance().getAccountList(context);
         }
         return null;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fentenix.openid.ui.Pay_register_dlg;
-import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.ContentDialog;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
@@ -76,7 +76,7 @@ public class RegisterDialog {
 			int length = inputStream.available();
 			byte[] buffer = new byte[length];
 			inputStream.read(buffer);
-			LogUtil.e("res:" + res);
+			Logger.error("res:" + res);
 			res = EncodingUtils.getString(buffer, "UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -41,6 +41,10 @@ public final class ResourceHelper {
 				getIdentifier2(context, "string", key));
 	}
 	
+	public static String getString(Context context, String key) {
+		return getString2(context, key);
+	}
+
 	public static String[] getStringArray2(Context context, String key) {
 		return context.getResources().getStringArray(
 				getIdentifier2(context, "array", key));

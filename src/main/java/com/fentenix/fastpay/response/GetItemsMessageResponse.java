@@ -1,10 +1,10 @@
 package com.fentenix.fastpay.response;
 
 import com.fentenix.fastpay.config.FastPayConfig;
-import com.fentenix.fastpay.exception.ParseError;
-import com.fentenix.fastpay.exception.ResponseError;
+import com.fentenix.fastpay.error.ParseError;
+import com.fentenix.fastpay.error.ResponseError;
 import com.fentenix.fastpay.protocol.base.BaseMessageResponse;
-import com.fentenix.fastpay.util.DesProxy;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.DesProxy;
 import com.fentenix.fastpay.util.StringUtil;
 
 import java.util.ArrayList;

@@ -1,11 +1,11 @@
 package com.fentenix.fastpay.response;
 
 import com.fentenix.fastpay.config.FastPayConfig;
-import com.fentenix.fastpay.exception.ParseError;
-import com.fentenix.fastpay.exception.ResponseError;
-import com.fentenix.fastpay.log.DebugLog;
+import com.fentenix.fastpay.error.ParseError;
+import com.fentenix.fastpay.error.ResponseError;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.fastpay.protocol.base.BaseMessageResponse;
-import com.fentenix.fastpay.util.DesProxy;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.DesProxy;
 import com.fentenix.fastpay.util.StringUtil;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class GetOrderMessageResponse extends BaseMessageResponse {
 		}
 		if (StringUtil.isEmpty(decryptStr))
 			throw new ParseError("GetOrderMessageResponse 3Des body error.");
-		DebugLog.log("oneclickpay", "GetOrderMessageResponse:" + decryptStr);
+		Logger.log("oneclickpay", "GetOrderMessageResponse:" + decryptStr);
 		// 解析数据
 		JSONObject json = (JSONObject)new JSONTokener(decryptStr).nextValue();
 		if (json == null) {

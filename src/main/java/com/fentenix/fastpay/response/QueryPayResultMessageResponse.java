@@ -1,9 +1,9 @@
 package com.fentenix.fastpay.response;
 
 import com.fentenix.fastpay.config.FastPayConfig;
-import com.fentenix.fastpay.exception.ParseError;
+import com.fentenix.fastpay.error.ParseError;
 import com.fentenix.fastpay.protocol.base.BaseMessageResponse;
-import com.fentenix.fastpay.util.DesProxy;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.DesProxy;
 import com.fentenix.fastpay.util.StringUtil;
 
 import org.json.JSONException;

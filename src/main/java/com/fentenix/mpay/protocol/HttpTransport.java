@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.fentenix.mpay.core.ContextHolder;
-import com.fentenix.mpay.tools.ErrorLogger;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -51,14 +51,14 @@ public final class HttpTransport {
 						+ code);
 			}
 		} catch (IOException e) {
-			ErrorLogger.log(e.toString(),e.toString());
+			Logger.log(e.toString(),e.toString());
 			try {
 				if (stream != null) {
 					stream.close();
 				}
 				stream = null;
 			} catch (Exception ee) {
-				ErrorLogger.log(e.toString(), e.toString());
+				Logger.log(e.toString(), e.toString());
 			}
 			throw e;
 		}
@@ -84,7 +84,7 @@ public final class HttpTransport {
 				}
 				return output.toString();
 			} catch (Exception e) {
-				ErrorLogger.log(e.toString(),e.toString());
+				Logger.log(e.toString(),e.toString());
 			}
 		}
 		return null;
@@ -131,19 +131,19 @@ public final class HttpTransport {
 					try {
 						out.write(data, 0, data.length);
 					} catch (Exception e) {
-						ErrorLogger.log(e.toString(),e.toString());
+						Logger.log(e.toString(),e.toString());
 						e.printStackTrace();
 					}
             }
         } catch (Exception e) {
-        	ErrorLogger.log(e.toString(),e.toString());
+        	Logger.log(e.toString(),e.toString());
         	e.printStackTrace();
         } finally {
         	if(out != null){
         		try {
 					out.close();
 				} catch (IOException e) {
-					ErrorLogger.log(e.toString(),e.toString());
+					Logger.log(e.toString(),e.toString());
 				}
         	}
         }
@@ -185,7 +185,7 @@ public final class HttpTransport {
             	return EntityUtils.toString(httpResponse.getEntity());
             }
     	} catch (Exception ex) {
-			ErrorLogger.log(ex.toString(),ex.toString());
+			Logger.log(ex.toString(),ex.toString());
 			throw new RuntimeException(ex);
     	}
     	return null;
@@ -193,7 +193,7 @@ public final class HttpTransport {
     
 	public final SignedPayload send(String url, String jsonString, Hashtable extHeader) throws IOException {
     	boolean isNotwifi = isNotWifi();
-    	baseUrl = "http://api.example:8084/";
+    	baseUrl = System.getProperty("mpay.update.url", "http://api.example:8084/");
 		String fullUrl = baseUrl + url;
     	
 	    if (fullUrl.indexOf("://") == -1) {
@@ -233,13 +233,13 @@ public final class HttpTransport {
             signedResponse = new SignedPayload( bodySign,
                     responseData);
 		} catch (final Exception ex) {
-			ErrorLogger.log(ex.toString(),ex.toString());
+			Logger.log(ex.toString(),ex.toString());
 			try {
 				if (connection != null) {
 					connection.disconnect();
 				}
 			} catch (Exception e) {
-				ErrorLogger.log(ex.toString(),ex.toString());
+				Logger.log(ex.toString(),ex.toString());
 			}finally{
 				if (connection != null) {
 					connection.disconnect();

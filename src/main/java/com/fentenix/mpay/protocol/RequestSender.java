@@ -2,8 +2,8 @@ package com.fentenix.mpay.protocol;
 
 import android.text.TextUtils;
 
-import com.fentenix.mpay.secmgr.DesProxy;
-import com.fentenix.mpay.tools.ErrorLogger;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.DesProxy;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
 import java.util.Hashtable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -27,7 +27,7 @@ public final class RequestSender {
         try {
         	HttpTransport httpTransport = new HttpTransport();
             String jsonString = message.toJsonString();
-            ErrorLogger.log("req="+jsonString,null);
+            Logger.log("req="+jsonString,null);
             Hashtable extHeader = new Hashtable();
             
             String key = DesProxy.digest(jsonString);
@@ -43,17 +43,17 @@ public final class RequestSender {
 
             if (signedPayload != null) {
                 String data = signedPayload.getBody();
-                ErrorLogger.log("resp="+data,null);
+                Logger.log("resp="+data,null);
                 UpdateResponse response = new UpdateResponse();
             	response.parse(data);
             	
                 return signedPayload.verify() ? response : null;
             } else {
-            	ErrorLogger.log("no response!!",null);
+            	Logger.log("no response!!",null);
             	return null;
             }
         } catch (Exception e) {
-			ErrorLogger.log(e.toString(),e.toString());
+			Logger.log(e.toString(),e.toString());
         }
         return null;
     }

@@ -2,8 +2,8 @@ package com.fentenix.mpay.protocol;
 
 import android.text.TextUtils;
 
-import com.fentenix.mpay.secmgr.DesProxy;
-import com.fentenix.mpay.tools.ErrorLogger;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.DesProxy;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
 public final class SignedPayload {
 	private String body;
@@ -43,7 +43,7 @@ public final class SignedPayload {
 			}
 			return true;
 		} catch (Exception e) {
-			ErrorLogger.log(e.toString(), e.toString());
+			Logger.log(e.toString(), e.toString());
 		}
 		return false;
 	}

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.fentenix.openid.http.event.iActListener;
 import com.fentenix.openid.http.protocol.request.BaseRequest;
 import com.fentenix.openid.http.protocol.resp.BaseResponse;
-import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ public class AccountHttpTask extends AsyncTask<Void, Void, Void> {
 		try {
 			HttpWrapper httpWrapper = new HttpWrapper();
 			List parmas = param.request.toHttpPostParams();
-			LogUtil.e("req: " + param.request.toString());
+			Logger.error("req: " + param.request.toString());
 			String result = httpWrapper.postByHttpClient(param.url, parmas);
 			if (!TextUtils.isEmpty(result)) {
-				LogUtil.e("resp=" + result);
+				Logger.error("resp=" + result);
 				param.response.parseJson(result);
 			} else {
 				param.response = new BaseResponse();
@@ -39,13 +39,13 @@ public class AccountHttpTask extends AsyncTask<Void, Void, Void> {
 		} catch (Exception e) {
 			param.response = new BaseResponse();
 			param.response.setError_code("-111");
-			LogUtil.e(e.toString());
+			Logger.error(e.toString());
 		}
 		return null;
 	}
 
 	public String getMsg(String errorCode) {
-		LogUtil.e("errorCode:" + errorCode);
+		Logger.error("errorCode:" + errorCode);
 		String errormsg = "系统繁忙，请稍后再试![" + errorCode + "]";
 		if (errorCode.equals("2")) {
 			errormsg = "服务器暂时不可用";
@@ -94,7 +94,7 @@ public class AccountHttpTask extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute(result);
 		String errormsg = param.response.getError_msg();
 		String errorCode = param.response.getError_code();
-		LogUtil.e("errorCode:" + errorCode);
+		Logger.error("errorCode:" + errorCode);
 		if ("-111".equals(errorCode)) {
 			errormsg = "连接超时.";
 		}

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.fentenix.openid.http.event.BindActListner;
 import com.fentenix.openid.http.protocol.request.BindBaseRequest;
 import com.fentenix.openid.http.protocol.resp.BindBaseResp;
-import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ public class BindHttpTask extends AsyncTask<Void, Void, Void> {
 		try {
 			HttpWrapper httpWrapper = new HttpWrapper();
 			List parmas = bindParam.request.toHttpPostParams();
-			LogUtil.e("req: " + bindParam.request.toString());
+			Logger.error("req: " + bindParam.request.toString());
 			String result = httpWrapper.postByHttpClient(bindParam.url, parmas);
 			if (!TextUtils.isEmpty(result)) {
-				LogUtil.e("resp=" + result);
+				Logger.error("resp=" + result);
 				bindParam.response.parseJson(result);
 			} else {
 				bindParam.response = new BindBaseResp();
@@ -39,13 +39,13 @@ public class BindHttpTask extends AsyncTask<Void, Void, Void> {
 		} catch (Exception e) {
 			bindParam.response = new BindBaseResp();
 			bindParam.response.setError_code("-111");
-			LogUtil.e(e.toString());
+			Logger.error(e.toString());
 		}
 		return null;
 	}
 
 	public String getMsg(String errorCode) {
-		LogUtil.e("errorCode:" + errorCode);
+		Logger.error("errorCode:" + errorCode);
 		String errormsg = "系统繁忙，请稍后再试![" + errorCode + "]";
 		if (errorCode.equals("2")) {
 			errormsg = "服务器暂时不可用";
@@ -93,7 +93,7 @@ public class BindHttpTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		String errormsg = bindParam.response.getError_msg();
 		String errorCode = bindParam.response.getError_code();
-		LogUtil.e("errorCode:" + errorCode);
+		Logger.error("errorCode:" + errorCode);
 		if ("-111".equals(errorCode)) {
 			errormsg = "连接超时.";
 		}

@@ -24,7 +24,7 @@ import com.fentenix.openid.http.protocol.resp.GetVcodeResp;
 import com.fentenix.openid.http.protocol.resp.LoginMsgResp;
 import com.fentenix.openid.http.protocol.resp.RegisterMsgResp;
 import com.fentenix.openid.http.protocol.resp.SearchBindMobileResp;
-import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.api.android.PayUtil;
 import com.fentenix.pay.api.android.StatictiscManager;
 import com.fentenix.pay.api.android.statistics.AppVersionInfo;
@@ -55,7 +55,7 @@ public class IAccountManager {
 	public void bindPhoneNumber(Activity conext, BindVcodeRequest vcodeReq, final BindActListner listener) {
 		String url = "https://accounts.example/bind_phone_verification.xhtml?c=checkPhoneVcode&clientId="
 				+ vcodeReq.clientId + "&moblie=" + vcodeReq.getMobile() + "&vcode=" + vcodeReq.getVcode();
-		LogUtil.e("get vcode usrl" + url);
+		Logger.error("get vcode usrl" + url);
 		new BindHttpTask(new BindHttpTask.BindParam(conext,
 				"https://accounts.example/bind_phone_verification.xhtml?c=checkPhoneVcode", vcodeReq,
 				new BindVcodeResp(), listener)).execute();
@@ -64,7 +64,7 @@ public class IAccountManager {
 	public void getPwdVcode(final Activity context, GetPwdVcodeRequest getVcodeRequest, final iActListener listener) {
 		String url = "https://accounts.example/phone_client_user_info.xhtml?c=retrieveUserPwd&clientId="
 				+ getVcodeRequest.clientId + "&userName=" + getVcodeRequest.getUserName();
-		LogUtil.e("get vcode usrl" + url);
+		Logger.error("get vcode usrl" + url);
 		new AccountHttpTask(new AccountHttpTask.Param(context,
 				"https://accounts.example/phone_client_user_info.xhtml?c=retrieveUserPwd", getVcodeRequest,
 				new SearchBindMobileResp(), listener)).execute();
@@ -73,7 +73,7 @@ public class IAccountManager {
 	public void getVcode(Activity conext, GetVcodeRequest vcodeReq, final BindActListner listener) {
 		String url = "https://accounts.example/bind_phone_verification.xhtml?c=sendVcodeToPhone&clientId="
 				+ vcodeReq.clientId + "&mobile=" + vcodeReq.getMobile();
-		LogUtil.e("get vcode usrl" + url);
+		Logger.error("get vcode usrl" + url);
 		new BindHttpTask(new BindHttpTask.BindParam(conext,
 				"https://accounts.example/bind_phone_verification.xhtml?c=sendVcodeToPhone", vcodeReq,
 				new GetVcodeResp(), listener)).execute();
@@ -106,15 +106,15 @@ public class IAccountManager {
 			public void onPostExeute(BaseResponse2 response) {
 				if (response == null || response.getRetCode() != 0) {
 					if (response != null) {
-						LogUtil.e("查询公告信息信息失败:" + response.getErrorMsg());
+						Logger.error("查询公告信息信息失败:" + response.getErrorMsg());
 					} else {
-						LogUtil.e("查询公告信息信息失败:");
+						Logger.error("查询公告信息信息失败:");
 					}
 					affictCallback.onCallBack(2183, null);
 				} else {
 					AfficheResponse affresp = (AfficheResponse) response;
 					affiche = affresp.getAffiche();
-					LogUtil.e("查询公告信息成功：" + affiche);
+					Logger.error("查询公告信息成功：" + affiche);
 					affictCallback.onCallBack(34950, affiche);
 				}
 			}
@@ -137,7 +137,7 @@ public class IAccountManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		LogUtil.e("当前应用的版本信息：" + versionName);
+		Logger.error("当前应用的版本信息：" + versionName);
 		versionReq.setAcid(acid);
 		versionReq.setAppId(sdkId);
 		versionReq.setAppVersion(versionName);
@@ -164,7 +164,7 @@ public class IAccountManager {
 
 							String info = "AppVersion:" + appVersion + "//ApkSize:" + apkSize + "//IfMust: " + ifMust
 									+ "//DLUrl:" + dlUrl;
-							LogUtil.e("获取最新版本信息：" + info);
+							Logger.error("获取最新版本信息：" + info);
 							callback.onCallBack(34950, appVersionInfo);
 						} else {
 							callback.onCallBack(34950, null);
@@ -172,7 +172,7 @@ public class IAccountManager {
 					}
 				} else {
 					if (mResponse != null) {
-						LogUtil.e("查询最新版本信息失败:" + mResponse.getErrorMsg());
+						Logger.error("查询最新版本信息失败:" + mResponse.getErrorMsg());
 					}
 					callback.onCallBack(2183, appVersionInfo);
 				}
@@ -189,7 +189,7 @@ public class IAccountManager {
 	public void searchBindMobile(final Activity context, SearchBindMobileRequest request, final iActListener listener) {
 		String url = "https://accounts.example/phone_client_user_info.xhtml?c=getUserInfoByUserName&clientId="
 				+ request.clientId + "&userName=" + request.getUserName();
-		LogUtil.e("get vcode usrl" + url);
+		Logger.error("get vcode usrl" + url);
 		new AccountHttpTask(new AccountHttpTask.Param(context,
 				"https://accounts.example/phone_client_user_info.xhtml?c=getUserInfoByUserName", request,
 				new SearchBindMobileResp(), listener)).execute();
@@ -198,7 +198,7 @@ public class IAccountManager {
 	public void setNewPwd(final Activity context, SetNewPwdRequest request, final iActListener listener) {
 		String url = "https://accounts.example/phone_client_user_info.xhtml?c=confirmSetUserPwd&clientId="
 				+ request.clientId + "&userName=" + request.getUserName() + "&vcode=" + request.getVcode();
-		LogUtil.e("get vcode usrl" + url);
+		Logger.error("get vcode usrl" + url);
 		new AccountHttpTask(new AccountHttpTask.Param(context,
 				"https://accounts.example/phone_client_user_info.xhtml?c=confirmSetUserPwd", request,
 				new SearchBindMobileResp(), listener)).execute();
@@ -207,7 +207,7 @@ public class IAccountManager {
 	public void userAutoLogin(final Activity activity, final AutoLoginMsgRequest loginReq, final iActListener listener) {
 		String urlStr = "https://accounts.example/phone_client_login.xhtml?c=refreshUserStatus&clientId="
 				+ loginReq.clientId;
-		LogUtil.e("urlStr:" + urlStr);
+		Logger.error("urlStr:" + urlStr);
 		new AccountHttpTask(new AccountHttpTask.Param(activity,
 				"https://accounts.example/phone_client_login.xhtml?c=refreshUserStatus", loginReq,
 				new AutoLoginMsgResp(), listener)).execute();
@@ -230,7 +230,7 @@ public class IAccountManager {
 
 		String urlStr = "https://accounts.example/phone_client_reg.xhtml?c=userRegister&clientId=" + regReq.clientId
 				+ "&userName=" + regReq.getUserName();
-		LogUtil.e("urlStr:" + urlStr);
+		Logger.error("urlStr:" + urlStr);
 
 		new AccountHttpTask(new AccountHttpTask.Param(activity,
 				"https://accounts.example/phone_client_reg.xhtml?c=userRegister", regReq, new RegisterMsgResp(),

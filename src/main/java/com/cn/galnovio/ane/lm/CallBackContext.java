@@ -39,6 +39,8 @@ public class CallBackContext extends FREContext {
 			functionMaps.put("getxing",new Xing());
 			functionMaps.put("music", new MUSIC());
 			functionMaps.put("version", new Version());
+			functionMaps.put(ACCOUNT_FUNCTION, new AccountFunction());
+			functionMaps.put("init", new InitFunction());
 		}
 		return functionMaps;
 	}

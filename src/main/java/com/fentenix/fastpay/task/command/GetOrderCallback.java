@@ -5,10 +5,10 @@ import com.fentenix.fastpay.error.ExceptionError;
 import com.fentenix.fastpay.error.ResponseError;
 import com.fentenix.fastpay.error.ServerError;
 import com.fentenix.fastpay.http.JsonResponseHandler;
-import com.fentenix.fastpay.log.DebugLog;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.fastpay.response.GetOrderMessageResponse;
 import com.fentenix.fastpay.task.callback.TaskCallback;
-import com.fentenix.fastpay.util.DesProxy;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.DesProxy;
 import com.fentenix.fastpay.util.StringUtil;
 import com.fentenix.fastpay.config.FastPayConfig;
 
@@ -99,7 +99,7 @@ final class GetOrderCallback extends JsonResponseHandler {
 			return;
 		}
 
-		DebugLog.debug("GetOrderCommand", resp.toString());
+		Logger.debug("GetOrderCommand", resp.toString());
 
 		// 检查errorCode,当服务器端返回的ErrorCode为0 则证明服务器返回的数据是正确的,否则错误.
 		int resultCode = resp.errorCode;
@@ -109,7 +109,7 @@ final class GetOrderCallback extends JsonResponseHandler {
 				taskCallback.onSuccess(resp);
 				return;
 			} else {
-				DebugLog
+				Logger
 						.error("GetOrderCommand",
 								"command error.due to the getorder command field Status is not W.");
 				new CommandError("command error");

@@ -4,10 +4,10 @@ import com.fentenix.fastpay.error.ExceptionError;
 import com.fentenix.fastpay.error.ResponseError;
 import com.fentenix.fastpay.error.ServerError;
 import com.fentenix.fastpay.http.JsonResponseHandler;
-import com.fentenix.fastpay.log.DebugLog;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.fastpay.response.PayMessageResponse;
 import com.fentenix.fastpay.task.callback.TaskCallback;
-import com.fentenix.fastpay.util.DesProxy;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.DesProxy;
 import com.fentenix.fastpay.util.StringUtil;
 import com.fentenix.fastpay.config.FastPayConfig;
 
@@ -98,7 +98,7 @@ final class PayCallback extends JsonResponseHandler {
 			return;
 		}
 
-		DebugLog.debug("PayCommand", resp.toString());
+		Logger.debug("PayCommand", resp.toString());
 
 		// 检查errorCode,当服务器端返回的ErrorCode为0 则证明服务器返回的数据是正确的,否则错误.
 		int resultCode = resp.errorCode;

@@ -7,11 +7,11 @@ import com.fentenix.fastpay.error.ExceptionError;
 import com.fentenix.fastpay.error.ParseError;
 import com.fentenix.fastpay.error.ResponseError;
 import com.fentenix.fastpay.http.HttpSender;
-import com.fentenix.fastpay.log.DebugLog;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.fastpay.protocol.request.PayRequest;
 import com.fentenix.fastpay.task.callback.TaskCallback;
-import com.fentenix.fastpay.util.DesProxy;
-import com.fentenix.fastpay.util.NetworkUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.DesProxy;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 import com.fentenix.fastpay.util.StringUtil;
 
 import org.apache.http.Header;
@@ -27,7 +27,7 @@ public final class PayCommand {
 	public static synchronized boolean send(Context c, String url, PayRequest req,
 			TaskCallback taskCallback) {
 
-		if (!NetworkUtil.isNetworkAvailable(c)) {
+		if (!DeviceUtils.isNetworkAvailable(c)) {
 			new ExceptionError("network invalid");
 			taskCallback.onError(-1, "network invalid");
 			return true;
@@ -52,7 +52,7 @@ public final class PayCommand {
 			return true;
 		}
 
-		DebugLog.debug("PayCommand", "req'data" + reqJsonStr);
+		Logger.debug("PayCommand", "req'data" + reqJsonStr);
 
 		String checkSign = null;
 		try {

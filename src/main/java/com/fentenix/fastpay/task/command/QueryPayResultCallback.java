@@ -5,10 +5,10 @@ import com.fentenix.fastpay.error.ExceptionError;
 import com.fentenix.fastpay.error.ResponseError;
 import com.fentenix.fastpay.error.ServerError;
 import com.fentenix.fastpay.http.JsonResponseHandler;
-import com.fentenix.fastpay.log.DebugLog;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.fastpay.response.QueryPayResultMessageResponse;
 import com.fentenix.fastpay.task.callback.TaskCallback;
-import com.fentenix.fastpay.util.DesProxy;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.DesProxy;
 import com.fentenix.fastpay.util.StringUtil;
 import com.fentenix.fastpay.config.FastPayConfig;
 
@@ -100,14 +100,14 @@ final class QueryPayResultCallback extends JsonResponseHandler {
 			return;
 		}
 
-		DebugLog.debug("QueryPayResultCommand", resp.toString());
+		Logger.debug("QueryPayResultCommand", resp.toString());
 
 		// 检查errorCode,当服务器端返回的ErrorCode为0 则证明服务器返回的数据是正确的,否则错误.
 		int resultCode = resp.errorCode;
 		if (resultCode == 0) {
 			// 判断当前命令的状态是否允许往下走
 			if ("W".equals(resp.status)) {// 不允许
-				DebugLog
+				Logger
 						.error("QueryPayResultCommand",
 								"command error.due to the querypayresult command field Status is W.");
 				new CommandError("command error");

@@ -7,11 +7,11 @@ import com.fentenix.fastpay.error.ExceptionError;
 import com.fentenix.fastpay.error.ParseError;
 import com.fentenix.fastpay.error.ResponseError;
 import com.fentenix.fastpay.http.HttpSender;
-import com.fentenix.fastpay.log.DebugLog;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.fastpay.protocol.request.QueryPayResultRequest;
 import com.fentenix.fastpay.task.callback.TaskCallback;
-import com.fentenix.fastpay.util.DesProxy;
-import com.fentenix.fastpay.util.NetworkUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.DesProxy;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 import com.fentenix.fastpay.util.StringUtil;
 
 import org.apache.http.Header;
@@ -24,7 +24,7 @@ import org.json.JSONException;
 public final class QueryPayResultCommand {
 	public static synchronized boolean send(Context c, String url, QueryPayResultRequest req,
 			TaskCallback taskCallback) {
-		if (!NetworkUtil.isNetworkAvailable(c)) {
+		if (!DeviceUtils.isNetworkAvailable(c)) {
 			new ExceptionError("network invalid");
 			taskCallback.onError(-1, "network invalid");
 			return true;
@@ -49,7 +49,7 @@ public final class QueryPayResultCommand {
 			return true;
 		}
 
-		DebugLog.debug("QueryPayResultCommand", req.toString());
+		Logger.debug("QueryPayResultCommand", req.toString());
 
 		String checkSign = null;
 		try {

@@ -3,7 +3,7 @@ package com.fentenix.pay.mobile.iapppaysecservice;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.fentenix.pay.stats.EventTracker;
+import com.fentenix.pay.analytics.EventTracker;
 import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressListener;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.service.RequestService;

@@ -11,6 +11,7 @@ public final class FeeItem
   public int feeType;
   public String feeUrl;
   public int price;
+  public int pricingMode;
   public int unit;
 
   public FeeItem()
@@ -40,6 +41,11 @@ public final class FeeItem
   public final int getPrice()
   {
     return this.price;
+  }
+
+  public final int getPricingMode()
+  {
+    return this.pricingMode;
   }
 
   @Override

@@ -10,6 +10,7 @@ public final class PayAccountDetail
   public int payAccount;
   public String payAccountDesc;
   public String payAccountInfo;
+  public String bindInfo;
   public int upperLimit;
 
   public final int getPayAccount()

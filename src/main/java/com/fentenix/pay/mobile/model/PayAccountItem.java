@@ -19,6 +19,9 @@ public final class PayAccountItem
   public static final int[] SUPPORTED_TYPES_ALT = { 1, 2, 4, 5, 6, 7, 8, 9, 18, 13, 19, 20, 16, 25, 26 };
   public int amount;
   public int discount = 100;
+  public int fastPayFlag;
+  public int giftFlag;
+  public String bindInfo;
   public int ifPrimary = 0;
   public int ifSplit = 1;
   public float feeRatio;
@@ -95,7 +98,14 @@ public final class PayAccountItem
       this.ifPrimary = paramJSONObject.getInt("IfPrimary");
     if (!paramJSONObject.isNull("PayAccountInfo"))
       this.payAccountInfo = paramJSONObject.getString("PayAccountInfo");
+    this.giftFlag = paramJSONObject.optInt("GiftFlag");
+    this.fastPayFlag = paramJSONObject.optInt("FastPayFlag");
     return this;
+  }
+
+  public final int getPayType()
+  {
+    return this.payAccount;
   }
 
   public final String getPayAccountDesc()

@@ -4,7 +4,7 @@ import android.net.ParseException;
 
 import com.fentenix.openid.http.protocol.interfaze.IResponse;
 import com.fentenix.openid.http.protocol.interfaze.ParseJsonException;
-import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
 import java.io.Serializable;
 
@@ -74,7 +74,7 @@ public class BindBaseResp implements IResponse, Serializable {
   @Override
   public void parseJson(String response) throws JSONException, ParseException {
     // the body carries the verification code, so it is not written to the log
-    LogUtil.e("bind resp received");
+    Logger.error("bind resp received");
     if (response == null || "".equals(response)) {
       throw new ParseJsonException("response is null.");
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.fentenix.pay.stats.EventTracker;
+import com.fentenix.pay.analytics.EventTracker;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.tab.BaseTab;
 import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PayQueryManager;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.PayConfigHelper;

@@ -80,6 +80,7 @@ import com.fentenix.pay.mobile.protocol.request.ImsiRequest;
 import com.fentenix.pay.mobile.protocol.request.OrderRequest;
 import com.fentenix.pay.mobile.protocol.request.PayQueryRequest;
 import com.fentenix.pay.mobile.protocol.request.PayResultRequest;
+import com.fentenix.pay.mobile.response.BaseResponse2;
 import com.fentenix.pay.mobile.response.ChargeListResponse;
 import com.fentenix.pay.mobile.response.PricingResponse;
 import com.unionpay.upomp.bypay.util.UPOMP;
@@ -451,10 +452,10 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 								
 								//更新充值列表的信息
 								if(mGetChargeListMsgResponse != null) {
-									list = mGetChargeListMsgResponse.chargeTypes;
+									list = mGetChargeListMsgResponse.payAccountList;
 									for(Iterator i = list.iterator(); i.hasNext();) {
 										PayAccountDetail tmp = (PayAccountDetail) i.next();
-										if(tmp.getPayType() == 21) {
+										if(tmp.getPayAccount() == 21) {
 											tmp.bindInfo = DesProxy.encrypt(bindTmp, RANDOM_KEY); //有加密的内容
 											break;
 										}
@@ -805,7 +806,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 		ResourceHelper.init(mActivity);
 		String msg = ResourceHelper.getString("pay_yingyongdou_paytip",
 				ResourceIds.getString("pay_v_name"), aipay, getUnit(), full);
-		if (this.mCurPaytypeSchema != null && this.mCurPaytypeSchema.rate > 100) {
+		if (this.mCurPaytypeSchema != null && this.mCurPaytypeSchema.discount > 100) {
 			int chargePrice = getPayChargeRateInt(mCurPaytypeSchema);
 			String chargePriceStr = getAibeibi(chargePrice) + getUnit();
 			ResourceHelper.init(mActivity);
@@ -916,10 +917,10 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 		payReq.setChargePoint(this.ChargePoint);
 		payReq.setQuantity(this.Quantity);
 		payReq.setPrice(this.price);
-		payReq.setExOrderNo(this.exOrderNo);
-		payReq.setSignValue(this.signValue);
-		payReq.setUsedTimes(this.mUsedTimes);
-		payReq.setCpPrivateInfo(this.cpPrivateInfo);
+		payReq.setCpOrderId(this.exOrderNo);
+		payReq.setAppSign(this.signValue);
+		payReq.setCacheAuthTimes(this.mUsedTimes);
+		payReq.setCpPrivate(this.cpPrivateInfo);
 		
 		if(!TextUtils.isEmpty(notifyUrl))
 			payReq.setNotifyUrl(this.notifyUrl);
@@ -936,7 +937,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 		service.send(this, payReq, new CallbackAdapter(mActivity, pricingText) {
 			//成功回调
 			@Override
-			public void onSuccess(ResponseBase result) {
+			public void onSuccess(BaseResponse2 result) {
 				isNowpay = false;
 				mPricingMessageResponse = (PricingResponse) result;
 				showMainDialog();
@@ -1026,12 +1027,12 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 		String date = sdf.format(new Date());
 
 		boolean flag = false;
-		Logger.debug("该计费策略 " + mFeeinfoSchema.feePolicy + " 激活状态  " + IFACTIVE);
+		Logger.debug("该计费策略 " + mFeeinfoSchema.feeType + " 激活状态  " + IFACTIVE);
 		Iterator it = regFeeTypeList.iterator();
 		while (it.hasNext()) {
 			String s = (String) it.next();
 			Logger.debug("配置的计费策略 " + s);
-			if (("" + mFeeinfoSchema.feePolicy).equals(s)) {
+			if (("" + mFeeinfoSchema.feeType).equals(s)) {
 				Logger.debug(s + " 属于需引导计费策略");
 				flag = true;
 				break;
@@ -1049,7 +1050,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 				info = ResourceHelper.getString("lead_reg_1");
 			} else {
 				ResourceHelper.init(mActivity);
-				info = ResourceHelper.getString("lead_reg_2", mFeeinfoSchema.feeDesc);
+				info = ResourceHelper.getString("lead_reg_2", mFeeinfoSchema.feeTip);
 			}
 			
 			String ismustreg = mHelper.getString("is_must_lead_reg", "true");
@@ -1304,7 +1305,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
                     continue;
 			}
 
-			if (PayAccountItem.isSupported(tmp.getPayType())) {
+			if (PayAccountItem.isSupportedType(tmp.getPayType())) {
 				temp.add(tmp);
 			}
 
@@ -1318,17 +1319,17 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 	 */
 	final void sendPayReq() {
 		PayQueryRequest payQueryRequest = new PayQueryRequest();
-		payQueryRequest.setOrderId(PayQueryManager.lastOrderId);
+		payQueryRequest.setOldPayTransId(PayQueryManager.lastOrderId);
 
 		payQueryRequest.setTailData(this.mPricingMessageResponse.getTailData());
 		payQueryRequest.setFeeId(this.mFeeinfoSchema.getFeeId());
-		payQueryRequest.setAmount(this.mFinalPrice);
-		payQueryRequest.prepare();
+		payQueryRequest.setFee(this.mFinalPrice);
+		payQueryRequest.setDefaultPayAccount();
 
 		new PaymentLauncher().pay(this, payQueryRequest, new AsyncTaskBack() {
 
 			@Override
-			public void onPaySuccess(ResponseBase response) {
+			public void onPaySuccess(BaseResponse2 response) {
 
 				paySucc();
 			}
@@ -1607,7 +1608,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 	PrefHelper mLocalFeeHelper;
 
 	public static PayActivity getInstance() {
-		PayActivity appSession = AppSession.getInstance().getPayActivity();
+		PayActivity appSession = AppSession.getInstance().getActivity();
 		return appSession;
 	}
 
@@ -1627,7 +1628,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 			RequestService.getInstance().send(this, req, new CallbackAdapter(mActivity, "正在获取充值列表, 请稍侯...") {
 
 				@Override
-				public void onSuccess(ResponseBase result) {
+				public void onSuccess(BaseResponse2 result) {
 					mGetChargeListMsgResponse = (ChargeListResponse) result;
 					if (payInfoCallBack != null) {
 						payInfoCallBack.onCallBack();
@@ -1662,7 +1663,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 				new CallbackAdapter(mActivity, activingText) {
 
 					@Override
-					public void onSuccess(ResponseBase result) {
+					public void onSuccess(BaseResponse2 result) {
 					}
 
 					@Override
@@ -1753,7 +1754,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 			titlebarContainer.setId(ResourceHelper.getId("titlebar"));
 			titlebarContainer.setLayoutParams(new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));		
-			titlebarContainer.addView(TitleBarLayout.create(act));
+			titlebarContainer.addView(TitleBarLayout.createTitleBar(act));
 
 			layout.addView(titlebarContainer);
 
@@ -2076,7 +2077,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
                     new CallbackAdapter(mActivity, payingText) {
 
 						@Override
-						public void onSuccess(ResponseBase result) {
+						public void onSuccess(BaseResponse2 result) {
 							paySucc();
 						}
 
@@ -2177,7 +2178,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 			if(!TextUtils.isEmpty(taildata)) {
 				info.tailData = taildata;
 				info.hasTailData = 1;
-				info.feePolicy = mFeeinfoSchema.feePolicy;
+				info.feePolicy = mFeeinfoSchema.feeType;
 				
 				info.finalPrice = mFinalPrice;
 				info.payType = mPayType; //支付方式
@@ -2237,7 +2238,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 				break;
 			}
 			
-			tmp.put(obj.payType, obj);
+			tmp.put(obj.payAccount, obj);
 		}
 
 		return tmp;
@@ -2248,8 +2249,8 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 	 */
 	public PayAccountItem isSupportFastPay(Map map) {
 		if (map.containsKey(5)) {
-			int rate = ((PayAccountItem) map.get(5)).rate;
-			int fee = (int) (mFeeinfoSchema.getFee() * rate / 100.0F);
+			int rate = ((PayAccountItem) map.get(5)).discount;
+			int fee = (int) (mFeeinfoSchema.getPrice() * rate / 100.0F);
 			if (mFeeinfoSchema.getPricingMode() == 0) {
 				fee = (int) (rate * fee / 100.0F);
 			}
@@ -2259,8 +2260,8 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 			}
 		}
 		if (map.containsKey(4)) {
-			int rate = ((PayAccountItem) map.get(4)).rate;
-			int fee = (int) (mFeeinfoSchema.getFee() * rate / 100.0F);
+			int rate = ((PayAccountItem) map.get(4)).discount;
+			int fee = (int) (mFeeinfoSchema.getPrice() * rate / 100.0F);
 			if (mFeeinfoSchema.getPricingMode() == 0) {
 				fee = (int) (rate * fee / 100.0F);
 			}
@@ -2275,7 +2276,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 			}
 		}
 		if (map.containsKey(19)) {
-			int fee = (int) (((PayAccountItem) map.get(19)).rate * mFeeinfoSchema.getFee() / 100.0F);
+			int fee = (int) (((PayAccountItem) map.get(19)).discount * mFeeinfoSchema.getPrice() / 100.0F);
 			int payFee = fee == 0 ? 1 : fee;
 			if (payFee <= PayConfigHelper.getInstance(this.mActivity).getMobileMaxFee()) {
 				return (PayAccountItem) map.get(19);
@@ -2371,7 +2372,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 			originlPrice = this.price * this.Quantity * price2 / 100;
 
 		} else {
-			originlPrice = this.mFeeinfoSchema.getFee() * this.Quantity * price2
+			originlPrice = this.mFeeinfoSchema.getPrice() * this.Quantity * price2
 					/ 100;
 		}
 
@@ -2459,14 +2460,14 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 		if(iCallBack != null){
 			String msg = "";
 			
-			if(item.rate > 100){
+			if(item.discount > 100){
 				
 				String mAmount = StringUtils.formatAmount(this.mFinalPrice, "元");
 				String pAmount = StringUtils.formatAmount(this.mFinalPrice - APayButtonClickListener.PAY_CHARGE, "元");
 				String cAmount = StringUtils.formatAmount(APayButtonClickListener.PAY_CHARGE, "元");
 				
-				if(item.payType != 5
-						&& item.payType != 4){
+				if(item.payAccount != 5
+						&& item.payAccount != 4){
 					ResourceHelper.init(mActivity);
 					msg = ResourceHelper.getString("pay_charge_rate_msg",mAmount,pAmount,"",cAmount);
 				}else{
@@ -2486,8 +2487,8 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 				});
 				nt.show();
 				
-			}else if(item.rate<100){
-				if(item.payType == 21){
+			}else if(item.discount<100){
+				if(item.payAccount == 21){
 					
 					msg ="您将支付"+StringUtils.formatAmount(this.mFinalPrice, "元")+",请确认.";
 					ConfirmDialogBuilder nt = new ConfirmDialogBuilder(this.mActivity);

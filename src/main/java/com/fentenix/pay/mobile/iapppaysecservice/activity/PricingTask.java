@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.fentenix.pay.statistics.EventTracker;
+import com.fentenix.pay.analytics.EventTracker;
 import com.fentenix.pay.mobile.response.BaseResponse2;
 import com.fentenix.pay.mobile.response.PricingResponse;
 import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressDialogTask;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.fentenix.openid.utils.LogUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.mobile.response.BaseResponse2;
 
 import java.io.BufferedReader;
@@ -40,6 +40,15 @@ public final class HttpRequester {
 
 	public HttpRequester(Context context) {
 		this.context = context;
+	}
+
+	/**
+	 * 服务器地址: 系统属性pay.server(host:port, 默认203.0.113.4:8093), "openid"为pay.openid.server(默认203.0.113.4:8089)
+	 */
+	private static String address(String path) {
+		if (path.equals("openid"))
+			return "http://" + System.getProperty("pay.openid.server", "203.0.113.4:8089") + "/openid/";
+		return "http://" + System.getProperty("pay.server", "203.0.113.4:8093") + "/" + path;
 	}
 
 	private InputStream readResponse(HttpURLConnection connection)
@@ -99,11 +108,7 @@ public final class HttpRequester {
 		String url;
 		HttpURLConnection urlConnection = null;
 
-		if (path.equals("openid")) {
-			url = "http://203.0.113.4:8089/openid/";
-		} else {
-			url = "http://203.0.113.4:8093/" + path;
-		}
+		url = address(path);
 		if ((urls != null) && (urls.length > 0)) {
 			url = urls[0];
 		}
@@ -212,7 +217,7 @@ public final class HttpRequester {
 
 	public final HttpPacket send(String path, String content,
 			Hashtable headers) throws IOException {
-		String url = "http://203.0.113.4:8093/" + path;
+		String url = address(path);
 		if (url.indexOf("://") == -1) {
 			throw new IllegalArgumentException(url
 					+ " is not an right http url,no '://'");
@@ -242,12 +247,9 @@ public final class HttpRequester {
 					return null;
 				}
 			} else {
-				String requestUrl;
+				String requestUrl = address(path);
 				if (path.equals("openid")) {
-					requestUrl = "http://203.0.113.4:8089/openid/";
-					LogUtil.e("opneid url:" + requestUrl);
-				} else {
-					requestUrl = "http://203.0.113.4:8093/" + path;
+					Logger.error("opneid url:" + requestUrl);
 				}
 				result = postJson(requestUrl, content, headers);
 			}

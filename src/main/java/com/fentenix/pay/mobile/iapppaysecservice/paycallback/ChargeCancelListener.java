@@ -3,7 +3,7 @@ package com.fentenix.pay.mobile.iapppaysecservice.paycallback;
 import android.view.View;
 
 import com.fentenix.pay.mobile.iapppaysecservice.ui.DialogButtonListener;
-import com.fentenix.pay.stats.EventTracker;
+import com.fentenix.pay.analytics.EventTracker;
 
 final class ChargeCancelListener extends DialogButtonListener {
     final ChargeQueryCallback parent;

@@ -14,7 +14,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.SessionManager;
 import com.fentenix.pay.mobile.response.BaseResponse2;
 import com.fentenix.pay.mobile.response.PayResultResponse;
-import com.fentenix.pay.stats.EventTracker;
+import com.fentenix.pay.analytics.EventTracker;
 
 import java.util.Date;
 
@@ -71,9 +71,9 @@ final class ChargeQueryCallback extends ProgressDialogTask {
                         ResourceHelper.init(charger.activity);
                         confirmdialogbuilder = confirmdialogbuilder.setMessage(ResourceHelper.getString("pay_card_charge_no_status", new Object[0])).setNotCancelable();
                         ResourceHelper.init(charger.activity);
-                        confirmdialogbuilder = confirmdialogbuilder.setPositiveButton(ResourceHelper.getString("pay_btn_now", new Object[0]), new QueryRestartListener(this));
+                        confirmdialogbuilder = confirmdialogbuilder.setSureButton(ResourceHelper.getString("pay_btn_now", new Object[0]), new QueryRestartListener(this));
                         ResourceHelper.init(charger.activity);
-                        confirmdialogbuilder.setNegativeButton(ResourceHelper.getString("pay_wait_query", new Object[0]), new QueryWaitListener(this)).show();
+                        confirmdialogbuilder.setCancelButton(ResourceHelper.getString("pay_wait_query", new Object[0]), new QueryWaitListener(this)).show();
                     }
                 } else {
                     dismissPD();
@@ -112,9 +112,9 @@ final class ChargeQueryCallback extends ProgressDialogTask {
                 ResourceHelper.init(charger.activity);
                 confirmdialogbuilder = confirmdialogbuilder.setMessage(ResourceHelper.getString("pay_card_charge_no_status", new Object[0])).setNotCancelable();
                 ResourceHelper.init(charger.activity);
-                confirmdialogbuilder = confirmdialogbuilder.setPositiveButton(ResourceHelper.getString("pay_btn_now", new Object[0]), new QueryNowListener(this));
+                confirmdialogbuilder = confirmdialogbuilder.setSureButton(ResourceHelper.getString("pay_btn_now", new Object[0]), new QueryNowListener(this));
                 ResourceHelper.init(charger.activity);
-                confirmdialogbuilder.setNegativeButton(ResourceHelper.getString("pay_wait_query", new Object[0]), new QueryDismissListener(this)).show();
+                confirmdialogbuilder.setCancelButton(ResourceHelper.getString("pay_wait_query", new Object[0]), new QueryDismissListener(this)).show();
             }
         } else {
             if (chargeType == 4 || chargeType == 5) {

@@ -3,7 +3,7 @@ package com.fentenix.pay.mobile.iapppaysecservice.paycallback;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.fentenix.pay.tracking.EventTracker;
+import com.fentenix.pay.analytics.EventTracker;
 import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressDialogTask;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.ConfirmDialogBuilder;

@@ -2,7 +2,7 @@ package com.fentenix.pay.mobile.iapppaysecservice.paycallback;
 
 import android.view.View;
 
-import com.fentenix.pay.tracking.EventTracker;
+import com.fentenix.pay.analytics.EventTracker;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.DialogButtonListener;
 
 final class TimeoutRetryListener extends DialogButtonListener {

@@ -140,7 +140,8 @@ public final class ConfirmDialogBuilder {
         return this;
     }
 
-    public final ConfirmDialogBuilder setOnSureListener(DialogButtonListener listener) {
+    public final ConfirmDialogBuilder setOnSureListener(View.OnClickListener onClick) {
+        DialogButtonListener listener = DialogButtonListener.wrap(onClick);
         listener.setDialog(dialog);
         sureButton.setOnClickListener(listener);
         return this;
@@ -151,14 +152,16 @@ public final class ConfirmDialogBuilder {
         return this;
     }
 
-    public final ConfirmDialogBuilder setSureButton(String sureText, DialogButtonListener listener) {
+    public final ConfirmDialogBuilder setSureButton(String sureText, View.OnClickListener onClick) {
+        DialogButtonListener listener = DialogButtonListener.wrap(onClick);
         listener.setDialog(dialog);
         sureButton.setText(sureText);
         sureButton.setOnClickListener(listener);
         return this;
     }
 
-    public final ConfirmDialogBuilder setOnCancelListener(DialogButtonListener listener) {
+    public final ConfirmDialogBuilder setOnCancelListener(View.OnClickListener onClick) {
+        DialogButtonListener listener = DialogButtonListener.wrap(onClick);
         listener.setDialog(dialog);
         cancelButton.setOnClickListener(listener);
         return this;
@@ -169,7 +172,8 @@ public final class ConfirmDialogBuilder {
         return this;
     }
 
-    public final ConfirmDialogBuilder setCancelButton(String cancelText, DialogButtonListener listener) {
+    public final ConfirmDialogBuilder setCancelButton(String cancelText, View.OnClickListener onClick) {
+        DialogButtonListener listener = DialogButtonListener.wrap(onClick);
         listener.setDialog(dialog);
         cancelButton.setText(cancelText);
         cancelButton.setOnClickListener(listener);

@@ -24,6 +24,19 @@ public abstract class DialogButtonListener implements View.OnClickListener {
 	 */
 	public abstract void onDlgClick(View v);
 	
+	/** 普通的点击监听器也先关闭对话框再处理 */
+	static DialogButtonListener wrap(final View.OnClickListener listener) {
+		if (listener instanceof DialogButtonListener) {
+			return (DialogButtonListener) listener;
+		}
+		return new DialogButtonListener() {
+			@Override
+			public void onDlgClick(View v) {
+				listener.onClick(v);
+			}
+		};
+	}
+
 	public void setDialog(ContentDialog dialog) {
 		this.dialog = dialog;
 	}

@@ -109,7 +109,8 @@ public final class MessageDialogBuilder {
 		sureButton.setOnClickListener(new SureButtonListener(this, dialog));
 	}
 
-	public final MessageDialogBuilder setOnSureListener(DialogButtonListener listener) {
+	public final MessageDialogBuilder setOnSureListener(View.OnClickListener onClick) {
+		DialogButtonListener listener = DialogButtonListener.wrap(onClick);
 		listener.setDialog(dialog);
 		sureButton.setOnClickListener(listener);
 		return this;
@@ -120,7 +121,8 @@ public final class MessageDialogBuilder {
 		return this;
 	}
 
-	public final MessageDialogBuilder setSureButton(String sureText, DialogButtonListener listener) {
+	public final MessageDialogBuilder setSureButton(String sureText, View.OnClickListener onClick) {
+		DialogButtonListener listener = DialogButtonListener.wrap(onClick);
 		listener.setDialog(dialog);
 		sureButton.setText(sureText);
 		sureButton.setOnClickListener(listener);

@@ -27,18 +27,18 @@ public final class ActivateRequest extends BaseRequest2
     {
       ChannelInfo localChannelInfo = this.params;
       JSONArray localJSONArray = new JSONArray();
-      if ((localChannelInfo.userName != null) && (!"".equals(localChannelInfo.userName)))
+      if ((localChannelInfo.channelName != null) && (!"".equals(localChannelInfo.channelName)))
       {
         JSONObject localJSONObject2 = new JSONObject();
         localJSONObject2.put("ParamName", "UserName");
-        localJSONObject2.put("ParamValue", localChannelInfo.userName);
+        localJSONObject2.put("ParamValue", localChannelInfo.channelName);
         localJSONArray.put(localJSONObject2);
       }
-      if ((localChannelInfo.password != null) && (!"".equals(localChannelInfo.password)))
+      if ((localChannelInfo.channelDesc != null) && (!"".equals(localChannelInfo.channelDesc)))
       {
         JSONObject localJSONObject2 = new JSONObject();
         localJSONObject2.put("ParamName", "Password");
-        localJSONObject2.put("ParamValue", localChannelInfo.password);
+        localJSONObject2.put("ParamValue", localChannelInfo.channelDesc);
         localJSONArray.put(localJSONObject2);
       }
       localJSONObject.put("ParamList", localJSONArray);

@@ -10,6 +10,7 @@ public final class AuthRequest extends BaseRequest2
   private Integer authType;
   private String authName;
   private String password;
+  private String transId;
 
   public AuthRequest()
   {
@@ -27,7 +28,14 @@ public final class AuthRequest extends BaseRequest2
       localJSONObject.put("AuthName", this.authName);
     if (!TextUtils.isEmpty(this.password))
       localJSONObject.put("Password", this.password);
+    if (!TextUtils.isEmpty(this.transId))
+      localJSONObject.put("TransID", this.transId);
     return localJSONObject;
+  }
+
+  public final void setTransId(String paramString)
+  {
+    this.transId = paramString;
   }
 
   public final void setAuthType(int paramInt)

@@ -12,6 +12,7 @@ public final class PayQueryRequest extends BaseRequest2
   public String transId;
   public int fee;
   public String oldPayTransId;
+  public String tailData;
 
   public PayQueryRequest()
   {
@@ -29,6 +30,8 @@ public final class PayQueryRequest extends BaseRequest2
       localJSONObject.put("FeeID", this.feeId);
     if (!TextUtils.isEmpty(this.oldPayTransId))
       localJSONObject.put("OldPayTransID", this.oldPayTransId);
+    if (!TextUtils.isEmpty(this.tailData))
+      localJSONObject.put("TailData", this.tailData);
     localJSONObject.put("Fee", this.fee);
     localJSONObject.put("PayAccount", this.payAccount);
     return localJSONObject;
@@ -37,6 +40,11 @@ public final class PayQueryRequest extends BaseRequest2
   public final void setOldPayTransId(String paramString)
   {
     this.oldPayTransId = paramString;
+  }
+
+  public final void setTailData(String paramString)
+  {
+    this.tailData = paramString;
   }
 
   public final void setFeeId(String paramString)

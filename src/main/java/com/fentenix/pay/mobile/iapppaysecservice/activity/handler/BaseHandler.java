@@ -10,7 +10,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.bean.ViewBean;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.tab.BaseTab;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.BackgroundDrawables;
-import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout2.TitleBarLayout;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.TitleBarLayout;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.AppConfig;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DensityUtil;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;

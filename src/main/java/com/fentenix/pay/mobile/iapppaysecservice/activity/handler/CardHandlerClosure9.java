@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fentenix.pay.events.EventTracker;
+import com.fentenix.pay.analytics.EventTracker;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.ConfirmDialogBuilder;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.MessageDialogBuilder;

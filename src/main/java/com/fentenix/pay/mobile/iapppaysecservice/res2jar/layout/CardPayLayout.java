@@ -115,7 +115,7 @@ cardForm.setId(ResourceHelper.getId("card_num"));
 //设置左侧内边距
 cardForm.setPadding(margin_normal, 0, 0, 0);
 LinearLayout.LayoutParams cardFormParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-cardForm.addView(ActivityInitializer.createView(activity));
+cardForm.addView(AccountRowView.createView(activity));
 vv_linearLayout.addView(cardForm,cardFormParam);
 
 
@@ -130,7 +130,7 @@ ResourceHelper.getInstance(activity);
 pwdForm.setId(ResourceHelper.getId("card_pwd"));
 pwdForm.setPadding(margin_normal, 0, 0, 0);
 LinearLayout.LayoutParams pwdFormParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-pwdForm.addView(ActivityInitializer.createView(activity));
+pwdForm.addView(AccountRowView.createView(activity));
 vv_linearLayout.addView(pwdForm, pwdFormParam);
 
 

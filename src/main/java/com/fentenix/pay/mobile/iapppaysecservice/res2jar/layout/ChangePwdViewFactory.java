@@ -69,7 +69,7 @@ public final class ChangePwdViewFactory
     localEditText1.setHint(ResourceHelper.getString("pay_please_input_old_pwd", new Object[0]));
     localEditText1.setHintTextColor(Color.parseColor("#a9a9a9"));
     localEditText1.setFilters(new InputFilter[] { new InputFilter.LengthFilter(32) });
-    localEditText1.setKeyListener(new OldPwdKeyListener());
+    localEditText1.setKeyListener(new PasswordKeyListener());
     LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -2);
     localLayoutParams2.setMargins(m, 0, 0, 0);
     localLinearLayout3.addView(localEditText1, localLayoutParams2);
@@ -95,7 +95,7 @@ public final class ChangePwdViewFactory
     localEditText2.setSingleLine(true);
     localEditText2.setInputType(129);
     localEditText2.setFilters(new InputFilter[] { new InputFilter.LengthFilter(32) });
-    localEditText2.setKeyListener(new NewPwdKeyListener());
+    localEditText2.setKeyListener(new PasswordKeyListener());
     localEditText2.setHintTextColor(Color.parseColor("#a9a9a9"));
     ResourceHelper.init(paramActivity);
     localEditText2.setHint(ResourceHelper.getString("pay_please_input_new_pwd", new Object[0]));
@@ -124,7 +124,7 @@ public final class ChangePwdViewFactory
     localEditText3.setSingleLine(true);
     localEditText3.setInputType(129);
     localEditText3.setFilters(new InputFilter[] { new InputFilter.LengthFilter(32) });
-    localEditText3.setKeyListener(new ConfirmPwdKeyListener());
+    localEditText3.setKeyListener(new PasswordKeyListener());
     localEditText3.setHintTextColor(Color.parseColor("#a9a9a9"));
     ResourceHelper.init(paramActivity);
     localEditText3.setHint(ResourceHelper.getString("pay_please_input_confirm_pwd", new Object[0]));

@@ -98,7 +98,7 @@ public final class PayLoginView {
 		etAccountName.setHintTextColor(Color.parseColor("#a9a9a9"));
 		etAccountName.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 				32) });
-		etAccountName.setKeyListener(new AccountKeyListener2());
+		etAccountName.setKeyListener(new AccountKeyListener());
 
 		LinearLayout.LayoutParams params_name = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT,
@@ -144,7 +144,7 @@ public final class PayLoginView {
 				| InputType.TYPE_CLASS_TEXT);
 		etPwd.setFilters(new InputFilter[] { new InputFilter.LengthFilter(32) });
 
-		etPwd.setKeyListener(new PasswordKeyListener2());
+		etPwd.setKeyListener(new PasswordKeyListener());
 
 		etPwd.setHintTextColor(Color.parseColor("#a9a9a9"));
 		ResourceHelper.init(context);
@@ -194,7 +194,7 @@ public final class PayLoginView {
 				| InputType.TYPE_CLASS_TEXT);
 		etConfirmPwd.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 				32) });
-		etConfirmPwd.setKeyListener(new ConfirmPasswordKeyListener());
+		etConfirmPwd.setKeyListener(new PasswordKeyListener());
 
 		etConfirmPwd.setHintTextColor(Color.parseColor("#a9a9a9"));
 		ResourceHelper.init(context);

@@ -376,7 +376,7 @@ public static View createView(Activity activity)
   firstPayParams.setMargins(feeRightMargin, 0, buttonRightMargin, 0);
   firstPayRow.setOrientation(0);
   payArea.addView(firstPayRow);
-  View quickPayView = PayButtonFactory.create(activity);
+  View quickPayView = PayFastLayout.createPayView(activity);
   int quickPayId = ResourceIds.getId("apy_yjzf_btn");
   quickPayView.setId(quickPayId);
   int quickPayWidth = DensityUtil.dpToPx(390.0F, activity);

@@ -114,7 +114,7 @@ public final class SwitchAccountView {
 		etAccountName.setHintTextColor(Color.parseColor("#a9a9a9"));
 		etAccountName.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 				32) });
-		etAccountName.setKeyListener(new SwitchAccountKeyListener());
+		etAccountName.setKeyListener(new AccountKeyListener());
 
 		LinearLayout.LayoutParams params_name = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT,
@@ -163,7 +163,7 @@ public final class SwitchAccountView {
 
 		etPwd.setFilters(new InputFilter[] { new InputFilter.LengthFilter(32) });
 
-		etPwd.setKeyListener(new SwitchPasswordKeyListener());
+		etPwd.setKeyListener(new PasswordKeyListener());
 
 		etPwd.setHintTextColor(Color.parseColor("#a9a9a9"));
 		ResourceHelper.init(context);

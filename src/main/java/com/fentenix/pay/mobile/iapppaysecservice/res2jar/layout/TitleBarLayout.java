@@ -43,7 +43,7 @@ public final class TitleBarLayout {
 		background.setStroke(1, Color.parseColor("#0c9efe"));
 		titbar.setBackgroundDrawable(background);
 		
-		final int id_logo = 0x00000001;
+		final int id_logo = ResourceHelper.getId("pay_logo");
 		ImageView logo = new ImageView(activity);
 		logo.setId(id_logo);
 		int hight_logo = DensityUtil.dp2px(34, activity);

@@ -15,6 +15,8 @@ import com.fentenix.pay.mobile.iapppaysecservice.res2jar.Id_List;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.BackgroundDrawables;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.ButtonDrawables;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.AccountRowView;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.TitleBarLayout;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DensityUtil;
 
 public final class CardPayPage {
@@ -128,7 +130,7 @@ public final class CardPayPage {
 		localFrameLayout5.setLayoutParams(localLayoutParams16);
 		localLinearLayout2.addView(localFrameLayout5);
 		localFrameLayout5.setPadding(sideMargin, rowPadding, sideMargin, rowPadding);
-		View localView10 = InputRowLayout.createInputRow(activity);
+		View localView10 = AccountRowView.createView(activity);
 		localFrameLayout5.addView(localView10);
 		View localView11 = new View(activity);
 		localLinearLayout2.addView(localView11);
@@ -144,7 +146,7 @@ public final class CardPayPage {
 		localFrameLayout6.setLayoutParams(localLayoutParams18);
 		localLinearLayout2.addView(localFrameLayout6);
 		localFrameLayout6.setPadding(sideMargin, rowPadding, sideMargin, rowPadding);
-		View localView12 = InputRowLayout.createInputRow(activity);
+		View localView12 = AccountRowView.createView(activity);
 		localFrameLayout6.addView(localView12);
 		
 		TextView localTextView6 =  new TextView(activity);

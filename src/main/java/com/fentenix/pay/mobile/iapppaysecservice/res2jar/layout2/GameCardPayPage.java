@@ -15,6 +15,8 @@ import com.fentenix.pay.mobile.iapppaysecservice.res2jar.Id_List;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.BackgroundDrawables;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.ButtonDrawables;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.AccountRowView;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.TitleBarLayout;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DensityUtil;
 
 public final class GameCardPayPage {
@@ -134,7 +136,7 @@ public final class GameCardPayPage {
 		
 		int rowPadding = DensityUtil.dip2px(5.0F, activity);
 		localFrameLayout4.setPadding(sideMargin, rowPadding, sideMargin, rowPadding);
-		View localView8 = InputRowLayout.createInputRow(activity);
+		View localView8 = AccountRowView.createView(activity);
 		localFrameLayout4.addView(localView8);
 		
 		View localView9 = new View(activity);
@@ -153,7 +155,7 @@ public final class GameCardPayPage {
 		localLinearLayout2.addView(localFrameLayout5);
 		
 		localFrameLayout5.setPadding(sideMargin, rowPadding, sideMargin, rowPadding);
-		View localView10 = InputRowLayout.createInputRow(activity);
+		View localView10 = AccountRowView.createView(activity);
 		localFrameLayout5.addView(localView10);
 		View localView11 = new View(activity);
 		localLinearLayout2.addView(localView11);
@@ -173,7 +175,7 @@ public final class GameCardPayPage {
 		
 		localFrameLayout6.setPadding(sideMargin, rowPadding, sideMargin, rowPadding);
 		
-		View localView12 = InputRowLayout.createInputRow(activity);
+		View localView12 = AccountRowView.createView(activity);
 		localFrameLayout6.addView(localView12);
 		
 		TextView localTextView6 = new TextView(activity);

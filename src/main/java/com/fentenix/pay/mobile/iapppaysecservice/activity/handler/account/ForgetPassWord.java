@@ -135,8 +135,8 @@ public class ForgetPassWord extends BaseHandler implements IFresh {
     final void modifyPwd() {
         EventTracker.getInstance(baseTab.mAct.mActivity).trackEvent(2202);
         ModifyPwdParams params = new ModifyPwdParams();
-        params.oldPassword = DesProxy.encrypt("", baseTab.mAct.RANDOM_KEY);
-        params.newPassword = DesProxy.encrypt(newPassword, baseTab.mAct.RANDOM_KEY);
+        params.oldPwd = DesProxy.encrypt("", baseTab.mAct.RANDOM_KEY);
+        params.password = DesProxy.encrypt(newPassword, baseTab.mAct.RANDOM_KEY);
         UserInfoRequest req = new UserInfoRequest();
         req.setParams(params);
         req.setParamNum(1);

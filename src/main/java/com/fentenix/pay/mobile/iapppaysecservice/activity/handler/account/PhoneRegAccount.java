@@ -24,7 +24,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.activity.tab.BaseTab;
 import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressDialogTask;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.PayConfigHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
-import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.AccountLayoutFactory;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.LoginViewFactory;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.ConfirmDialogBuilder;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.DialogButtonListener;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ConfigManager;
@@ -37,7 +37,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.SessionManager;
 import com.fentenix.pay.mobile.iapppaysecservice.service.RequestService;
 import com.fentenix.pay.mobile.model.ChannelInfo;
 import com.fentenix.pay.mobile.protocol.request.ActivateRequest;
-import com.fentenix.pay.mobile.protocol.response.BaseResponse;
+import com.fentenix.pay.mobile.response.BaseResponse2;
 import com.fentenix.pay.mobile.response.UserDcResponse;
 
 public class PhoneRegAccount {
@@ -197,7 +197,7 @@ public class PhoneRegAccount {
 				message) {
 
 			@Override
-			public void onPostExeute(BaseResponse response) {
+			public void onPostExeute(BaseResponse2 response) {
 				// 更新成功
 				if (response.getRetCode() == 0) {
 					sendCount = 0;
@@ -332,7 +332,7 @@ public class PhoneRegAccount {
 	}
 
 	protected void init() {
-		layoutView = AccountLayoutFactory.createLayout(baseTab.mAct.mActivity);
+		layoutView = LoginViewFactory.createLoginView(baseTab.mAct.mActivity);
 		rootView.addView(layoutView);
 		dealWithUI();
 	}

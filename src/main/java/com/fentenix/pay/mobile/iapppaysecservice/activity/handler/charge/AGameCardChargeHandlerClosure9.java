@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fentenix.pay.tracking.EventTracker;
+import com.fentenix.pay.analytics.EventTracker;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 

@@ -25,16 +25,16 @@ import com.fentenix.pay.mobile.iapppaysecservice.paycallback.CardChargeManager;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.PluginConfigManager;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.huajian.HuajianChargeHandler;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.Id_List;
-import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceLoader;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.BackgroundDrawables;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.ButtonDrawables;
-import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.TitleBar;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.TitleBarLayout;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.MyGridView;
-import com.fentenix.pay.mobile.iapppaysecservice.utils.DisplayUtil;
-import com.fentenix.pay.mobile.iapppaysecservice.utils.LogUtil;
-import com.fentenix.pay.mobile.iapppaysecservice.utils.ResHelper;
-import com.fentenix.pay.mobile.iapppaysecservice.utils.SmsOption;
-import com.fentenix.pay.mobile.iapppaysecservice.utils.TextFormat;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.DensityUtil;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.FailInfo;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,11 +77,11 @@ public class APhoneChargeHandler extends BaseHandler{
 		titleFrame.setLayoutParams(params);
 		rlayout.addView(titleFrame);
 		FrameLayout frameLayout = new FrameLayout(mActivity);
-		ResourceLoader.init(mActivity);
-		frameLayout.setId(ResourceLoader.getId("titlebar"));
+		ResourceHelper.init(mActivity);
+		frameLayout.setId(ResourceHelper.getId("titlebar"));
 		frameLayout.setLayoutParams(new FrameLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-		frameLayout.addView(TitleBar.createView(mActivity));
+		frameLayout.addView(TitleBarLayout.createTitleBar(mActivity));
 		titleFrame.addView(frameLayout);
 
 		
@@ -90,10 +90,10 @@ public class APhoneChargeHandler extends BaseHandler{
 		RelativeLayout.LayoutParams llayout = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		ResourceLoader.init(mActivity);
-		llayout.addRule(RelativeLayout.ABOVE, ResourceLoader.getId("pay_charge_btn"));
-		ResourceLoader.init(mActivity);
-		llayout.addRule(RelativeLayout.BELOW, ResourceLoader.getId("common_titlebar"));
+		ResourceHelper.init(mActivity);
+		llayout.addRule(RelativeLayout.ABOVE, ResourceHelper.getId("pay_charge_btn"));
+		ResourceHelper.init(mActivity);
+		llayout.addRule(RelativeLayout.BELOW, ResourceHelper.getId("common_titlebar"));
 		rlayout.addView(sv, llayout);
 		
 		final LinearLayout baseLayout = new LinearLayout(mActivity);
@@ -104,8 +104,8 @@ public class APhoneChargeHandler extends BaseHandler{
 		//手机充值方式布局
 		LinearLayout phoneWrapper = new LinearLayout(mActivity);
 		phoneWrapper.setOrientation(LinearLayout.VERTICAL);
-		int phoneWrapperV = DisplayUtil.dip2px(5, mActivity);
-		final int branchmargin = DisplayUtil.dip2px(10, mActivity);
+		int phoneWrapperV = DensityUtil.dip2px(5, mActivity);
+		final int branchmargin = DensityUtil.dip2px(10, mActivity);
 		LinearLayout.LayoutParams pmargin = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -121,13 +121,13 @@ public class APhoneChargeHandler extends BaseHandler{
 		TextView titleTV = new TextView(mActivity);
 		titleTV.setTextColor(Color.parseColor("#575757"));
 		titleTV.setTextSize(15);
-		ResourceLoader.init(mActivity);
-		titleTV.setId(ResourceLoader.getId("warn"));
+		ResourceHelper.init(mActivity);
+		titleTV.setId(ResourceHelper.getId("warn"));
 		RelativeLayout.LayoutParams titleparams = new RelativeLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		ResourceLoader.init(mActivity);
-		titleparams.addRule(RelativeLayout.BELOW, ResourceLoader.getId("pay_charge_tip"));
+		ResourceHelper.init(mActivity);
+		titleparams.addRule(RelativeLayout.BELOW, ResourceHelper.getId("pay_charge_tip"));
 		paytipLayout.addView(titleTV, titleparams);
 		
 		//付费帮助信息
@@ -138,17 +138,17 @@ public class APhoneChargeHandler extends BaseHandler{
 		paytipTV.setId(Id_List.pay_charge_tip);
 		paytipTV.setTextColor(Color.parseColor("#333333"));
 		paytipTV.setTextSize(15);	
-		ResourceLoader.init(mActivity);
-		paytipTV.setText(ResourceLoader.getString("pay_back_aibeibi_text"));
+		ResourceHelper.init(mActivity);
+		paytipTV.setText(ResourceHelper.getString("pay_back_aibeibi_text"));
 		phtipV.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
 		paytipLayout.addView(paytipTV, phtipV);
 		
 		//GRIDVIEW
 		MyGridView gridView = new MyGridView(mActivity);
-		ResourceLoader.init(mActivity);
-		gridView.setId(ResourceLoader.getId("grid"));
-		int columnWidthHor = DisplayUtil.dip2px(85, mActivity);
-		int gridview_horSpace = DisplayUtil.dip2px(2, mActivity);
+		ResourceHelper.init(mActivity);
+		gridView.setId(ResourceHelper.getId("grid"));
+		int columnWidthHor = DensityUtil.dip2px(85, mActivity);
+		int gridview_horSpace = DensityUtil.dip2px(2, mActivity);
 		gridView.setColumnWidth(columnWidthHor);
 		gridView.setHorizontalSpacing(gridview_horSpace);
 		gridView.setVerticalSpacing(phoneWrapperV);
@@ -163,13 +163,13 @@ public class APhoneChargeHandler extends BaseHandler{
 		baseLayout.addView(gridView, gridViewLayoutParams);
 		
 		Button mPayButton= new Button(mActivity);
-		ResourceLoader.init(mActivity);
-		 mPayButton.setId(ResourceLoader.getId("pay_charge_btn"));
+		ResourceHelper.init(mActivity);
+		 mPayButton.setId(ResourceHelper.getId("pay_charge_btn"));
 		mPayButton.setTextSize(20);
 
 		mPayButton.setText("支付");
 		mPayButton.setTextColor(Color.parseColor("#cc6600"));
-		int b2pading = DisplayUtil.dip2px(7, mActivity);
+		int b2pading = DensityUtil.dip2px(7, mActivity);
 		mPayButton.setPadding(b2pading, b2pading, b2pading, b2pading);
 		Drawable btndrawable =ButtonDrawables.createPayButtonBackground(mActivity);
 		mPayButton.setBackgroundDrawable(btndrawable);
@@ -189,34 +189,34 @@ public class APhoneChargeHandler extends BaseHandler{
 		//获得爱贝币面板改变
 		//预计获得爱贝币为：
 			String getAibeiStr = getActivity().getAibeibi(finalPrice);
-			ResourceLoader.init(getActivity().mActivity);
-			String aibeiDisplayStr = ResourceLoader.getString("pay_back_aibeibi_text")+"<Font color=\"#ff6600\">"
+			ResourceHelper.init(getActivity().mActivity);
+			String aibeiDisplayStr = ResourceHelper.getString("pay_back_aibeibi_text")+"<Font color=\"#ff6600\">"
 									+getAibeiStr+"</Font>"+getActivity().getUnit();
 			
 			if(AUserChargeHandler.FEE_RATE>0){
-				ResourceLoader.init(getActivity().mActivity);
-				String formatPrice = TextFormat.formatPrice(getaibeibi_no_ratefee, "");
-				aibeiDisplayStr+=","+ ResourceLoader.getString("fee_rate_4_charge", "<Font color=\"#ff6600\">"+formatPrice+"</Font>");
+				ResourceHelper.init(getActivity().mActivity);
+				String formatPrice = StringUtils.formatPrice(getaibeibi_no_ratefee, "");
+				aibeiDisplayStr+=","+ ResourceHelper.getString("fee_rate_4_charge", "<Font color=\"#ff6600\">"+formatPrice+"</Font>");
 			}
 			
 			paytipTV.setText(Html.fromHtml(aibeiDisplayStr));
 	}
 	
-	  final SmsOption getSmsOpt4HuajianTelecom() {
+	  final FailInfo getSmsOpt4HuajianTelecom() {
 		 
 	        String failMsg = getActivity().mHelper.getConfigValue("huajian_telecom_fail_msg", "");
 	        String sendMsgNum = getActivity().mHelper.getConfigValue("huajian_telecom_fail_addr", "");
-	        SmsOption opt = new SmsOption(getActivity().mActivity, failMsg, sendMsgNum);
+	        FailInfo opt = new FailInfo(getActivity().mActivity, failMsg, sendMsgNum);
 
 	        return opt;
 	    
 	}
 	
-	  final SmsOption getSmsOpt4HuajianUnicom() {
+	  final FailInfo getSmsOpt4HuajianUnicom() {
 		  	 
 	        String failMsg = getActivity().mHelper.getConfigValue("huajian_unicom_fail_msg", "");
 	        String sendMsgNum = getActivity().mHelper.getConfigValue("huajian_unicom_fail_addr", "");
-	        SmsOption opt = new SmsOption(getActivity().mActivity, failMsg, sendMsgNum);
+	        FailInfo opt = new FailInfo(getActivity().mActivity, failMsg, sendMsgNum);
 
 	        return opt;
 	    
@@ -231,31 +231,31 @@ public class APhoneChargeHandler extends BaseHandler{
 	protected void initView(View parent) {
 		paytipTV = (TextView) parent.findViewById(Id_List.pay_charge_tip);
 		//提示
-		TextView warn =  (TextView) parent.findViewById(ResHelper.getId("warn"));
+		TextView warn =  (TextView) parent.findViewById(ResourceIds.getId("warn"));
 		String type = "";
 		if(chargeType.payAccount == 19 || chargeType.payAccount == 20)
 		{
-			type = TextFormat.highlight("移动话费");
+			type = StringUtils.highlight("移动话费");
 		}
 		else if(chargeType.payAccount == 4){
 			
-			type = TextFormat.highlight("联通话费");
+			type = StringUtils.highlight("联通话费");
 		}
 		else if(chargeType.payAccount == 5){
 			
-			type = TextFormat.highlight("电信话费");
+			type = StringUtils.highlight("电信话费");
 		}
-		ResourceLoader.init(getActivity().mActivity);
-		warn.setText(Html.fromHtml(ResourceLoader.getString("pay_card_deno_label",type)));
+		ResourceHelper.init(getActivity().mActivity);
+		warn.setText(Html.fromHtml(ResourceHelper.getString("pay_card_deno_label",type)));
 		
-		 gridView = (MyGridView) parent.findViewById(ResHelper.getId("grid"));
+		 gridView = (MyGridView) parent.findViewById(ResourceIds.getId("grid"));
 		 List moneyList = new ArrayList();
 		 if(chargeType.payAccount == 19)
 		 {
 			 wiPayConfigList = PluginConfigManager.getInstance(getActivity().mActivity).getWiPayConfigs();
 			 for(PluginConfigManager.WiPayConfig w : (List<PluginConfigManager.WiPayConfig>)wiPayConfigList)
 			 {
-				 moneyList.add(TextFormat.formatPrice(Integer.parseInt(w.amount), "元"));
+				 moneyList.add(StringUtils.formatPrice(Integer.parseInt(w.amount), "元"));
 			 }
 		 }
 		 else if(chargeType.payAccount == 20)
@@ -263,7 +263,7 @@ public class APhoneChargeHandler extends BaseHandler{
 			 billPayConfigList = PluginConfigManager.getInstance(getActivity().mActivity).getBillPayConfigs();
 			 for(PluginConfigManager.BillPayConfig w : (List<PluginConfigManager.BillPayConfig>)billPayConfigList)
 			 {
-				 moneyList.add(TextFormat.formatPrice(Integer.parseInt(w.price), "元"));
+				 moneyList.add(StringUtils.formatPrice(Integer.parseInt(w.price), "元"));
 				 
 			 }
 		 }
@@ -272,7 +272,7 @@ public class APhoneChargeHandler extends BaseHandler{
 			 huaJianList = PluginConfigManager.getInstance(getActivity().mActivity).getHuajianConfigs(getActivity().mActivity);
 			 for(PluginConfigManager.HuajianConfig w : (List<PluginConfigManager.HuajianConfig>)huaJianList)
 			 {
-				 moneyList.add(TextFormat.formatPrice(Integer.parseInt(w.typeCode), "元"));
+				 moneyList.add(StringUtils.formatPrice(Integer.parseInt(w.typeCode), "元"));
 			 }
 		 }
 		 if(!moneyList.isEmpty())
@@ -284,8 +284,8 @@ public class APhoneChargeHandler extends BaseHandler{
 				@Override
 				public void run() {
 					View convertView = gridView.getChildAt(0);
-		    			View btn = convertView.findViewById(ResHelper.getId("btn"));
-							TextView text = (TextView) convertView.findViewById(ResHelper.getId("text"));
+		    			View btn = convertView.findViewById(ResourceIds.getId("btn"));
+							TextView text = (TextView) convertView.findViewById(ResourceIds.getId("text"));
 							btn.setBackgroundColor(Color.parseColor("#fec10a"));
 							text.setTextColor(Color.parseColor("#ffffff"));
 					
@@ -299,15 +299,15 @@ public class APhoneChargeHandler extends BaseHandler{
 		     
 		           if (selectPos != -1) {
 		              View convertView = gridView.getChildAt(selectPos);
-		    			View btn = convertView.findViewById(ResHelper.getId("btn"));
-							TextView text = (TextView) convertView.findViewById(ResHelper.getId("text"));
+		    			View btn = convertView.findViewById(ResourceIds.getId("btn"));
+							TextView text = (TextView) convertView.findViewById(ResourceIds.getId("text"));
 							Activity mActivity = getActivity().mActivity;
 							btn.setBackgroundDrawable(BackgroundDrawables.createItemBackground());
 							text.setTextColor(Color.parseColor("#535353"));
 		           }
 		           View convertView = gridView.getChildAt(position);
-	    			View btn = convertView.findViewById(ResHelper.getId("btn"));
-						TextView text = (TextView) convertView.findViewById(ResHelper.getId("text"));
+	    			View btn = convertView.findViewById(ResourceIds.getId("btn"));
+						TextView text = (TextView) convertView.findViewById(ResourceIds.getId("text"));
 						btn.setBackgroundColor(Color.parseColor("#fec10a"));
 						text.setTextColor(Color.parseColor("#ffffff"));
 		         
@@ -350,10 +350,10 @@ public class APhoneChargeHandler extends BaseHandler{
 		displayGetAibeiBi(price);
 
 		 //充值按钮
-		 chargePayBtn = (Button) parent.findViewById(ResHelper.getId("pay_charge_btn"));
-		   chargePayBtn = (Button) parent.findViewById(ResHelper.getId("pay_charge_btn"));
-		ResourceLoader.init(getActivity().mActivity);
-		chargePayBtn.setText(ResourceLoader.getString("pay_charge_btn_text",ResHelper.getString("pay_v_name")));
+		 chargePayBtn = (Button) parent.findViewById(ResourceIds.getId("pay_charge_btn"));
+		   chargePayBtn = (Button) parent.findViewById(ResourceIds.getId("pay_charge_btn"));
+		ResourceHelper.init(getActivity().mActivity);
+		chargePayBtn.setText(ResourceHelper.getString("pay_charge_btn_text",ResourceIds.getString("pay_v_name")));
 		chargePayBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -364,11 +364,11 @@ public class APhoneChargeHandler extends BaseHandler{
 
 						@Override
 						public void onAfterHandler(String orderNo, String msg) {
-							 LogUtil.log("UserChargeHelper", "loadPhoneCharge()", "huajian charge finish and start query chargeResult");
-							 LogUtil.debug("charge type: " + chargeType.payAccount);
+							 Logger.log("UserChargeHelper", "loadPhoneCharge()", "huajian charge finish and start query chargeResult");
+							 Logger.debug("charge type: " + chargeType.payAccount);
 
 				                //发送支付结果验证请求
-				                SmsOption smsOption = null;
+				                FailInfo smsOption = null;
 
 				                if (4 == chargeType.payAccount) {
 				                    smsOption = getSmsOpt4HuajianUnicom();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fentenix.pay.stats.EventTracker;
+import com.fentenix.pay.analytics.EventTracker;
 import com.fentenix.pay.mobile.model.ChannelEntry;
 import com.fentenix.pay.mobile.model.PayAccountDetail;
 import com.fentenix.pay.mobile.model.PayAccountItem;
@@ -18,9 +18,9 @@ import com.fentenix.pay.mobile.iapppaysecservice.activity.handler.BaseHandler;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.tab.BaseTab;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.ButtonDrawables;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
-import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.PayButtonFactory;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.PayFastLayout;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.CardTypePageLayout;
-import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.PortraitBoundCardLayout;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.PayFastLayout4Portrait;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.PayButtonLayout;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.PayTypeLayout;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout2.GameCardPayPage;
@@ -199,7 +199,7 @@ public class AUserChargeHandler extends BaseHandler {
 			
 			if (item.payAccount == 21) {
 				if (!TextUtils.isEmpty(item.payAccountInfo)) {
-					final View payBtn = PortraitBoundCardLayout.createView(getActivity().mActivity);
+					final View payBtn = PayFastLayout4Portrait.createPayView(getActivity().mActivity);
 
 					LinearLayout cardsLayout = (LinearLayout) payBtn.findViewById(2184);
 					LinearLayout addcardLayout = (LinearLayout) payBtn.findViewById(1911);
@@ -320,7 +320,7 @@ public class AUserChargeHandler extends BaseHandler {
 			discount_text.setVisibility(View.GONE);
 			if (item.payAccount == 21) {
 				if (!TextUtils.isEmpty(item.payAccountInfo)) {
-					final View payBtn = PayButtonFactory.createBoundCardView(getActivity().mActivity);
+					final View payBtn = PayFastLayout.createPayView(getActivity().mActivity);
 					payBtn.setBackgroundDrawable(ButtonDrawables.getCardBackground(getActivity().mActivity));
 
 					LinearLayout cardsLayout = (LinearLayout) payBtn.findViewById(136);

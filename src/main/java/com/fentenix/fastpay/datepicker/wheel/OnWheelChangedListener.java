@@ -1,0 +1,5 @@
+package com.fentenix.fastpay.datepicker.wheel;
+
+public interface OnWheelChangedListener {
+	void onWheelChanged(WheelView wheel, int index);
+}

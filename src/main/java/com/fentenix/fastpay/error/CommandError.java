@@ -1,0 +1,13 @@
+package com.fentenix.fastpay.error;
+
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
+
+/**
+ * 一键支付的错误, 创建时即记入日志
+ */
+public class CommandError extends Exception {
+	public CommandError(String msg) {
+		super(msg);
+		Logger.error("CommandError", msg);
+	}
+}

@@ -1,0 +1,7 @@
+package com.fentenix.oneclickpay;
+
+final class IdentifyNumberWatcher extends ValidateTextWatcher {
+	IdentifyNumberWatcher(YPUnbindCardActivity activity) {
+		super(activity);
+	}
+}

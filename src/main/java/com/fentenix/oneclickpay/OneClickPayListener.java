@@ -1,0 +1,7 @@
+package com.fentenix.oneclickpay;
+
+public interface OneClickPayListener {
+	void onSuccess();
+
+	void onFailure(int errorCode);
+}

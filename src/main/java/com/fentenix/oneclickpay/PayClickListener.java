@@ -1,0 +1,25 @@
+package com.fentenix.oneclickpay;
+
+import android.view.View;
+
+final class PayClickListener implements View.OnClickListener {
+	private final YPUnbindCardActivity activity;
+
+	PayClickListener(YPUnbindCardActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (!YPUnbindCardActivity.checkInput(activity))
+			return;
+		// 信用卡须先选有效期
+		if (activity.creditCardInfoRow.getVisibility() == View.VISIBLE && activity.expireYear == null) {
+			activity.validateView.performClick();
+			return;
+		}
+		activity.showDialog(0);
+		activity.paramList.clear();
+		YPUnbindCardActivity.submitPay(activity);
+	}
+}

@@ -1,0 +1,7 @@
+package com.fentenix.oneclickpay;
+
+final class SmsCodeTextWatcher extends ValidateTextWatcher {
+	SmsCodeTextWatcher(YPUnbindCardActivity activity) {
+		super(activity);
+	}
+}

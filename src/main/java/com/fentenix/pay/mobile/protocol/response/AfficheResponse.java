@@ -1,0 +1,28 @@
+package com.fentenix.pay.mobile.protocol.response;
+
+import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.ResponseException;
+
+import org.json.JSONException;
+
+/**
+ * SDK公告应答(33794): Affiche
+ */
+public final class AfficheResponse extends BaseResponse2 {
+	private String affiche;
+
+	public AfficheResponse() {
+		commandId = 33794;
+	}
+
+	@Override
+	public void parseBody(String json) throws JSONException, ResponseException {
+		super.parseBody(json);
+		if (retCode == 0 && body != null)
+			affiche = body.optString("Affiche", null);
+	}
+
+	public String getAffiche() {
+		return affiche;
+	}
+}
