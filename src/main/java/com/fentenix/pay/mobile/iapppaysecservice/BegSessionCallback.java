@@ -19,6 +19,7 @@ final class BegSessionCallback implements ProgressListener {
     final StartTask outer;
     final boolean fromLocalCache;
     final StartTask.BegSessionListener listener;
+    boolean updateDeclined;
 
     BegSessionCallback(StartTask outer, boolean fromLocalCache, StartTask.BegSessionListener listener) {
         this.outer = outer;
@@ -53,7 +54,7 @@ final class BegSessionCallback implements ProgressListener {
             BegSessionResponse begSessionResponse = (BegSessionResponse) response;
             try {
                 String isBingingUrl = begSessionResponse.getUserName();
-                if (isBingingUrl != null && !"".equals(isBingingUrl)) {
+                if (!updateDeclined && isBingingUrl != null && !"".equals(isBingingUrl)) {
                     int updateType = begSessionResponse.getUpdateType();
                     if (updateType != 0 || !this.outer.isServiceApp) {
                         if (updateType == 1) {
@@ -90,7 +91,7 @@ final class BegSessionCallback implements ProgressListener {
                         dialog.setMessage(
                                 ResourceHelper.getString("pay_client_update")).setNotCancelable()
                                 .setOnSureListener(
-                                        new LoginDialogClickListener(this.outer,
+                                        new UpdateClickListener(this.outer,
                                                 isBingingUrl, this.listener))
                                 .setOnCancelListener(
                                         new AfterSessionDialogClickListener(this.outer,

@@ -1,7 +1,6 @@
 package com.fentenix.pay.mobile.iapppaysecservice;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
@@ -141,52 +140,5 @@ public final class StartTask {
 	public static interface BegSessionListener {
         void onAfterBegSession(BaseResponse2 response);
         void onAfterBegSession(int type);
-	}
-
-	public static class LoadingDialog implements BegSessionListener {
-		private Activity mAct;
-		private ProgressDialog mDialog;
-		
-		public LoadingDialog(Activity context, int message) {
-		   if (context != null) {
-			    mAct = context;
-			    mDialog = new ProgressDialog(mAct);
-			    mDialog.setCancelable(false);
-			    mDialog.setMessage(context.getString(message));
-				if (!mAct.isFinishing()) {
-				   mDialog.show();
-			    }
-			}
-		}
-		
-		public LoadingDialog(Activity context, String message) {
-			if (context != null) {
-				mAct = context;
-				mDialog = new ProgressDialog(mAct);
-				mDialog.setCancelable(false);
-				mDialog.setMessage(message);
-				if (!mAct.isFinishing()) {
-					mDialog.show();
-				}
-			}
-		}
-
-		public void dismiss() {
-			if ((null != mDialog) && (mDialog.isShowing())) {
-				mDialog.dismiss();
-			}
-		}
-
-		public void onAfterBegSession(int code) {
-			if (!mAct.isFinishing()) {
-				dismiss();
-			}
-		}
-		
-		public void onAfterBegSession(BaseResponse2 response) {
-			if (!mAct.isFinishing()) {
-				dismiss();
-			}
-		}
 	}
 }

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.selrovan.usersdk.YYHAccountCenterActivity;
 import com.selrovan.usersdk.YYHLoginDialogActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,16 +26,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import standin.SignInServer;
+import standin.UpdateProxyServer;
 
 /** The extension's functions, reached as AIR reaches them: CallBackExtension, createContext, getFunctions, call. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtensionTest {
 	private final ExampleHost air = new ExampleHost();
+	private UpdateProxyServer updateProxy;
 
 	@Before
-	public void load() {
+	public void load() throws Exception {
+		// init and login run the SDK's update check
+		updateProxy = new UpdateProxyServer("1.0", new byte[0]);
+		System.setProperty("mpay.update.url", updateProxy.url());
 		air.load();
 		air.call("register_receiver");
+	}
+
+	@After
+	public void stop() {
+		updateProxy.stop();
 	}
 
 	@Test

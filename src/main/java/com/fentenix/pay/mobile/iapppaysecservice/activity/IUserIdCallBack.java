@@ -1,5 +1,7 @@
 package com.fentenix.pay.mobile.iapppaysecservice.activity;
 
 public interface IUserIdCallBack {
-    void onCallBack(String userId);
+    void onSuccess(String userId);
+
+    void onError();
 }

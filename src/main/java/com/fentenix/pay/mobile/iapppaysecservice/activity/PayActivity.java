@@ -1254,8 +1254,8 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 					|| tmp.getPayType() == 4) {
 					if (!DeviceUtils.isSimReady(mActivity))
 						continue;
-					boolean isGiftOk = PayConfigHelper.getInstance(this.mActivity).allowsOperatorGiftFee(this.mActivity, payPrice);
-					boolean isOk = PayConfigHelper.getInstance(this.mActivity).allowsOperatorFee(this.mActivity, payPrice);
+					boolean isGiftOk = PayConfigHelper.getInstance(this.mActivity).hasChannelAtLeast(this.mActivity, payPrice);
+					boolean isOk = PayConfigHelper.getInstance(this.mActivity).hasChannelType(this.mActivity, payPrice);
 
 					if ( (isSongfei && !isGiftOk) 
 						  || (!isSongfei && !isOk))
@@ -1264,8 +1264,8 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 			} else if (tmp.getPayType() == 19) {
 				if (!DeviceUtils.isSimReady(mActivity) || !DeviceUtils.isMobileOperator())
 					continue;
-				boolean isGiftOk = PayConfigHelper.getInstance(this.mActivity).allowsMobileGiftFee(payPrice);
-				boolean isOk = PayConfigHelper.getInstance(this.mActivity).allowsMobileFee(payPrice);
+				boolean isGiftOk = PayConfigHelper.getInstance(this.mActivity).hasWiPayChannelAtLeast(payPrice);
+				boolean isOk = PayConfigHelper.getInstance(this.mActivity).hasWiPayChannel(payPrice);
 
 				if ( (isSongfei && !isGiftOk)
 						|| (!isSongfei && !isOk)) {
@@ -1280,19 +1280,19 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 				if (payPrice < 100)
 					continue;
 
-				if (payPrice > PayConfigHelper.getInstance(this.mActivity).getUnicomMaxFee())
+				if (payPrice > PayConfigHelper.getInstance(this.mActivity).getMaxBillPrice())
 					continue;
 
-				if (!PayConfigHelper.getInstance(this.mActivity).allowsUnicomFee(payPrice))
+				if (!PayConfigHelper.getInstance(this.mActivity).hasBillPriceAtLeast(payPrice))
 					continue;
 
 			} else if (tmp.getPayType() == 2) {
 				if (payPrice < 100 
-						|| payPrice > PayConfigHelper.getInstance(this.mActivity).getShenzhouMaxFee())
+						|| payPrice > PayConfigHelper.getInstance(this.mActivity).getMaxShenZhouFuPrice())
 					continue;
 			} else if (tmp.getPayType() == 18) {
 				if (payPrice < 100 
-						|| payPrice > PayConfigHelper.getInstance(this.mActivity).getGaoyangMaxFee())
+						|| payPrice > PayConfigHelper.getInstance(this.mActivity).getMaxGaoyangDenomination())
 					continue;
 			} else if (tmp.getPayType() == 8) {
 
@@ -1301,7 +1301,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 					continue;
 			} else if (tmp.getPayType() == 21) {
 
-				if (payPrice < PayConfigHelper.getInstance(this.mActivity).getKeyPayMinFee())
+				if (payPrice < PayConfigHelper.getInstance(this.mActivity).getFastPayMinFee())
                     continue;
 			}
 
@@ -2255,7 +2255,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 				fee = (int) (rate * fee / 100.0F);
 			}
 			if ((fee == 0 ? 1 : fee) <= PayConfigHelper.getInstance(this.mActivity)
-					.getOperatorMaxFee(this.mActivity)) {
+					.getMaxChannelType(this.mActivity)) {
 				return (PayAccountItem) map.get(5);
 			}
 		}
@@ -2269,7 +2269,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 				fee = 1;
 			}
 			int maxFee = PayConfigHelper.getInstance(this.mActivity)
-					.getOperatorMaxFee(this.mActivity);
+					.getMaxChannelType(this.mActivity);
 			Logger.debug("maxFee" + maxFee + " " + fee);
 			if (fee <= maxFee) {
 				return (PayAccountItem) map.get(4);
@@ -2278,7 +2278,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 		if (map.containsKey(19)) {
 			int fee = (int) (((PayAccountItem) map.get(19)).discount * mFeeinfoSchema.getPrice() / 100.0F);
 			int payFee = fee == 0 ? 1 : fee;
-			if (payFee <= PayConfigHelper.getInstance(this.mActivity).getMobileMaxFee()) {
+			if (payFee <= PayConfigHelper.getInstance(this.mActivity).getMaxWiPayPrice()) {
 				return (PayAccountItem) map.get(19);
 			}
 		}

@@ -14,12 +14,14 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.DensityUtil;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public final class PayTypeAdapter extends BaseAdapter {
 	private PayActivity activity;
-	private ArrayList items = new ArrayList();
+	private List items = new ArrayList();
+	private int curIndex = -1;
 
-    public PayTypeAdapter(PayActivity activity, ArrayList items) {
+    public PayTypeAdapter(PayActivity activity, List items) {
         this.activity = activity;
         this.items = items;
     }
@@ -75,10 +77,23 @@ public final class PayTypeAdapter extends BaseAdapter {
         }
         
         holder.label.setText((CharSequence) items.get(position));
+        // 选中的面额高亮 (setCurIndex 设置后)
+        if (position == curIndex) {
+        	holder.button.setBackgroundColor(Color.parseColor("#fec10a"));
+        	holder.label.setTextColor(Color.parseColor("#ffffff"));
+        } else if (curIndex != -1) {
+        	holder.button.setBackgroundDrawable(BackgroundDrawables.getButtonBackground());
+        	holder.label.setTextColor(Color.parseColor("#535353"));
+        }
         
         return view;
     }
     
+    public final void setCurIndex(int index) {
+    	curIndex = index;
+    	notifyDataSetChanged();
+    }
+
     final class ViewHolder {
         View button;
         TextView label;

@@ -1,5 +1,6 @@
 package com.fentenix.pay.mobile.iapppaysecservice.paycallback;
 
+import com.fentenix.pay.mobile.iapppaysecservice.activity.AsyncTaskBack;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.service.RequestService;
@@ -24,5 +25,9 @@ public final class PaymentLauncher {
 		RequestService service = RequestService.getInstance();
 		ResourceHelper.init(params.mActivity);
 		service.query(params, payRequest, new OrderPayCallback(this, params.mActivity, ResourceHelper.getString("pay_paying", new Object[0]), callback, params));
+	}
+
+	public final void pay(PayActivity params, PayQueryRequest payRequest, AsyncTaskBack callback) {
+		startPayment(params, payRequest, callback);
 	}
 }

@@ -22,7 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.fentenix.pay.analytics.EventTracker;
-import com.fentenix.pay.mobile.iapppaysecservice.payplugin.PayPluginManager;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.PayConfigHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.PayPanelLayout;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout2.PayButtonLeftIcon;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout2.PayButtonCenterIcon;
@@ -71,6 +71,9 @@ public class AMainTab extends BaseTab {
 	private ImageView logoIV;
 	// 充值按钮
 	private ImageView chargeview;
+	// 充值按钮的点击事件及其视图(注册后自动充值用)
+	public View.OnClickListener position1;
+	public View layout;
 	// 余额和充值按钮父布局
 	private View balanceLy;
 	private TextView balanceTV;
@@ -298,7 +301,7 @@ public class AMainTab extends BaseTab {
 				PayAccountItem item = payMap.get(type);
 				int price = mAct.getFinalPricePay(item);
 
-				boolean b = PayPluginManager.getInstance((Context) mAct.mActivity)
+				boolean b = PayConfigHelper.getInstance((Context) mAct.mActivity)
 						.hasChannelAtLeast(mAct.mActivity, price);
 
 				if (!b) {// 没有满足支付价格的通道,不显示快速支付
@@ -916,7 +919,9 @@ public class AMainTab extends BaseTab {
 		handleAccount();
 		handleFeeType();
 
-		chargeview.setOnClickListener(new AMainTabClosure4(this));
+		position1 = new AMainTabClosure4(this);
+		layout = chargeview;
+		chargeview.setOnClickListener(position1);
 	}
 	String qq;
 	String helpUrl;
@@ -1029,7 +1034,9 @@ public class AMainTab extends BaseTab {
 		}
 		handleAccount();
 		handleFeetypePortrait();
-		chargeview.setOnClickListener(new AMainTabClosure8(this));
+		position1 = new AMainTabClosure8(this);
+		layout = chargeview;
+		chargeview.setOnClickListener(position1);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.activity.ICallBack;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.handler.BaseHandler;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.tab.BaseTab;
 import com.fentenix.pay.mobile.iapppaysecservice.paycallback.CardChargeManager;
-import com.fentenix.pay.mobile.iapppaysecservice.payplugin.PluginConfigManager;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.PayConfigHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.huajian.HuajianChargeHandler;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.Id_List;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
@@ -252,16 +252,16 @@ public class APhoneChargeHandler extends BaseHandler{
 		 List moneyList = new ArrayList();
 		 if(chargeType.payAccount == 19)
 		 {
-			 wiPayConfigList = PluginConfigManager.getInstance(getActivity().mActivity).getWiPayConfigs();
-			 for(PluginConfigManager.WiPayConfig w : (List<PluginConfigManager.WiPayConfig>)wiPayConfigList)
+			 wiPayConfigList = PayConfigHelper.getInstance(getActivity().mActivity).getWiPayChannelList();
+			 for(PayConfigHelper.WiPayChannel w : (List<PayConfigHelper.WiPayChannel>)wiPayConfigList)
 			 {
 				 moneyList.add(StringUtils.formatPrice(Integer.parseInt(w.amount), "元"));
 			 }
 		 }
 		 else if(chargeType.payAccount == 20)
 		 {
-			 billPayConfigList = PluginConfigManager.getInstance(getActivity().mActivity).getBillPayConfigs();
-			 for(PluginConfigManager.BillPayConfig w : (List<PluginConfigManager.BillPayConfig>)billPayConfigList)
+			 billPayConfigList = PayConfigHelper.getInstance(getActivity().mActivity).getBillPriceList();
+			 for(PayConfigHelper.BillPriceItem w : (List<PayConfigHelper.BillPriceItem>)billPayConfigList)
 			 {
 				 moneyList.add(StringUtils.formatPrice(Integer.parseInt(w.price), "元"));
 				 
@@ -269,8 +269,8 @@ public class APhoneChargeHandler extends BaseHandler{
 		 }
 		 else if(chargeType.payAccount == 4 || chargeType.payAccount == 5)
 		 {
-			 huaJianList = PluginConfigManager.getInstance(getActivity().mActivity).getHuajianConfigs(getActivity().mActivity);
-			 for(PluginConfigManager.HuajianConfig w : (List<PluginConfigManager.HuajianConfig>)huaJianList)
+			 huaJianList = PayConfigHelper.getInstance(getActivity().mActivity).getChannelList(getActivity().mActivity);
+			 for(PayConfigHelper.ChannelInfo w : (List<PayConfigHelper.ChannelInfo>)huaJianList)
 			 {
 				 moneyList.add(StringUtils.formatPrice(Integer.parseInt(w.typeCode), "元"));
 			 }
@@ -315,16 +315,16 @@ public class APhoneChargeHandler extends BaseHandler{
 		            int price = 0;
 		             if(chargeType.payAccount == 19)
 		    		 {
-		    		price = Integer.parseInt(((PluginConfigManager.WiPayConfig) wiPayConfigList.get(position)).amount);
+		    		price = Integer.parseInt(((PayConfigHelper.WiPayChannel) wiPayConfigList.get(position)).amount);
 		    		 }
 		    		 else if(chargeType.payAccount == 20)
 		    		 {
-		    			 price = Integer.parseInt(((PluginConfigManager.BillPayConfig) billPayConfigList.get(position)).price);
+		    			 price = Integer.parseInt(((PayConfigHelper.BillPriceItem) billPayConfigList.get(position)).price);
 
 		    		 }
 		    		 else
 		    		 {
-		    			 price = Integer.parseInt(((PluginConfigManager.HuajianConfig) huaJianList.get(position)).typeCode);
+		    			 price = Integer.parseInt(((PayConfigHelper.ChannelInfo) huaJianList.get(position)).typeCode);
 
 		    		 }
 				displayGetAibeiBi(price);
@@ -335,16 +335,16 @@ public class APhoneChargeHandler extends BaseHandler{
 		int price = 0;
 		 if(chargeType.payAccount == 19)
 		 {
-		 price = Integer.parseInt(((PluginConfigManager.WiPayConfig) wiPayConfigList.get(0)).amount);
+		 price = Integer.parseInt(((PayConfigHelper.WiPayChannel) wiPayConfigList.get(0)).amount);
 		 }
 		 else if(chargeType.payAccount == 20)
 		 {
-			 price = Integer.parseInt(((PluginConfigManager.BillPayConfig) billPayConfigList.get(0)).price);
+			 price = Integer.parseInt(((PayConfigHelper.BillPriceItem) billPayConfigList.get(0)).price);
 
 		 }
 		 else
 		 {
-			 price = Integer.parseInt(((PluginConfigManager.HuajianConfig) huaJianList.get(0)).typeCode);
+			 price = Integer.parseInt(((PayConfigHelper.ChannelInfo) huaJianList.get(0)).typeCode);
 
 		 }
 		displayGetAibeiBi(price);
@@ -359,7 +359,7 @@ public class APhoneChargeHandler extends BaseHandler{
 			public void onClick(View v) {
 				if(chargeType.payAccount != 19 && chargeType.payAccount != 20)
 				{
-					new  HuajianChargeHandler(getActivity(), null, null, Integer.parseInt(((PluginConfigManager.HuajianConfig) huaJianList.get(selectPos)).typeCode),chargeType.payAccount, null)
+					new  HuajianChargeHandler(getActivity(), null, null, Integer.parseInt(((PayConfigHelper.ChannelInfo) huaJianList.get(selectPos)).typeCode),chargeType.payAccount, null)
 					{
 
 						@Override

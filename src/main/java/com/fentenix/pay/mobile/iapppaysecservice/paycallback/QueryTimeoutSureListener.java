@@ -5,10 +5,10 @@ import android.view.View;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.DialogButtonListener;
 import com.fentenix.pay.analytics.EventTracker;
 
-final class ChargeRetryListener extends DialogButtonListener {
+final class QueryTimeoutSureListener extends DialogButtonListener {
     final PayQueryTask host;
 
-    ChargeRetryListener(PayQueryTask host) {
+    QueryTimeoutSureListener(PayQueryTask host) {
         this.host = host;
     }
 

@@ -1,0 +1,22 @@
+package com.fentenix.pay.mobile.iapppaysecservice.activity;
+
+import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PayCallback;
+import com.fentenix.pay.mobile.response.BaseResponse2;
+
+/**
+ * 支付请求回调: 请求成功时 onPaySuccess
+ */
+public abstract class AsyncTaskBack implements PayCallback {
+
+	public void PCallBack(Object response) {
+		onPaySuccess((BaseResponse2) response);
+	}
+
+	public abstract void onPaySuccess(BaseResponse2 response);
+
+	public abstract void onPayFailed(String response, String orderId, String extra);
+
+	public abstract void onPayCancel();
+
+	public abstract void onConfirmFail();
+}

@@ -1,0 +1,45 @@
+package com.fentenix.pay.mobile.iapppaysecservice.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import com.fentenix.pay.mobile.iapppaysecservice.StartTask;
+import com.fentenix.pay.mobile.response.BaseResponse2;
+
+/**
+ * 联网时的等待框, 会话建立后关闭
+ */
+public class OnConnentDisplayer implements StartTask.BegSessionListener {
+	private Activity mAct;
+	private ProgressDialog mDialog;
+	
+	public OnConnentDisplayer(Activity context, String message) {
+		if (context != null) {
+			mAct = context;
+			mDialog = new ProgressDialog(mAct);
+			mDialog.setCancelable(false);
+			mDialog.setMessage(message);
+			if (!mAct.isFinishing()) {
+				mDialog.show();
+			}
+		}
+	}
+
+	public void dismiss() {
+		if ((null != mDialog) && (mDialog.isShowing())) {
+			mDialog.dismiss();
+		}
+	}
+
+	public void onAfterBegSession(int code) {
+		if (!mAct.isFinishing()) {
+			dismiss();
+		}
+	}
+	
+	public void onAfterBegSession(BaseResponse2 response) {
+		if (!mAct.isFinishing()) {
+			dismiss();
+		}
+	}
+}
