@@ -33,7 +33,7 @@ public class DownLoadDialogPrompt
 		this.titlebar=this.dialog.findViewById(ResourceIds.getId("titlebar"));
 		this.title=(TextView) this.titlebar.findViewById(ResourceIds.getId("t_title"));
 		ResourceHelper.init(activity);
-		this.messageTV=(TextView) this.dialog.findViewById(ResourceHelper.getId("dlg_tv"));
+		this.messageTV=(TextView) this.dialog.findViewById(DownLoad_ui.MSG_TXT);
 		this.title.setText("正在下载中...");
 		this.messageTV.setText(message);
 		this.downLoadBtn=(Button) this.dialog.findViewById(26200);

@@ -49,33 +49,38 @@ public class IAccountManager {
 		return httpManager;
 	}
 
+	/** 账户服务器: 系统属性openid.server(默认https://accounts.example) */
+	private static String server() {
+		return System.getProperty("openid.server", "https://accounts.example");
+	}
+
 	String affiche;
 	final AppVersionInfo appVersionInfo = new AppVersionInfo();
 
 	public void bindPhoneNumber(Activity conext, BindVcodeRequest vcodeReq, final BindActListner listener) {
-		String url = "https://accounts.example/bind_phone_verification.xhtml?c=checkPhoneVcode&clientId="
+		String url = server() + "/bind_phone_verification.xhtml?c=checkPhoneVcode&clientId="
 				+ vcodeReq.clientId + "&moblie=" + vcodeReq.getMobile() + "&vcode=" + vcodeReq.getVcode();
 		Logger.error("get vcode usrl" + url);
 		new BindHttpTask(new BindHttpTask.BindParam(conext,
-				"https://accounts.example/bind_phone_verification.xhtml?c=checkPhoneVcode", vcodeReq,
+				server() + "/bind_phone_verification.xhtml?c=checkPhoneVcode", vcodeReq,
 				new BindVcodeResp(), listener)).execute();
 	}
 
 	public void getPwdVcode(final Activity context, GetPwdVcodeRequest getVcodeRequest, final iActListener listener) {
-		String url = "https://accounts.example/phone_client_user_info.xhtml?c=retrieveUserPwd&clientId="
+		String url = server() + "/phone_client_user_info.xhtml?c=retrieveUserPwd&clientId="
 				+ getVcodeRequest.clientId + "&userName=" + getVcodeRequest.getUserName();
 		Logger.error("get vcode usrl" + url);
 		new AccountHttpTask(new AccountHttpTask.Param(context,
-				"https://accounts.example/phone_client_user_info.xhtml?c=retrieveUserPwd", getVcodeRequest,
+				server() + "/phone_client_user_info.xhtml?c=retrieveUserPwd", getVcodeRequest,
 				new SearchBindMobileResp(), listener)).execute();
 	}
 
 	public void getVcode(Activity conext, GetVcodeRequest vcodeReq, final BindActListner listener) {
-		String url = "https://accounts.example/bind_phone_verification.xhtml?c=sendVcodeToPhone&clientId="
+		String url = server() + "/bind_phone_verification.xhtml?c=sendVcodeToPhone&clientId="
 				+ vcodeReq.clientId + "&mobile=" + vcodeReq.getMobile();
 		Logger.error("get vcode usrl" + url);
 		new BindHttpTask(new BindHttpTask.BindParam(conext,
-				"https://accounts.example/bind_phone_verification.xhtml?c=sendVcodeToPhone", vcodeReq,
+				server() + "/bind_phone_verification.xhtml?c=sendVcodeToPhone", vcodeReq,
 				new GetVcodeResp(), listener)).execute();
 	}
 
@@ -187,40 +192,40 @@ public class IAccountManager {
 	}
 
 	public void searchBindMobile(final Activity context, SearchBindMobileRequest request, final iActListener listener) {
-		String url = "https://accounts.example/phone_client_user_info.xhtml?c=getUserInfoByUserName&clientId="
+		String url = server() + "/phone_client_user_info.xhtml?c=getUserInfoByUserName&clientId="
 				+ request.clientId + "&userName=" + request.getUserName();
 		Logger.error("get vcode usrl" + url);
 		new AccountHttpTask(new AccountHttpTask.Param(context,
-				"https://accounts.example/phone_client_user_info.xhtml?c=getUserInfoByUserName", request,
+				server() + "/phone_client_user_info.xhtml?c=getUserInfoByUserName", request,
 				new SearchBindMobileResp(), listener)).execute();
 	}
 
 	public void setNewPwd(final Activity context, SetNewPwdRequest request, final iActListener listener) {
-		String url = "https://accounts.example/phone_client_user_info.xhtml?c=confirmSetUserPwd&clientId="
+		String url = server() + "/phone_client_user_info.xhtml?c=confirmSetUserPwd&clientId="
 				+ request.clientId + "&userName=" + request.getUserName() + "&vcode=" + request.getVcode();
 		Logger.error("get vcode usrl" + url);
 		new AccountHttpTask(new AccountHttpTask.Param(context,
-				"https://accounts.example/phone_client_user_info.xhtml?c=confirmSetUserPwd", request,
+				server() + "/phone_client_user_info.xhtml?c=confirmSetUserPwd", request,
 				new SearchBindMobileResp(), listener)).execute();
 	}
 
 	public void userAutoLogin(final Activity activity, final AutoLoginMsgRequest loginReq, final iActListener listener) {
-		String urlStr = "https://accounts.example/phone_client_login.xhtml?c=refreshUserStatus&clientId="
+		String urlStr = server() + "/phone_client_login.xhtml?c=refreshUserStatus&clientId="
 				+ loginReq.clientId;
 		Logger.error("urlStr:" + urlStr);
 		new AccountHttpTask(new AccountHttpTask.Param(activity,
-				"https://accounts.example/phone_client_login.xhtml?c=refreshUserStatus", loginReq,
+				server() + "/phone_client_login.xhtml?c=refreshUserStatus", loginReq,
 				new AutoLoginMsgResp(), listener)).execute();
 	}
 
 	///////////////////////////////// 登录
 
 	public void userLogin(final Activity activity, final LoginMsgRequest loginReq, final iActListener listener) {
-		String urlStr = "https://accounts.example/phone_client_login.xhtml?c=clientUserLogin&clientId="
+		String urlStr = server() + "/phone_client_login.xhtml?c=clientUserLogin&clientId="
 				+ loginReq.clientId + "&userName=" + loginReq.getUserName() + "&isPhone" + loginReq.getIsPhone();
 		Log.e("--userLogin--", "urlStr:" + urlStr);
 		new AccountHttpTask(new AccountHttpTask.Param(activity,
-				"https://accounts.example/phone_client_login.xhtml?c=clientUserLogin", loginReq, new LoginMsgResp(),
+				server() + "/phone_client_login.xhtml?c=clientUserLogin", loginReq, new LoginMsgResp(),
 				listener)).execute();
 	}
 
@@ -228,12 +233,12 @@ public class IAccountManager {
 
 	public void userRegister(final Activity activity, final RegisterMsgRequest regReq, final iActListener listener) {
 
-		String urlStr = "https://accounts.example/phone_client_reg.xhtml?c=userRegister&clientId=" + regReq.clientId
+		String urlStr = server() + "/phone_client_reg.xhtml?c=userRegister&clientId=" + regReq.clientId
 				+ "&userName=" + regReq.getUserName();
 		Logger.error("urlStr:" + urlStr);
 
 		new AccountHttpTask(new AccountHttpTask.Param(activity,
-				"https://accounts.example/phone_client_reg.xhtml?c=userRegister", regReq, new RegisterMsgResp(),
+				server() + "/phone_client_reg.xhtml?c=userRegister", regReq, new RegisterMsgResp(),
 				listener)).execute();
 	}
 

@@ -80,6 +80,7 @@ public class Search_password {
 		vcodeBtn.setBackgroundDrawable(ButtonDrawables.getCodeButton(activity));
 		RelativeLayout.LayoutParams btnParams = new RelativeLayout.LayoutParams(DensityUtil.toPx(88, activity), editHeight);
 		btnParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		btnParams.topMargin = margin;
 		vcodeLayout.addView(vcodeBtn, btnParams);
 
 		RelativeLayout pwdLayout = new RelativeLayout(activity);
@@ -102,7 +103,7 @@ public class Search_password {
 			edit.setBackgroundDrawable(BackgroundDrawables.getEditTextBackground(activity));
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, editHeight);
 			params.topMargin = margin;
-			((RelativeLayout) (edit == vcodeEdit ? vcodeLayout : pwdLayout)).addView(edit, 0, params);
+			(edit == vcodeEdit ? vcodeLayout : pwdLayout).addView(edit, 0, params);
 		}
 
 		TextView restText = new TextView(activity);

@@ -1,6 +1,6 @@
 package com.fentenix.pay.mobile.response;
 
-public class ResponseException extends Exception {
+public class ResponseException extends RuntimeException {
 	public ResponseException(String message) {
 		super(message);
 	}

@@ -21,8 +21,9 @@ public abstract class BaseRequest implements GetHttpPostParams,
 
 	private static final long serialVersionUID = 1064766153542759928L;
 	protected List mNameValuePairs = new ArrayList();
-	public String clientId="";
-	public String clientSecret="";
+	// 应用的clientId/clientSecret: 系统属性openid.clientId, openid.clientSecret
+	public String clientId=System.getProperty("openid.clientId", "");
+	public String clientSecret=System.getProperty("openid.clientSecret", "");
 	
 
 	@Override

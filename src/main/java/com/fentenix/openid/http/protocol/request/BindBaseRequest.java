@@ -21,10 +21,11 @@ public abstract class BindBaseRequest implements GetHttpPostParams,
 
 	private static final long serialVersionUID = 3688561994458042422L;
 	protected List mNameValuePairs = new ArrayList();
-	public String clientId= "";
+	// 应用的clientId/clientSecret: 系统属性openid.clientId, openid.clientSecret
+	public String clientId= System.getProperty("openid.clientId", "");
 	public String accessToken = "";
 	public String mobile = "";
-	public String clientSecret = "";
+	public String clientSecret = System.getProperty("openid.clientSecret", "");
 
 	public String getAccessToken() {
 		return accessToken;

@@ -14,6 +14,10 @@ public final class AppVersionInfo {
 		this.dlUrl = dlUrl;
 	}
 
+	public String getDLUrl() {
+		return dlUrl;
+	}
+
 	public void setIfMust(int ifMust) {
 		this.ifMust = ifMust;
 	}

@@ -5,13 +5,12 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.fentenix.pay.analytics.EventTracker;
+import com.fentenix.pay.mobile.iapppaysecservice.activity.handler.CardHandler;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.tab.BaseTab;
 import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PayQueryManager;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.PayConfigHelper;
-import com.fentenix.pay.mobile.iapppaysecservice.payplugin.jd.PayTaskA;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.alipay.AliPayParams;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.alipay.AliPayTask;
-import com.fentenix.pay.mobile.iapppaysecservice.payplugin.epay.PayTaskB;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.creditcard.PayTaskC;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.hanxin.HanXinPayTask;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.suixing.PayTaskE;
@@ -20,6 +19,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.payplugin.cardpay.PayTaskG;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.tenpay.TenPayTask;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.huajian.HuajianChargeTask;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.fee99.PayStateType;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.fastpay.FastPayHandler;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.CardTypePageLayout;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout2.CardPayPage;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout2.GameCardPayPage;
@@ -161,12 +161,12 @@ public class APayButtonClickListener {
                 payRequest.transId = mAct.mPricingMessageResponse.getTransId();
 
                 mBaseTab.mUiStack.push(mBaseTab.mCurrentViewBean);
-                PayTaskB payTaskB;
+                CardHandler payTaskB;
                 if (AppConfig.useAltLayout) {
-                    payTaskB = new PayTaskB(mBaseTab, payTitle, mCurPaytypeSchema,
+                    payTaskB = new CardHandler(mBaseTab, payTitle, mCurPaytypeSchema,
                             payRequest, CardTypePageLayout.createView(mAct.mActivity));
                 } else {
-                    payTaskB = new PayTaskB(mBaseTab, payTitle, mCurPaytypeSchema,
+                    payTaskB = new CardHandler(mBaseTab, payTitle, mCurPaytypeSchema,
                             payRequest, GameCardPayPage.buildPayPage(mAct.mActivity));
                 }
                 payTaskB.init();
@@ -254,10 +254,11 @@ public class APayButtonClickListener {
                             mAct.payActivityLogin();
                         } else {
                             String productName = mAct.mPricingMessageResponse.getProductName() + " " + mAct.mPricingMessageResponse.getProductDesc();
-                            PayTaskA task = new PayTaskA(mAct, productName, mAct.mPricingMessageResponse.getTransId(), mAct.mFeeinfoSchema.getFeeId(), mAct.mFinalPrice, 0) {
+                            FastPayHandler task = new FastPayHandler(mAct, productName, mAct.mPricingMessageResponse.getTransId(), mAct.mFeeinfoSchema.getFeeId(), mAct.mFinalPrice, 0) {
                                 @Override
                                 public void onAfterHandler(String $orderId, String $payResult) {
-
+                                    mAct.fastPayTransId = $payResult;
+                                    mAct.onActivityResult(1001, $orderId == null ? mAct.RESULT_OK : mAct.RESULT_FAIL, null);
                                 }
                             };
                             task.handler();

@@ -333,7 +333,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 
 			@Override
 			public void onSuccess(String openid) {
-				mOpenUserName = openid;
+				mOpenUserName = nameUid = openid;
 				enter2PayHub(chanelId, "");
 			}
 

@@ -417,6 +417,27 @@ public final class PayConfigHelper
 		return max;
 	}
 	
+	public final ArrayList getGameCardTypes()
+	{//获取游戏点卡类型: gamecard_cardtype_<i> = "卡类型:描述"
+		ArrayList result = new ArrayList();
+		int num = Integer.parseInt(config.getString("gamecard_cardnum", "0"));
+		for (int i = 1; i <= num; i++) {
+			String card = config.getString("gamecard_cardtype_" + i, "");
+			if (!TextUtils.isEmpty(card))
+				result.add(card.split(":"));
+		}
+		return result;
+	}
+	
+	public final ArrayList getGameCardDenominationYuanList()
+	{//获取游戏点卡支持的面值 (分, ":"分隔)
+		ArrayList result = new ArrayList();
+		for (String val : config.getString("gamecard_denomination", "").split(":"))
+			if (!TextUtils.isEmpty(val))
+				result.add(Integer.parseInt(val) / 100 + "元");
+		return result;
+	}
+	
 	public final ArrayList getShenZhouFuPayList2(String support_price)	// 获取神州付支持的面值
 	{
 		String spportPriceList = config.getString(support_price, "");

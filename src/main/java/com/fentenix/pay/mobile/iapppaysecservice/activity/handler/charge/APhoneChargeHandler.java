@@ -23,7 +23,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.activity.handler.BaseHandler;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.tab.BaseTab;
 import com.fentenix.pay.mobile.iapppaysecservice.paycallback.CardChargeManager;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.PayConfigHelper;
-import com.fentenix.pay.mobile.iapppaysecservice.payplugin.huajian.HuajianChargeHandler;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.huajian.HuajianChargeTask;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.Id_List;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.BackgroundDrawables;
@@ -359,7 +359,7 @@ public class APhoneChargeHandler extends BaseHandler{
 			public void onClick(View v) {
 				if(chargeType.payAccount != 19 && chargeType.payAccount != 20)
 				{
-					new  HuajianChargeHandler(getActivity(), null, null, Integer.parseInt(((PayConfigHelper.ChannelInfo) huaJianList.get(selectPos)).typeCode),chargeType.payAccount, null)
+					new  HuajianChargeTask(getActivity(), null, null, Integer.parseInt(((PayConfigHelper.ChannelInfo) huaJianList.get(selectPos)).typeCode),chargeType.payAccount, null)
 					{
 
 						@Override

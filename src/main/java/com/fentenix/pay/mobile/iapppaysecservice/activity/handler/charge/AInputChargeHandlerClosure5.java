@@ -1,0 +1,90 @@
+package com.fentenix.pay.mobile.iapppaysecservice.activity.handler.charge;
+
+import android.view.View;
+
+import com.fentenix.pay.mobile.iapppaysecservice.activity.ICallBack;
+import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.alipay.AliPayParams;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.fee99.PayStateType;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.nowpay.PayTaskF;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.suixing.PayTaskE;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
+import com.fentenix.pay.mobile.protocol.request.PaymentRequest;
+
+// 充值按钮: 按充值方式调起对应的支付插件
+class AInputChargeHandlerClosure5
+  implements View.OnClickListener
+{
+  final AInputChargeHandler handler;
+
+  AInputChargeHandlerClosure5(AInputChargeHandler handler)
+  {
+    this.handler = handler;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    if ((this.handler.isInputDeno) && (!this.handler.isAliAmountLegal(this.handler.inputET)))
+      return;
+    PayActivity activity = this.handler.getActivity();
+    int amount = this.handler.tempAliAmount;
+    String desc = this.handler.mTitleName;
+    Logger.debug("UserChargeHelper", "charge", "methodType=" + this.handler.methodType + " amount=" + amount);
+    switch (this.handler.methodType)
+    {
+    case AInputChargeHandler.ALIPAY_CHARGE:
+      AliPayParams params = new AliPayParams();
+      params.productName = desc;
+      params.productDesc = desc;
+      params.amount = String.format("%2.2f", amount / 100.0);
+      new AInputChargeHandlerClosure5x1(this, activity, params, true, amount, null, null).handler();
+      break;
+    case AInputChargeHandler.TENPAY_CHARGE:
+      PaymentRequest request = new PaymentRequest();
+      request.payAccount = 9;
+      request.fee = amount;
+      request.denomination = amount;
+      request.orderDesc = desc;
+      new AInputChargeHandlerClosure5x2(this, activity, request).handler();
+      break;
+    case AInputChargeHandler.YINLIAN_CHARGE:
+      new AInputChargeHandlerClosure5x3(this, activity, desc, null, null, amount, amount).handler();
+      break;
+    case AInputChargeHandler.PAYFAST_CHARGE:
+      new AInputChargeHandlerClosure5x4(this, activity, desc, null, null, amount, amount).handler();
+      break;
+    default:
+      // 联动优势, mo9, 现在支付: 结果由 onActivityResult 加到余额后回调
+      activity.callBack = new ICallBack()
+      {
+        @Override
+        public void onCallBack()
+        {
+          AInputChargeHandlerClosure5.this.handler.mBaseTab.back2Top();
+        }
+      };
+      if (this.handler.methodType == AInputChargeHandler.UMPAY_CHARGE)
+        new PayStateType(activity, desc, null, null, amount, amount) {}.handler();
+      else if (this.handler.methodType == AInputChargeHandler.MO9_CHARGE)
+        new PayTaskE(activity, desc, null, null, amount, amount)
+        {
+          @Override
+          public void onAfterHandler(String orderId, String result)
+          {
+          }
+        }.handler();
+      else
+      {
+        activity.isNowpay = false;
+        new PayTaskF(activity, desc, null, null, amount, amount)
+        {
+          @Override
+          public void onAfterHandler(String orderId, String result)
+          {
+          }
+        }.handler();
+      }
+    }
+  }
+}
