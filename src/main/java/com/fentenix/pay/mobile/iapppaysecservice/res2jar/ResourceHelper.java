@@ -52,4 +52,9 @@ public final class ResourceHelper {
 		Resources res = mContext.getResources();
 		return res.getDrawable(res.getIdentifier(name, "drawable", mContext.getPackageName()));
 	}
+
+	/** 已下载资源包的目录(应用目录下), 新包解压后删除 */
+	public static String getResourcePath() {
+		return mContext.getFilesDir().getAbsolutePath() + "/pay_res";
+	}
 }

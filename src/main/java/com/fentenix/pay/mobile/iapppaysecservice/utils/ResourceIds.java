@@ -32,4 +32,8 @@ public final class ResourceIds {
 	public static String getArgs(String name) {
 		return getString(name);
 	}
+
+	public static String getResourcePath() {
+		return ResourceHelper.getResourcePath();
+	}
 }
