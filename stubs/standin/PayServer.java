@@ -93,8 +93,11 @@ public class PayServer {
 		apps.put(appId, new String[] {version, url});
 	}
 
-	public synchronized void setBalance(String userId, int fen) {
-		users.get(userId).balance = fen;
+	/** A test's own call: the balance of the user with this UserID or login name (an account's uid). */
+	public synchronized void setBalance(String user, int fen) {
+		for (User u : users.values())
+			if (u.id.equals(user) || u.loginName.equals(user))
+				u.balance = fen;
 	}
 
 	/** A test's own call: the order (its TransID) or payment (its PayTransID) has been paid. */

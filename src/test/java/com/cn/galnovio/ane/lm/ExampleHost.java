@@ -4,19 +4,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREObject;
+import com.fentenix.openid.AccountCacheHelper;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.AccountServer;
+import standin.PayServer;
+import standin.SignInServer;
+import standin.UpdateProxyServer;
+import standin.UpdateServer;
 
 /**
  * The example host: it does AIR's part and no more. It loads the extension as AIR does, calls the function named by
@@ -30,6 +43,46 @@ public class ExampleHost {
 	final List<String> events = new ArrayList<String>();
 	Activity game;
 	FREContext context;
+	SignInServer signIn;
+	UpdateProxyServer updateProxy;
+	PayServer payServer;
+	AccountServer accounts;
+
+	/**
+	 * The game's servers on loopback, and the settings that point the SDKs at them: the host app's meta-data for the user
+	 * SDK, system properties for the pay SDK. The player has an account on the account server, cached on the device.
+	 */
+	void startServers() throws Exception {
+		signIn = new SignInServer("1001", "example-key");
+		Bundle metaData = new Bundle();
+		metaData.putInt("YYH_APPID", 1001);
+		metaData.putString("YYH_APPKEY", "example-key");
+		metaData.putString("YYH_SERVER", signIn.url());
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData = metaData;
+		updateProxy = new UpdateProxyServer("1.0", new byte[0]);
+		System.setProperty("mpay.update.url", updateProxy.url());
+		payServer = new PayServer(0);
+		payServer.addProduct("300001", 1, "宝剑", 600);
+		System.setProperty("pay.server", payServer.address());
+		System.setProperty("pay.openid.server", payServer.address());
+		accounts = new AccountServer("client", "secret");
+		System.setProperty("openid.server", accounts.url());
+		System.setProperty("openid.clientId", "client");
+		System.setProperty("openid.clientSecret", "secret");
+		HttpURLConnection connection = (HttpURLConnection) new URL(accounts.url() + "/").openConnection();
+		connection.setDoOutput(true);
+		connection.getOutputStream().write("c=userRegister&clientId=client&clientSecret=secret&userName=player&userPwd=secret1".getBytes("UTF-8"));
+		JSONObject player = new JSONObject(new String(connection.getInputStream().readAllBytes(), "UTF-8"));
+		AccountCacheHelper.getInstance().addOrUpdateAccount(RuntimeEnvironment.getApplication(), "player", player.getString("uid"), player.getString("accessToken"));
+	}
+
+	void stopServers() {
+		signIn.stop();
+		updateProxy.stop();
+		accounts.stop();
+		payServer.stop();
+	}
 
 	/** AIR's part when the game starts: load the extension and hand its context the game's Activity. */
 	FREContext load() {
@@ -72,6 +125,8 @@ public class ExampleHost {
 
 	@Test
 	public void run() throws Exception {
+		startServers();
+		new UpdateServer(8090, "新版本", new byte[1024], "1001"); // config.properties' dpath
 		load();
 		call("register_receiver");
 		String args = System.getProperty("args", "");

@@ -10,10 +10,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.fentenix.mpay.ifmgr.PayHubActivity;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 import com.selrovan.usersdk.YYHAccountCenterActivity;
 import com.selrovan.usersdk.YYHLoginDialogActivity;
 
@@ -23,29 +28,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-
-import standin.SignInServer;
-import standin.UpdateProxyServer;
 
 /** The extension's functions, reached as AIR reaches them: CallBackExtension, createContext, getFunctions, call. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtensionTest {
 	private final ExampleHost air = new ExampleHost();
-	private UpdateProxyServer updateProxy;
 
 	@Before
 	public void load() throws Exception {
-		// init and login run the SDK's update check
-		updateProxy = new UpdateProxyServer("1.0", new byte[0]);
-		System.setProperty("mpay.update.url", updateProxy.url());
+		air.startServers();
 		air.load();
 		air.call("register_receiver");
 	}
 
 	@After
 	public void stop() {
-		updateProxy.stop();
+		air.stopServers();
 	}
 
 	@Test
@@ -73,33 +73,43 @@ public class ExtensionTest {
 
 	@Test
 	public void loginOpensTheDialogAndASignInReachesAir() throws Exception {
-		SignInServer server = new SignInServer("1001", "test-key");
-		try {
-			// the host app's <meta-data>
-			Bundle metaData = new Bundle();
-			metaData.putInt("YYH_APPID", 1001);
-			metaData.putString("YYH_APPKEY", "test-key");
-			metaData.putString("YYH_SERVER", server.url());
-			shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-					.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData = metaData;
-			assertNull(air.call("login"));
-			YYHLoginDialogActivity dialog = (YYHLoginDialogActivity) air.runFor(0);
-			dialog.findViewById(id(dialog, "yyh_regist")).performClick();
-			air.runFor(0);
-			((EditText) dialog.findViewById(id(dialog, "yyh_regist_name"))).setText("bob");
-			((EditText) dialog.findViewById(id(dialog, "yyh_regist_pwd"))).setText("secret");
-			dialog.findViewById(id(dialog, "yyh_regist_button")).performClick();
-			for (int i = 0; i < 50 && air.events.isEmpty(); i++) {
-				air.runFor(100);
-			}
-			assertTrue(air.events.get(0).matches("data:login,[1-9][0-9]*,notoken"));
-			assertTrue(dialog.isFinishing());
-
-			assertNull(air.call("center"));
-			assertTrue(air.runFor(0) instanceof YYHAccountCenterActivity);
-		} finally {
-			server.stop();
+		assertNull(air.call("login"));
+		YYHLoginDialogActivity dialog = (YYHLoginDialogActivity) air.runFor(0);
+		dialog.findViewById(id(dialog, "yyh_regist")).performClick();
+		air.runFor(0);
+		((EditText) dialog.findViewById(id(dialog, "yyh_regist_name"))).setText("bob");
+		((EditText) dialog.findViewById(id(dialog, "yyh_regist_pwd"))).setText("secret");
+		dialog.findViewById(id(dialog, "yyh_regist_button")).performClick();
+		for (int i = 0; i < 50 && air.events.isEmpty(); i++) {
+			air.runFor(100);
 		}
+		assertTrue(air.events.get(0).matches("data:login,[1-9][0-9]*,notoken"));
+		assertTrue(dialog.isFinishing());
+
+		assertNull(air.call("center"));
+		assertTrue(air.runFor(0) instanceof YYHAccountCenterActivity);
+	}
+
+	@Test
+	public void payOpensTheCashierAndItsEndReachesAir() throws Exception {
+		assertNull(air.call("pay", "300001", "1", "1", "E1", "600", "cpsign", "null", "null"));
+		PayHubActivity cashier = (PayHubActivity) air.runFor(0);
+		for (int i = 0; i < 50 && !shows(cashier.getWindow().getDecorView(), "宝剑"); i++) {
+			air.runFor(100);
+		}
+		cashier.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ShadowDialog.getLatestDialog().findViewById(ResourceIds.getId("dlg_sure")).performClick();
+		air.runFor(0);
+		assertEquals("[data:pay,-1,300001&1&E1]", air.events.toString());
+	}
+
+	private static boolean shows(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text))
+			return true;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+			if (shows(((ViewGroup) view).getChildAt(i), text))
+				return true;
+		return false;
 	}
 
 	private static int id(Activity activity, String name) {
