@@ -124,7 +124,7 @@ public class PayServer {
 					|| !DesProxy.digest(session.key + json + session.key).equals(exchange.getRequestHeaders().getFirst("Body-Sign"))))
 				throw new IllegalStateException("session invalid or Body-Sign wrong");
 			String[] terminalKeys = keys.get(in.optString("ClientName"));
-			Order order = orders.get(in.optString(cmd == 520 ? "PayTransID" : "TransID"));
+			Order order = orders.get(in.optString(cmd == 520 ? "PayTransID" : "TransID", in.optString("TailData")));
 			boolean isOrder = order != null && order.of == null && !order.topUp;
 			switch (cmd) {
 			case 769: // key exchange
@@ -189,6 +189,7 @@ public class PayServer {
 					break;
 				}
 				order = newOrder(session, Integer.parseInt(product[1]) * Math.max(1, in.optInt("Quantity")), null, false);
+				orders.put(DesProxy.hash(order.id), order); // the coins pay (513) names its order by TailData
 				JSONArray types = new JSONArray();
 				for (int i = 0; i < PAY_TYPES.length; i++)
 					types.put(new JSONObject().put("PayAccount", PAY_TYPES[i]).put("PayAccountDesc", PAY_NAMES[i]).put("Amount", order.price)

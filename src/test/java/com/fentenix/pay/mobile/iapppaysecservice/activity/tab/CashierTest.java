@@ -1,0 +1,260 @@
+package com.fentenix.pay.mobile.iapppaysecservice.activity.tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fentenix.mpay.ifmgr.PayHubActivity;
+import com.fentenix.mpay.ifmgr.SDKApi;
+import com.fentenix.openid.AccountCacheHelper;
+import com.fentenix.pay.mobile.iapppaysecservice.AppSession;
+import com.fentenix.pay.mobile.iapppaysecservice.activity.APayButtonClickListener;
+import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
+import com.fentenix.pay.mobile.iapppaysecservice.activity.handler.account.AAUserAccountHandler;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
+import com.fentenix.pay.mobile.model.PayAccountItem;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AccountServer;
+import standin.PayServer;
+
+/** The cashier and its pay, top-up and account screens, driven as PayActivity drives them, on the pay server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CashierTest {
+	private PayServer payServer;
+	private AccountServer accountServer;
+	private final List<String> results = new ArrayList<String>();
+	private PayActivity pa;
+	private AMainTab tab;
+	private String uid; // the game's signed-in player, the pay server's login name
+
+	@Before
+	public void startServers() throws Exception {
+		payServer = new PayServer(0);
+		accountServer = new AccountServer("client", "secret");
+		System.setProperty("pay.server", payServer.address());
+		System.setProperty("openid.server", accountServer.url());
+		System.setProperty("openid.clientId", "client");
+		System.setProperty("openid.clientSecret", "secret");
+		String[] config = {"CfgVersion", "2.0", "query_pertime_period", "1", "gamecard_cardnum", "1",
+				"gamecard_cardtype_1", "JUNNET:骏网一卡通", "gamecard_denomination", "500:1000", "shenzhoufu_pay_szx", "1000#3000",
+				"gaoyang_cardnum", "1", "gaoyang_cardtype_1", "11:12:高阳卡", "gaoyang_denomination", "1000:2000", "charge_input_deno_array", "10:20:50", "charge_yinlian_deno_array", "10:20"};
+		for (int i = 0; i < config.length; i += 2)
+			payServer.config.put(config[i], config[i + 1]);
+		SDKApi.orientation = 1;
+		// the game's player has signed in once: each payment's auto login refreshes (replaces) the account's token
+		HttpURLConnection connection = (HttpURLConnection) new URL(accountServer.url() + "/").openConnection();
+		connection.setDoOutput(true);
+		OutputStream out = connection.getOutputStream();
+		out.write("c=userRegister&clientId=client&clientSecret=secret&userName=alice&userPwd=secret1".getBytes("UTF-8"));
+		out.close();
+		JSONObject user = new JSONObject(new String(connection.getInputStream().readAllBytes(), "UTF-8"));
+		uid = user.getString("uid");
+		AccountCacheHelper.getInstance().addOrUpdateAccount(RuntimeEnvironment.getApplication(), "alice", uid, user.getString("accessToken"));
+	}
+
+	@After
+	public void stopServers() {
+		payServer.stop();
+		accountServer.stop();
+		for (String key : new String[] {"pay.server", "openid.server", "openid.clientId", "openid.clientSecret"})
+			System.clearProperty(key);
+	}
+
+	@Test
+	public void freeItemIsConfirmedWithoutPaying() throws Exception {
+		start(0, "E1");
+		click(tab.mRootView, ResourceIds.getString("pay_btn_sure"));
+		waitFor(() -> !results.isEmpty());
+		assertEquals("1001", results.get(0).split("\\|")[0]);
+	}
+
+	@Test
+	public void coinsPayWhenTheBalanceCoversThePrice() throws Exception {
+		start(600, "E1");
+		APayButtonClickListener.onClick(tab, item(7), null);
+		assertTrue(dialogHas("余额不足"));
+		payServer.setBalance(uid, 1000);
+		start(600, "E2"); // the auth reply's balance covers the price: pricing goes on to the coins pay (513) itself
+		waitFor(() -> !results.isEmpty());
+		assertEquals("1001", results.get(0).split("\\|")[0]);
+	}
+
+	/** Game-card, Shenzhoufu and GaoYang card pay: the card pay (533), then its result is polled (520) until it fails. */
+	@Test
+	public void cardPaysSendTheCardPayAndPollItsResult() throws Exception {
+		start(1000, "E1");
+		String[][] cards = {{"8", "123456789", "12345678"}, {"2", "12345678901234567", "123456789012345678"}, {"18", "1234567890", "12345678"}};
+		for (String[] card : cards) {
+			tab.back2Top();
+			ShadowDialog.reset();
+			APayButtonClickListener.onClick(tab, item(Integer.parseInt(card[0])), null);
+			fillAndPay(card[1], card[2]);
+			waitFor(() -> dialogHas("支付未完成"));
+		}
+	}
+
+	/** The card top-ups of the charge list open their screens, send the charge (533) and poll it (520). */
+	@Test
+	public void topUpChannelsReachTheirScreensAndSendTheirRequests() throws Exception {
+		start(600, "E1");
+		for (String name : new String[] {"神州行充值卡", "游戏点卡", "高阳卡"}) {
+			tab.back2Top();
+			tab.position1.onClick(tab.layout);
+			waitFor(() -> hasText(tab.mRootView, name + "充值"));
+			click(tab.mRootView, name + "充值");
+			assertEquals(name + "充值", tab.mCurrentViewBean.title);
+			String[] card = name.startsWith("神州") ? new String[] {"12345678901234567", "123456789012345678"} : new String[] {"1234567890", "12345678"};
+			ShadowToast.reset();
+			fillAndPay(card[0], card[1]);
+			waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+		}
+	}
+
+	/** The account tab, opened on the cashier: set account (23), then change the password (8) and switch account (7). */
+	@Test
+	public void accountScreensSendTheirRequests() throws Exception {
+		start(600, "E1");
+		pa.IFACTIVE = false; // as a user without an account name: the first tab sets one
+		openAccountTab();
+		type(tab.mRootView, "pay_account", "player1");
+		type(tab.mRootView, "pay_pwd", "secret1");
+		type(tab.mRootView, "pay_confirm_pwd", "secret1");
+		tab.mRootView.findViewById(ResourceIds.getId("submit")).performClick();
+		waitFor(() -> pa.IFACTIVE);
+		assertEquals("player1", pa.LOGINNAME);
+
+		openAccountTab();
+		type(tab.mRootView, "pay_old_pwd", "secret1");
+		type(tab.mRootView, "pay_new_pwd", "secret2");
+		type(tab.mRootView, "pay_confirm_pwd", "secret2");
+		frame().getChildAt(0).findViewById(ResourceIds.getId("submit")).performClick();
+		waitFor(() -> ResourceIds.getString("pay_account_pwd_modify_succ").equals(ShadowToast.getTextOfLatestToast()));
+
+		openAccountTab();
+		View switchView = frame().getChildAt(1);
+		type(switchView, "pay_account", "player2");
+		type(switchView, "pay_pwd", "secret3");
+		switchView.findViewById(ResourceIds.getId("submit")).performClick();
+		waitFor(() -> "player2".equals(pa.LOGINNAME));
+	}
+
+	private ViewGroup frame() {
+		return (ViewGroup) tab.mRootView.findViewById(ResourceIds.getId("frame"));
+	}
+
+	private void openAccountTab() {
+		tab.back2Top();
+		tab.mUiStack.push(tab.mCurrentViewBean);
+		AAUserAccountHandler handler = new AAUserAccountHandler(tab);
+		handler.init();
+		tab.mCurrentViewBean = handler.mViewBean;
+	}
+
+	/** A payment started through SDKApi, up to the cashier. */
+	private void start(int price, String order) throws Exception {
+		payServer.addProduct("300001", 2, "宝剑", price);
+		Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+		Map<String, String> params = new HashMap<String, String>();
+		String[] values = {"appid", "300001", "waresid", "2", "quantity", "1", "exorderno", order, "price", String.valueOf(price),
+				"signvalue", "cpsign", "cpprivateinfo", "null", "notifyurl", "null"};
+		for (int i = 0; i < values.length; i += 2)
+			params.put(values[i], values[i + 1]);
+		results.clear();
+		SDKApi.startPay(caller, params, (retCode, sign, data) -> results.add(retCode + "|" + sign + "|" + data));
+		Intent intent = shadowOf(caller).getNextStartedActivity();
+		PayHubActivity hub = Robolectric.buildActivity(PayHubActivity.class, intent).setup().get();
+		waitFor(() -> hasText(hub.getWindow().getDecorView(), "宝剑"));
+		pa = AppSession.getInstance().getActivity();
+		java.lang.reflect.Field field = PayActivity.class.getDeclaredField("aMainTab");
+		field.setAccessible(true);
+		tab = (AMainTab) field.get(pa);
+	}
+
+	private PayAccountItem item(int payType) {
+		for (Object o : pa.mPricingMessageResponse.getPayTypes()) {
+			PayAccountItem item = (PayAccountItem) o;
+			if (item.payAccount == payType)
+				return item;
+		}
+		throw new AssertionError("no pay type " + payType);
+	}
+
+	private void fillAndPay(String cardNo, String pwd) {
+		View root = tab.mRootView;
+		type(root.findViewById(ResourceIds.getId("card_num")), "et", cardNo);
+		type(root.findViewById(ResourceIds.getId("card_pwd")), "et", pwd);
+		View deno = root.findViewById(ResourceIds.getId("gamecard_card_deno"));
+		if (deno != null)
+			type(deno, "et", "10");
+		root.findViewById(ResourceIds.getId("pay_btn")).performClick();
+	}
+
+	private static void type(View parent, String id, String text) {
+		((EditText) parent.findViewById(ResourceIds.getId(id))).setText(text);
+	}
+
+	private static boolean dialogHas(String text) {
+		return ShadowDialog.getLatestDialog() != null && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+	}
+
+	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			Thread.sleep(20);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	private static void click(View view, String text) {
+		View found = find(view, text);
+		while (!found.hasOnClickListeners()) {
+			View button = found.findViewById(ResourceIds.getId("pay_btn"));
+			found = button != null && button.hasOnClickListeners() ? button : (View) found.getParent();
+		}
+		found.performClick();
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text))
+			return view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	private static boolean hasText(View view, String text) {
+		return find(view, text) != null;
+	}
+}

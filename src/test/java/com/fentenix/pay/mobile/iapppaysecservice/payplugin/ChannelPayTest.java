@@ -1,0 +1,188 @@
+package com.fentenix.pay.mobile.iapppaysecservice.payplugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
+import android.util.Base64;
+import android.view.ViewGroup;
+
+import com.alipay.android.app.AlixPay;
+import com.fentenix.mpay.ifmgr.PayHubActivity;
+import com.fentenix.mpay.ifmgr.SDKApi;
+import com.fentenix.openid.AccountCacheHelper;
+import com.fentenix.pay.mobile.iapppaysecservice.activity.APayButtonClickListener;
+import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
+import com.fentenix.pay.mobile.iapppaysecservice.activity.tab.AMainTab;
+import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PayQueryManager;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.PrefHelper;
+import com.fentenix.pay.mobile.model.PayAccountItem;
+import com.ipaynow.plugin.NowPayActivity;
+import com.mokredit.payment.MktPayment;
+import com.tenpay.android.service.TenpayServiceHelper;
+import com.umpay.creditcard.android.UmpayActivity;
+import com.unionpay.upomp.bypay.other.AppState;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSmsManager;
+
+import standin.AccountServer;
+import standin.PayServer;
+
+/** Each third-party and SMS channel, from the cashier's pay button to its vendor and back into PayActivity. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class ChannelPayTest {
+	@ParameterizedRobolectricTestRunner.Parameters(name = "pay type {0}")
+	public static List<Object[]> channels() {
+		return Arrays.asList(new Object[][] {{1}, {9}, {13}, {16}, {25}, {26}, {4}});
+	}
+
+	private final int type;
+	private PayServer payServer;
+	private AccountServer accountServer;
+	private PayHubActivity hub;
+	private final List<Integer> results = new ArrayList<Integer>();
+
+	public ChannelPayTest(int type) {
+		this.type = type;
+	}
+
+	@Before
+	public void startCashier() throws Exception {
+		payServer = new PayServer(0);
+		accountServer = new AccountServer("client", "secret");
+		System.setProperty("pay.server", payServer.address());
+		System.setProperty("openid.server", accountServer.url());
+		System.setProperty("openid.clientId", "client");
+		System.setProperty("openid.clientSecret", "secret");
+		payServer.addProduct("300001", 2, "宝剑", 600);
+		Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+		JSONObject user = post("c=userRegister&clientId=client&clientSecret=secret&userName=alice&userPwd=secret1");
+		AccountCacheHelper.getInstance().addOrUpdateAccount(caller, "alice", user.getString("uid"), user.getString("accessToken"));
+		Map<String, String> params = new HashMap<String, String>();
+		String[] values = {"appid", "300001", "waresid", "2", "quantity", "1", "exorderno", "E1", "price", "600",
+				"signvalue", "cpsign", "cpprivateinfo", "null", "notifyurl", "null"};
+		for (int i = 0; i < values.length; i += 2)
+			params.put(values[i], values[i + 1]);
+		SDKApi.startPay(caller, params, (retCode, sign, data) -> results.add(retCode));
+		// taken from the list waitFor reads, so that the hub itself is not answered as a vendor screen
+		hub = Robolectric.buildActivity(PayHubActivity.class, shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+		waitFor(() -> PayActivity.getInstance().mPricingMessageResponse.getTransId() != null);
+	}
+
+	@After
+	public void stop() {
+		payServer.stop();
+		accountServer.stop();
+		for (String key : new String[] {"pay.server", "openid.server", "openid.clientId", "openid.clientSecret"})
+			System.clearProperty(key);
+		AlixPay.paidWith(null);
+		TenpayServiceHelper.setPaid(false);
+		AppState.isPaid = false;
+		UmpayActivity.setPaid(false);
+		MktPayment.setPaid(false);
+		NowPayActivity.setPaid(false);
+	}
+
+	/**
+	 * Unpaid or cancelled by default: no result, the order waits as the next try's old transaction (the SMS pay: its SMS
+	 * goes to the channel's number and the poll finds it unpaid); paid when the vendor (for SMS, the carrier) says so: 1001.
+	 */
+	@Test
+	public void paysOnlyWhenTheVendorSaysPaid() throws Exception {
+		KeyPair merchant = rsa(), alipay = rsa();
+		PrefHelper prefs = new PrefHelper(hub);
+		prefs.putString("ali_rsa_private", Base64.encodeToString(merchant.getPrivate().getEncoded(), Base64.NO_WRAP));
+		prefs.putString("ali_alipay_public", Base64.encodeToString(alipay.getPublic().getEncoded(), Base64.NO_WRAP));
+		prefs.putString("huajian_unicom_pay", "话费:600:600:10655#话费:1000:1000:10656");
+		shadowOf((TelephonyManager) hub.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46001");
+		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+
+		pay();
+		waitFor(() -> type == 4 ? sms.getLastSentTextMessageParams() != null : !"".equals(PayQueryManager.lastOrderId));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(results.isEmpty());
+
+		if (type == 4) {
+			assertEquals("10655", sms.getLastSentTextMessageParams().getDestinationAddress());
+			payServer.markPaid(sms.getLastSentTextMessageParams().getText().split("\\|")[0]);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		} else {
+			AlixPay.paidWith(alipay.getPrivate());
+			TenpayServiceHelper.setPaid(true);
+			AppState.isPaid = true;
+			UmpayActivity.setPaid(true);
+			MktPayment.setPaid(true);
+			NowPayActivity.setPaid(true);
+			pay();
+		}
+		waitFor(() -> !results.isEmpty());
+		assertEquals(Arrays.asList(1001), results);
+	}
+
+	/** The cashier's pay button for this test's type. */
+	private void pay() {
+		PayActivity pa = PayActivity.getInstance();
+		PayAccountItem item = null;
+		for (Object o : pa.mPricingMessageResponse.getPayTypes())
+			if (((PayAccountItem) o).payAccount == 1 || ((PayAccountItem) o).payAccount == type)
+				item = (PayAccountItem) o;
+		item.payAccount = type;
+		APayButtonClickListener.onClick(new AMainTab(pa, (ViewGroup) ((ViewGroup) hub.findViewById(android.R.id.content)).getChildAt(0)), item, null);
+	}
+
+	/** Runs the looper; each vendor screen started for a result answers with its own result (UPOMP's stays open: none). */
+	private void waitFor(BooleanSupplier done) throws Exception {
+		for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			ShadowActivity.IntentForResult started = shadowOf(hub).getNextStartedActivityForResult();
+			if (started != null) {
+				Activity vendor = Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName())
+						.asSubclass(Activity.class), started.intent).setup().get();
+				shadowOf(hub).receiveResult(started.intent, shadowOf(vendor).getResultCode(), shadowOf(vendor).getResultIntent());
+			}
+			Thread.sleep(20);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	private static KeyPair rsa() throws Exception {
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(1024);
+		return generator.generateKeyPair();
+	}
+
+	private JSONObject post(String form) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(accountServer.url() + "/").openConnection();
+		connection.setDoOutput(true);
+		OutputStream out = connection.getOutputStream();
+		out.write(form.getBytes("UTF-8"));
+		out.close();
+		return new JSONObject(new String(connection.getInputStream().readAllBytes(), "UTF-8"));
+	}
+}
