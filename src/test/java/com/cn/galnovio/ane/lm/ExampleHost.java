@@ -10,9 +10,6 @@ import android.os.Looper;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREObject;
-import com.fentenix.openid.AccountCacheHelper;
-
-import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.AccountServer;
-import standin.PayServer;
+import standin.PayStage;
 import standin.SignInServer;
 import standin.UpdateProxyServer;
 import standin.UpdateServer;
@@ -45,8 +39,7 @@ public class ExampleHost {
 	FREContext context;
 	SignInServer signIn;
 	UpdateProxyServer updateProxy;
-	PayServer payServer;
-	AccountServer accounts;
+	PayStage pay;
 
 	/**
 	 * The game's servers on loopback, and the settings that point the SDKs at them: the host app's meta-data for the user
@@ -62,26 +55,13 @@ public class ExampleHost {
 				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData = metaData;
 		updateProxy = new UpdateProxyServer("1.0", new byte[0]);
 		System.setProperty("mpay.update.url", updateProxy.url());
-		payServer = new PayServer(0);
-		payServer.addProduct("300001", 1, "宝剑", 600);
-		System.setProperty("pay.server", payServer.address());
-		System.setProperty("pay.openid.server", payServer.address());
-		accounts = new AccountServer("client", "secret");
-		System.setProperty("openid.server", accounts.url());
-		System.setProperty("openid.clientId", "client");
-		System.setProperty("openid.clientSecret", "secret");
-		HttpURLConnection connection = (HttpURLConnection) new URL(accounts.url() + "/").openConnection();
-		connection.setDoOutput(true);
-		connection.getOutputStream().write("c=userRegister&clientId=client&clientSecret=secret&userName=player&userPwd=secret1".getBytes("UTF-8"));
-		JSONObject player = new JSONObject(new String(connection.getInputStream().readAllBytes(), "UTF-8"));
-		AccountCacheHelper.getInstance().addOrUpdateAccount(RuntimeEnvironment.getApplication(), "player", player.getString("uid"), player.getString("accessToken"));
+		pay = new PayStage();
 	}
 
 	void stopServers() {
 		signIn.stop();
 		updateProxy.stop();
-		accounts.stop();
-		payServer.stop();
+		pay.stop();
 	}
 
 	/** AIR's part when the game starts: load the extension and hand its context the game's Activity. */

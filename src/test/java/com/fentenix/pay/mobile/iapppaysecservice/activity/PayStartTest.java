@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -13,77 +11,39 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fentenix.mpay.ifmgr.PayHubActivity;
-import com.fentenix.mpay.ifmgr.SDKApi;
-import com.fentenix.openid.AccountCacheHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ConfigManager;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.AccountServer;
-import standin.PayServer;
+import standin.PayStage;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayStartTest {
-	private PayServer payServer;
-	private AccountServer accountServer;
-	private Activity caller;
+	private PayStage stage;
 	private final List<String> results = new ArrayList<String>();
 
 	@Before
 	public void startServers() throws Exception {
-		payServer = new PayServer(0);
-		payServer.addProduct("300001", 2, "宝剑", 600);
-		accountServer = new AccountServer("client", "secret");
-		System.setProperty("pay.server", payServer.address());
-		System.setProperty("openid.server", accountServer.url());
-		System.setProperty("openid.clientId", "client");
-		System.setProperty("openid.clientSecret", "secret");
-		// the game's player has signed in before: the account API finds the account and logs in by itself
-		caller = Robolectric.buildActivity(Activity.class).setup().get();
-		HttpURLConnection connection = (HttpURLConnection) new URL(accountServer.url() + "/").openConnection();
-		connection.setDoOutput(true);
-		OutputStream out = connection.getOutputStream();
-		out.write("c=userRegister&clientId=client&clientSecret=secret&userName=alice&userPwd=secret1".getBytes("UTF-8"));
-		out.close();
-		JSONObject user = new JSONObject(new String(connection.getInputStream().readAllBytes(), "UTF-8"));
-		AccountCacheHelper.getInstance().addOrUpdateAccount(caller, "alice", user.getString("uid"), user.getString("accessToken"));
+		stage = new PayStage(); // the game's player has signed in before: the account API finds the account and logs in by itself
 	}
 
 	@After
 	public void stopServers() {
-		payServer.stop();
-		accountServer.stop();
-		for (String key : new String[] {"pay.server", "openid.server", "openid.clientId", "openid.clientSecret"})
-			System.clearProperty(key);
+		stage.stop();
 	}
 
-	private PayHubActivity startPay(String waresId, String orderNo) {
-		Map<String, String> params = new HashMap<String, String>();
-		String[] values = {"appid", waresId, "waresid", "2", "quantity", "1", "exorderno", orderNo, "price", "600",
-				"signvalue", "cpsign", "cpprivateinfo", "null", "notifyurl", "null"};
-		for (int i = 0; i < values.length; i += 2)
-			params.put(values[i], values[i + 1]);
-		SDKApi.startPay(caller, params, (retCode, sign, data) -> results.add(retCode + "|" + sign + "|" + data));
-		Intent intent = shadowOf(caller).getNextStartedActivity();
-		assertEquals(PayHubActivity.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(PayHubActivity.class, intent).setup().get();
+	private PayHubActivity startPay(String appId, String orderNo) {
+		return stage.startPay(appId, orderNo, 600, (retCode, sign, data) -> results.add(retCode + "|" + sign + "|" + data));
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -104,7 +64,7 @@ public class PayStartTest {
 
 		hub.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		ShadowDialog.getLatestDialog().findViewById(ResourceIds.getId("dlg_sure")).performClick();
-		assertEquals("[-1||300001&2&E1]", results.toString());
+		assertEquals("[-1||300001&1&E1]", results.toString());
 		assertTrue(hub.isFinishing());
 	}
 
@@ -113,7 +73,7 @@ public class PayStartTest {
 	public void refusedOrderFailsAndTheNextPaymentKeepsTheKeys() throws Exception {
 		PayHubActivity hub = startPay("399999", "E2");
 		waitFor(() -> !results.isEmpty());
-		assertEquals("[1002||399999&2&E2]", results.toString());
+		assertEquals("[1002||399999&1&E2]", results.toString());
 		assertTrue(hub.isFinishing());
 		String desKey = ConfigManager.getInstance().getDesKey();
 

@@ -127,7 +127,7 @@ public class HttpRequesterTest {
 		String changed = content.replace("3.2.70", "3.2.71");
 		HttpPacket packet = new HttpPacket(DesProxy.digest(randomKey + content + randomKey), changed);
 		assertFalse(packet.checkBodySign2(randomKey));
-		assertFalse(new HttpPacket(DesProxy.digest(randomKey + content + randomKey), content).checkBodySign2("x" + randomKey.substring(1)));
+		assertFalse(new HttpPacket(DesProxy.digest(randomKey + content + randomKey), content).checkBodySign2((randomKey.startsWith("x") ? "y" : "x") + randomKey.substring(1)));
 		ConfigManager config = ConfigManager.getInstance();
 		packet = new HttpPacket(DesProxy.encrypt(DesProxy.digest(content), config.getDesKey(), config.getDesIv()), changed);
 		packet.setType(32769);

@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 
 import com.alipay.android.app.AlixPay;
 import com.fentenix.mpay.ifmgr.PayHubActivity;
-import com.fentenix.mpay.ifmgr.SDKApi;
-import com.fentenix.openid.AccountCacheHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.APayButtonClickListener;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.tab.AMainTab;
@@ -28,20 +26,14 @@ import com.tenpay.android.service.TenpayServiceHelper;
 import com.umpay.creditcard.android.UmpayActivity;
 import com.unionpay.upomp.bypay.other.AppState;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,8 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSmsManager;
 
-import standin.AccountServer;
-import standin.PayServer;
+import standin.PayStage;
 
 /** Each third-party and SMS channel, from the cashier's pay button to its vendor and back into PayActivity. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -63,8 +54,7 @@ public class ChannelPayTest {
 	}
 
 	private final int type;
-	private PayServer payServer;
-	private AccountServer accountServer;
+	private PayStage stage;
 	private PayHubActivity hub;
 	private final List<Integer> results = new ArrayList<Integer>();
 
@@ -74,33 +64,15 @@ public class ChannelPayTest {
 
 	@Before
 	public void startCashier() throws Exception {
-		payServer = new PayServer(0);
-		accountServer = new AccountServer("client", "secret");
-		System.setProperty("pay.server", payServer.address());
-		System.setProperty("openid.server", accountServer.url());
-		System.setProperty("openid.clientId", "client");
-		System.setProperty("openid.clientSecret", "secret");
-		payServer.addProduct("300001", 2, "宝剑", 600);
-		Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-		JSONObject user = post("c=userRegister&clientId=client&clientSecret=secret&userName=alice&userPwd=secret1");
-		AccountCacheHelper.getInstance().addOrUpdateAccount(caller, "alice", user.getString("uid"), user.getString("accessToken"));
-		Map<String, String> params = new HashMap<String, String>();
-		String[] values = {"appid", "300001", "waresid", "2", "quantity", "1", "exorderno", "E1", "price", "600",
-				"signvalue", "cpsign", "cpprivateinfo", "null", "notifyurl", "null"};
-		for (int i = 0; i < values.length; i += 2)
-			params.put(values[i], values[i + 1]);
-		SDKApi.startPay(caller, params, (retCode, sign, data) -> results.add(retCode));
-		// taken from the list waitFor reads, so that the hub itself is not answered as a vendor screen
-		hub = Robolectric.buildActivity(PayHubActivity.class, shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+		stage = new PayStage();
+		// PayStage takes the hub's intent from the list waitFor reads, so that the hub itself is not answered as a vendor screen
+		hub = stage.startPay("300001", "E1", 600, (retCode, sign, data) -> results.add(retCode));
 		waitFor(() -> PayActivity.getInstance().mPricingMessageResponse.getTransId() != null);
 	}
 
 	@After
 	public void stop() {
-		payServer.stop();
-		accountServer.stop();
-		for (String key : new String[] {"pay.server", "openid.server", "openid.clientId", "openid.clientSecret"})
-			System.clearProperty(key);
+		stage.stop();
 		AlixPay.paidWith(null);
 		TenpayServiceHelper.setPaid(false);
 		AppState.isPaid = false;
@@ -130,8 +102,9 @@ public class ChannelPayTest {
 
 		if (type == 4) {
 			assertEquals("10655", sms.getLastSentTextMessageParams().getDestinationAddress());
-			payServer.markPaid(sms.getLastSentTextMessageParams().getText().split("\\|")[0]);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+			stage.pay.markPaid(sms.getLastSentTextMessageParams().getText().split("\\|")[0]);
+			// the poll asks again 5 s (looper time) after the unpaid reply to its first query, whenever that reply comes in
+			waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); return !results.isEmpty(); });
 		} else {
 			AlixPay.paidWith(alipay.getPrivate());
 			TenpayServiceHelper.setPaid(true);
@@ -175,14 +148,5 @@ public class ChannelPayTest {
 		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
 		generator.initialize(1024);
 		return generator.generateKeyPair();
-	}
-
-	private JSONObject post(String form) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL(accountServer.url() + "/").openConnection();
-		connection.setDoOutput(true);
-		OutputStream out = connection.getOutputStream();
-		out.write(form.getBytes("UTF-8"));
-		out.close();
-		return new JSONObject(new String(connection.getInputStream().readAllBytes(), "UTF-8"));
 	}
 }

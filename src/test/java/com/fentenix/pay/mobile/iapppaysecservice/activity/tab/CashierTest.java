@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +12,6 @@ import android.widget.TextView;
 
 import com.fentenix.mpay.ifmgr.PayHubActivity;
 import com.fentenix.mpay.ifmgr.SDKApi;
-import com.fentenix.openid.AccountCacheHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.AppSession;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.APayButtonClickListener;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
@@ -22,71 +19,43 @@ import com.fentenix.pay.mobile.iapppaysecservice.activity.handler.account.AAUser
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 import com.fentenix.pay.mobile.model.PayAccountItem;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.AccountServer;
-import standin.PayServer;
+import standin.PayStage;
 
 /** The cashier and its pay, top-up and account screens, driven as PayActivity drives them, on the pay server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierTest {
-	private PayServer payServer;
-	private AccountServer accountServer;
+	private PayStage stage;
 	private final List<String> results = new ArrayList<String>();
 	private PayActivity pa;
 	private AMainTab tab;
-	private String uid; // the game's signed-in player, the pay server's login name
 
 	@Before
 	public void startServers() throws Exception {
-		payServer = new PayServer(0);
-		accountServer = new AccountServer("client", "secret");
-		System.setProperty("pay.server", payServer.address());
-		System.setProperty("openid.server", accountServer.url());
-		System.setProperty("openid.clientId", "client");
-		System.setProperty("openid.clientSecret", "secret");
+		stage = new PayStage(); // the game's player has signed in once: each payment's auto login refreshes (replaces) the account's token
 		String[] config = {"CfgVersion", "2.0", "query_pertime_period", "1", "gamecard_cardnum", "1",
 				"gamecard_cardtype_1", "JUNNET:骏网一卡通", "gamecard_denomination", "500:1000", "shenzhoufu_pay_szx", "1000#3000",
 				"gaoyang_cardnum", "1", "gaoyang_cardtype_1", "11:12:高阳卡", "gaoyang_denomination", "1000:2000", "charge_input_deno_array", "10:20:50", "charge_yinlian_deno_array", "10:20"};
 		for (int i = 0; i < config.length; i += 2)
-			payServer.config.put(config[i], config[i + 1]);
+			stage.pay.config.put(config[i], config[i + 1]);
 		SDKApi.orientation = 1;
-		// the game's player has signed in once: each payment's auto login refreshes (replaces) the account's token
-		HttpURLConnection connection = (HttpURLConnection) new URL(accountServer.url() + "/").openConnection();
-		connection.setDoOutput(true);
-		OutputStream out = connection.getOutputStream();
-		out.write("c=userRegister&clientId=client&clientSecret=secret&userName=alice&userPwd=secret1".getBytes("UTF-8"));
-		out.close();
-		JSONObject user = new JSONObject(new String(connection.getInputStream().readAllBytes(), "UTF-8"));
-		uid = user.getString("uid");
-		AccountCacheHelper.getInstance().addOrUpdateAccount(RuntimeEnvironment.getApplication(), "alice", uid, user.getString("accessToken"));
 	}
 
 	@After
 	public void stopServers() {
-		payServer.stop();
-		accountServer.stop();
-		for (String key : new String[] {"pay.server", "openid.server", "openid.clientId", "openid.clientSecret"})
-			System.clearProperty(key);
+		stage.stop();
 	}
 
 	@Test
@@ -102,7 +71,7 @@ public class CashierTest {
 		start(600, "E1");
 		APayButtonClickListener.onClick(tab, item(7), null);
 		assertTrue(dialogHas("余额不足"));
-		payServer.setBalance(uid, 1000);
+		stage.pay.setBalance(stage.uid, 1000);
 		start(600, "E2"); // the auth reply's balance covers the price: pricing goes on to the coins pay (513) itself
 		waitFor(() -> !results.isEmpty());
 		assertEquals("1001", results.get(0).split("\\|")[0]);
@@ -181,17 +150,9 @@ public class CashierTest {
 
 	/** A payment started through SDKApi, up to the cashier. */
 	private void start(int price, String order) throws Exception {
-		payServer.addProduct("300001", 2, "宝剑", price);
-		Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-		Map<String, String> params = new HashMap<String, String>();
-		String[] values = {"appid", "300001", "waresid", "2", "quantity", "1", "exorderno", order, "price", String.valueOf(price),
-				"signvalue", "cpsign", "cpprivateinfo", "null", "notifyurl", "null"};
-		for (int i = 0; i < values.length; i += 2)
-			params.put(values[i], values[i + 1]);
+		stage.pay.addProduct("300001", 1, "宝剑", price);
 		results.clear();
-		SDKApi.startPay(caller, params, (retCode, sign, data) -> results.add(retCode + "|" + sign + "|" + data));
-		Intent intent = shadowOf(caller).getNextStartedActivity();
-		PayHubActivity hub = Robolectric.buildActivity(PayHubActivity.class, intent).setup().get();
+		PayHubActivity hub = stage.startPay("300001", order, price, (retCode, sign, data) -> results.add(retCode + "|" + sign + "|" + data));
 		waitFor(() -> hasText(hub.getWindow().getDecorView(), "宝剑"));
 		pa = AppSession.getInstance().getActivity();
 		java.lang.reflect.Field field = PayActivity.class.getDeclaredField("aMainTab");
