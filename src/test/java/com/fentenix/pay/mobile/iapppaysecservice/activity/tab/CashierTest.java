@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.android.app.AlixPay;
 import com.fentenix.mpay.ifmgr.PayHubActivity;
 import com.fentenix.mpay.ifmgr.SDKApi;
 import com.fentenix.pay.mobile.iapppaysecservice.AppSession;
@@ -18,7 +21,11 @@ import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.handler.account.AAUserAccountHandler;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 import com.fentenix.pay.mobile.model.PayAccountItem;
+import com.tenpay.android.service.TenpayServiceHelper;
+import com.unionpay.upomp.bypay.other.AppState;
 
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +36,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.PayStage;
@@ -56,6 +65,9 @@ public class CashierTest {
 	@After
 	public void stopServers() {
 		stage.stop();
+		AlixPay.paidWith(null);
+		TenpayServiceHelper.setPaid(false);
+		AppState.isPaid = false;
 	}
 
 	@Test
@@ -96,15 +108,43 @@ public class CashierTest {
 	public void topUpChannelsReachTheirScreensAndSendTheirRequests() throws Exception {
 		start(600, "E1");
 		for (String name : new String[] {"神州行充值卡", "游戏点卡", "高阳卡"}) {
-			tab.back2Top();
-			tab.position1.onClick(tab.layout);
-			waitFor(() -> hasText(tab.mRootView, name + "充值"));
-			click(tab.mRootView, name + "充值");
-			assertEquals(name + "充值", tab.mCurrentViewBean.title);
+			openTopUp(name);
 			String[] card = name.startsWith("神州") ? new String[] {"12345678901234567", "123456789012345678"} : new String[] {"1234567890", "12345678"};
 			ShadowToast.reset();
 			fillAndPay(card[0], card[1]);
 			waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+		}
+	}
+
+	/**
+	 * The app top-ups of the charge list (Alipay, Tenpay, UnionPay) place their order (547) and hand it to the vendor's
+	 * stand-in: cancelled, the balance stays and the screen stays open; paid, the amount is added and the cashier shows again.
+	 */
+	@Test
+	public void appTopUpsAddToTheBalanceOnlyWhenPaid() throws Exception {
+		KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA");
+		KeyPair merchant = rsa.generateKeyPair(), alipay = rsa.generateKeyPair();
+		stage.pay.config.put("ali_rsa_private", Base64.encodeToString(merchant.getPrivate().getEncoded(), Base64.NO_WRAP));
+		stage.pay.config.put("ali_alipay_public", Base64.encodeToString(alipay.getPublic().getEncoded(), Base64.NO_WRAP));
+		start(600, "E1");
+		for (String name : new String[] {"支付宝", "财付通", "银联"}) {
+			for (boolean paid : new boolean[] {false, true}) {
+				AlixPay.paidWith(paid ? alipay.getPrivate() : null);
+				TenpayServiceHelper.setPaid(paid);
+				AppState.isPaid = paid;
+				int balance = pa.mBalance;
+				openTopUp(name);
+				ShadowLog.clear();
+				tab.mRootView.findViewById(ResourceIds.getId("pay_charge_btn")).performClick();
+				waitFor(() -> {
+					IntentForResult started = shadowOf(pa.mActivity).getNextStartedActivityForResult();
+					if (started != null) // the UnionPay plug-in: the user leaves it
+						shadowOf(pa.mActivity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+					return pa.mBalance > balance || ShadowLog.getLogsForTag("IPay").stream().anyMatch(log -> log.msg.matches(".* (charge fail|cancel charge)"));
+				});
+				assertEquals(paid ? "收银台" : name + "充值", tab.mCurrentViewBean.title);
+				assertEquals(paid, pa.mBalance > balance);
+			}
 		}
 	}
 
@@ -134,6 +174,14 @@ public class CashierTest {
 		type(switchView, "pay_pwd", "secret3");
 		switchView.findViewById(ResourceIds.getId("submit")).performClick();
 		waitFor(() -> "player2".equals(pa.LOGINNAME));
+	}
+
+	private void openTopUp(String name) throws InterruptedException {
+		tab.back2Top();
+		tab.position1.onClick(tab.layout);
+		waitFor(() -> hasText(tab.mRootView, name + "充值"));
+		click(tab.mRootView, name + "充值");
+		assertEquals(name + "充值", tab.mCurrentViewBean.title);
 	}
 
 	private ViewGroup frame() {

@@ -4,12 +4,15 @@ import android.view.View;
 
 import com.fentenix.pay.mobile.iapppaysecservice.activity.ICallBack;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
+import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PayCallback;
+import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PaymentLauncher;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.alipay.AliPayParams;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.fee99.PayStateType;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.nowpay.PayTaskF;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.suixing.PayTaskE;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.mobile.protocol.request.PaymentRequest;
+import com.fentenix.pay.mobile.protocol.response.PaymentResponse;
 
 // 充值按钮: 按充值方式调起对应的支付插件
 class AInputChargeHandlerClosure5
@@ -34,11 +37,25 @@ class AInputChargeHandlerClosure5
     switch (this.handler.methodType)
     {
     case AInputChargeHandler.ALIPAY_CHARGE:
-      AliPayParams params = new AliPayParams();
-      params.productName = desc;
-      params.productDesc = desc;
-      params.amount = String.format("%2.2f", amount / 100.0);
-      new AInputChargeHandlerClosure5x1(this, activity, params, true, amount, null, null).handler();
+      // 充值先向服务端下单, 其交易号即支付宝订单号(取消时据此判为失败)
+      PaymentRequest order = new PaymentRequest();
+      order.payAccount = 1;
+      order.fee = amount;
+      order.denomination = amount;
+      order.orderDesc = desc;
+      new PaymentLauncher().startHandling(activity, order, new PayCallback()
+      {
+        @Override
+        public void PCallBack(Object obj)
+        {
+          AliPayParams params = new AliPayParams();
+          params.productName = desc;
+          params.productDesc = desc;
+          params.amount = String.format("%2.2f", amount / 100.0);
+          params.extra = ((PaymentResponse)obj).transId;
+          new AInputChargeHandlerClosure5x1(AInputChargeHandlerClosure5.this, activity, params, true, amount, params.extra, null).handler();
+        }
+      });
       break;
     case AInputChargeHandler.TENPAY_CHARGE:
       PaymentRequest request = new PaymentRequest();
