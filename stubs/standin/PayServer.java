@@ -38,6 +38,11 @@ public class PayServer {
 	// pay types offered with every order: coins, Shenzhoufu, game card, GaoYang, Alipay, Tenpay, UnionPay, bound card
 	private static final int[] PAY_TYPES = {7, 2, 8, 18, 1, 9, 13, 21};
 	private static final String[] PAY_NAMES = {"爱贝币", "神州行充值卡", "游戏点卡", "高阳卡", "支付宝", "财付通", "银联", "一键支付"};
+	// top-up types of the charge list: the cards, the apps, bound card, Unicom and Telecom SMS (Huajian), China Mobile
+	// (WiPay, bill SMS), UMPay, mo9, NowPay
+	private static final int[] CHARGE_TYPES = {2, 8, 18, 1, 9, 13, 21, 4, 5, 19, 20, 16, 25, 26};
+	private static final String[] CHARGE_NAMES = {"神州行充值卡", "游戏点卡", "高阳卡", "支付宝", "财付通", "银联", "一键支付",
+			"联通话费", "电信话费", "移动话费", "移动短信", "联动优势", "mo9", "现在支付"};
 	/** the parameter list config (17) delivers */
 	public final Map<String, String> config = new LinkedHashMap<String, String>();
 	/** the notice SDK info (1026) delivers */
@@ -204,10 +209,10 @@ public class PayServer {
 								.put("FeeID", "F" + in.optInt("ChargePoint")).put("FeeType", 0).put("Price", order.price).put("FeeTip", product[0])
 								.put("FeeUrl", "").put("Count", Math.max(1, in.optInt("Quantity"))).put("Unit", 0).put("PricingMode", 1)));
 				break;
-			case 550: // charge list: every pay type but the coins themselves
+			case 550: // charge list
 				JSONArray list = new JSONArray();
-				for (int i = 1; i < PAY_TYPES.length; i++)
-					list.put(new JSONObject().put("PayAccount", PAY_TYPES[i]).put("PayAccountDesc", PAY_NAMES[i]).put("PayAccountInfo", "")
+				for (int i = 0; i < CHARGE_TYPES.length; i++)
+					list.put(new JSONObject().put("PayAccount", CHARGE_TYPES[i]).put("PayAccountDesc", CHARGE_NAMES[i]).put("PayAccountInfo", "")
 							.put("FeeRate", "1").put("UpperLimit", 50000).put("LowerLimit", 100));
 				out.put("PayAccountCount", list.length()).put("PayAccountList", list);
 				break;

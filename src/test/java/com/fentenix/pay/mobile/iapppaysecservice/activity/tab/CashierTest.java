@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +24,10 @@ import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.handler.account.AAUserAccountHandler;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 import com.fentenix.pay.mobile.model.PayAccountItem;
+import com.ipaynow.plugin.NowPayActivity;
+import com.mokredit.payment.MktPayment;
 import com.tenpay.android.service.TenpayServiceHelper;
+import com.umpay.creditcard.android.UmpayActivity;
 import com.unionpay.upomp.bypay.other.AppState;
 
 import java.security.KeyPair;
@@ -35,10 +41,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.PayStage;
@@ -50,6 +58,7 @@ public class CashierTest {
 	private final List<String> results = new ArrayList<String>();
 	private PayActivity pa;
 	private AMainTab tab;
+	private boolean vendorAnswered;
 
 	@Before
 	public void startServers() throws Exception {
@@ -68,6 +77,9 @@ public class CashierTest {
 		AlixPay.paidWith(null);
 		TenpayServiceHelper.setPaid(false);
 		AppState.isPaid = false;
+		UmpayActivity.setPaid(false);
+		MktPayment.setPaid(false);
+		NowPayActivity.setPaid(false);
 	}
 
 	@Test
@@ -117,8 +129,9 @@ public class CashierTest {
 	}
 
 	/**
-	 * The app top-ups of the charge list (Alipay, Tenpay, UnionPay) place their order (547) and hand it to the vendor's
-	 * stand-in: cancelled, the balance stays and the screen stays open; paid, the amount is added and the cashier shows again.
+	 * The app top-ups of the charge list (Alipay, Tenpay, UnionPay, UMPay, mo9, NowPay) place their order (547) and hand it
+	 * to the vendor's stand-in: cancelled, the balance stays and the screen stays open; paid, the amount is added and the
+	 * cashier shows again.
 	 */
 	@Test
 	public void appTopUpsAddToTheBalanceOnlyWhenPaid() throws Exception {
@@ -127,22 +140,51 @@ public class CashierTest {
 		stage.pay.config.put("ali_rsa_private", Base64.encodeToString(merchant.getPrivate().getEncoded(), Base64.NO_WRAP));
 		stage.pay.config.put("ali_alipay_public", Base64.encodeToString(alipay.getPublic().getEncoded(), Base64.NO_WRAP));
 		start(600, "E1");
-		for (String name : new String[] {"支付宝", "财付通", "银联"}) {
+		for (String name : new String[] {"支付宝", "财付通", "银联", "联动优势", "mo9", "现在支付"}) {
 			for (boolean paid : new boolean[] {false, true}) {
 				AlixPay.paidWith(paid ? alipay.getPrivate() : null);
 				TenpayServiceHelper.setPaid(paid);
 				AppState.isPaid = paid;
+				UmpayActivity.setPaid(paid);
+				MktPayment.setPaid(paid);
+				NowPayActivity.setPaid(paid);
 				int balance = pa.mBalance;
 				openTopUp(name);
 				ShadowLog.clear();
+				vendorAnswered = false;
 				tab.mRootView.findViewById(ResourceIds.getId("pay_charge_btn")).performClick();
-				waitFor(() -> {
-					IntentForResult started = shadowOf(pa.mActivity).getNextStartedActivityForResult();
-					if (started != null) // the UnionPay plug-in: the user leaves it
-						shadowOf(pa.mActivity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
-					return pa.mBalance > balance || ShadowLog.getLogsForTag("IPay").stream().anyMatch(log -> log.msg.matches(".* (charge fail|cancel charge)"));
-				});
+				waitFor(() -> answerVendor() || pa.mBalance > balance
+						|| ShadowLog.getLogsForTag("IPay").stream().anyMatch(log -> log.msg.matches(".* (charge fail|cancel charge)")));
 				assertEquals(paid ? "收银台" : name + "充值", tab.mCurrentViewBean.title);
+				assertEquals(paid, pa.mBalance > balance);
+			}
+		}
+	}
+
+	/**
+	 * The SMS top-ups (Huajian: Unicom 4, Telecom 5), shown for a SIM of their carrier: the charge (533) goes by SMS to the
+	 * channel's number and is polled (520); unpaid, the poll says so; paid by the carrier, the balance grows.
+	 */
+	@Test
+	public void smsTopUpsSendTheirSmsAndAddOnlyWhenPaid() throws Exception {
+		stage.pay.config.put("huajian_unicom_pay", "话费:1000:1000:10655");
+		stage.pay.config.put("huajian_telecom_pay", "话费:2000:2000:10659");
+		start(600, "E1");
+		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+		String[][] channels = {{"联通话费", "46001", "10655"}, {"电信话费", "46003", "10659"}};
+		for (String[] channel : channels) {
+			shadowOf((TelephonyManager) pa.mActivity.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator(channel[1]);
+			for (boolean paid : new boolean[] {false, true}) {
+				int balance = pa.mBalance;
+				openTopUp(channel[0]);
+				sms.clearLastSentTextMessageParams();
+				ShadowToast.reset();
+				tab.mRootView.findViewById(ResourceIds.getId("pay_charge_btn")).performClick();
+				waitFor(() -> sms.getLastSentTextMessageParams() != null);
+				assertEquals(channel[2], sms.getLastSentTextMessageParams().getDestinationAddress());
+				if (paid)
+					stage.pay.markPaid(sms.getLastSentTextMessageParams().getText().split("\\|")[0]);
+				waitFor(() -> paid ? "收银台".equals(tab.mCurrentViewBean.title) : "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
 				assertEquals(paid, pa.mBalance > balance);
 			}
 		}
@@ -182,6 +224,22 @@ public class CashierTest {
 		waitFor(() -> hasText(tab.mRootView, name + "充值"));
 		click(tab.mRootView, name + "充值");
 		assertEquals(name + "充值", tab.mCurrentViewBean.title);
+	}
+
+	/** Answers a vendor's screen started for a result with the vendor stand-in's own result; true once one was answered. */
+	private boolean answerVendor() {
+		IntentForResult started = shadowOf(pa.mActivity).getNextStartedActivityForResult();
+		try {
+			if (started != null) {
+				Activity vendor = Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName())
+						.asSubclass(Activity.class), started.intent).setup().get();
+				shadowOf(pa.mActivity).receiveResult(started.intent, shadowOf(vendor).getResultCode(), shadowOf(vendor).getResultIntent());
+				vendorAnswered = true;
+			}
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+		return vendorAnswered;
 	}
 
 	private ViewGroup frame() {

@@ -72,8 +72,8 @@ class AInputChargeHandlerClosure5
       new AInputChargeHandlerClosure5x4(this, activity, desc, null, null, amount, amount).handler();
       break;
     default:
-      // 联动优势, mo9, 现在支付: 结果由 onActivityResult 加到余额后回调
-      activity.callBack = new ICallBack()
+      // 联动优势, mo9, 现在支付: 结果由 onActivityResult 加到余额后回调(联动优势的为 umPayChargeCallBack)
+      activity.umPayChargeCallBack = activity.callBack = new ICallBack()
       {
         @Override
         public void onCallBack()
