@@ -94,6 +94,7 @@ public class ChannelPayTest {
 		prefs.putString("huajian_unicom_pay", "话费:600:600:10655#话费:1000:1000:10656");
 		shadowOf((TelephonyManager) hub.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46001");
 		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+		sms.clearLastSentTextMessageParams(); // SmsManager.getDefault() is shared with the tests before
 
 		pay();
 		waitFor(() -> type == 4 ? sms.getLastSentTextMessageParams() != null : !"".equals(PayQueryManager.lastOrderId));
