@@ -13,11 +13,6 @@ final class PayClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!YPUnbindCardActivity.checkInput(activity))
 			return;
-		// 信用卡须先选有效期
-		if (activity.creditCardInfoRow.getVisibility() == View.VISIBLE && activity.expireYear == null) {
-			activity.validateView.performClick();
-			return;
-		}
 		activity.showDialog(0);
 		activity.paramList.clear();
 		YPUnbindCardActivity.submitPay(activity);

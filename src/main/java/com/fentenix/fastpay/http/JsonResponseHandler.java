@@ -24,6 +24,12 @@ public abstract class JsonResponseHandler extends JsonHttpResponseHandler {
 			onJsonFormatError();
 	}
 
+	/** loopj 最后送到的消息: 应答已交出, 不必再留住 */
+	@Override
+	public void onFinish() {
+		HttpSender.pending.remove(this);
+	}
+
 	public abstract void onSuccess(Header[] headers, JSONObject response, String respRawStr);
 
 	public abstract void onJsonFormatError();
