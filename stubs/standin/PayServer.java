@@ -9,6 +9,7 @@
 //         (DesProxy.encryptKey with the request's ClientPublicKey/ClientModKey; DesProxy.KeySeq.decrypt opens them)}.
 //  A request after begin session carries TokenID and Body-Sign = DesProxy.digest(RANDOM_KEY + json + RANDOM_KEY);
 //  an unknown session, a wrong Body-Sign or begin session without keys gets the unsigned error packet 32768.
+//  Passwords (auth, activate, user info) come 3DES under the session key (DesProxy.encrypt); it opens and keeps them plain.
 //  RetCodes: 101 unknown user, 103 name taken, 104 balance too low, 105 wrong password, 201 unknown wares/order,
 //  202 order not paid. Replies are ASCII (\\uXXXX escapes), so the client's charset can't change what was signed.
 package standin;
@@ -24,6 +25,7 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.interfaces.RSAPrivateKey;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -35,9 +37,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PayServer {
-	// pay types offered with every order: coins, Shenzhoufu, game card, GaoYang, Alipay, Tenpay, UnionPay, bound card
-	private static final int[] PAY_TYPES = {7, 2, 8, 18, 1, 9, 13, 21};
-	private static final String[] PAY_NAMES = {"爱贝币", "神州行充值卡", "游戏点卡", "高阳卡", "支付宝", "财付通", "银联", "一键支付"};
+	// pay types offered with every order: coins, Shenzhoufu, game card, GaoYang, Alipay, Tenpay, UnionPay, bound card,
+	// Unicom and Telecom SMS (Huajian; the client shows them for a SIM of their carrier)
+	private static final int[] PAY_TYPES = {7, 2, 8, 18, 1, 9, 13, 21, 4, 5};
+	private static final String[] PAY_NAMES = {"爱贝币", "神州行充值卡", "游戏点卡", "高阳卡", "支付宝", "财付通", "银联", "一键支付",
+			"联通话费", "电信话费"};
 	// top-up types of the charge list: the cards, the apps, bound card, Unicom and Telecom SMS (Huajian), China Mobile
 	// (WiPay, bill SMS), UMPay, mo9, NowPay
 	private static final int[] CHARGE_TYPES = {2, 8, 18, 1, 9, 13, 21, 4, 5, 19, 20, 16, 25, 26};
@@ -70,10 +74,20 @@ public class PayServer {
 		KeyPair pair = generator.generateKeyPair();
 		appPrivExp = ((RSAPrivateKey) pair.getPrivate()).getPrivateExponent().toString(16);
 		appMod = ((RSAPrivateKey) pair.getPrivate()).getModulus().toString(16);
-		String[] defaults = {"CfgVersion", "1.0", "client_version", "3.2.70", "query_pertime_period", "5",
+		// the merchant's key that signs Alipay orders, and Alipay's public key (its private key is Alipay's: a test's own)
+		KeyPair merchant = generator.generateKeyPair();
+		String[] defaults = {"CfgVersion", "2.0", "client_version", "3.2.70", "query_pertime_period", "5",
 				"query_max_times", "3", "yingyongdou_rate", "10", "yingyongdou_decimal", "1", "yingyongdou_unit", "币",
 				"is_aipay_show_confirm_dlg", "false", "is_must_lead_reg", "true", "is_push_pay_result", "true",
-				"fastpay_min_fee", "20", "protocolswitch", "false"};
+				"fastpay_min_fee", "20", "protocolswitch", "false", "ali_partner", "2088000000000001", "ali_seller", "pay@example.com",
+				"ali_rsa_private", Base64.getEncoder().encodeToString(merchant.getPrivate().getEncoded()),
+				"ali_alipay_public", Base64.getEncoder().encodeToString(generator.generateKeyPair().getPublic().getEncoded()),
+				"bargainor_id", "1200000001", "charge_input_deno_array", "10:20:50:100", "charge_yinlian_deno_array", "10:20:50:100",
+				"gamecard_cardnum", "1", "gamecard_cardtype_1", "JUNNET:骏网一卡通", "gamecard_denomination", "500:1000:3000",
+				"gaoyang_cardnum", "1", "gaoyang_cardtype_1", "11:12:高阳卡", "gaoyang_denomination", "1000:2000:5000",
+				"shenzhoufu_pay_szx", "1000#3000#5000",
+				"huajian_unicom_pay", "话费:100:100:10655#话费:600:600:10655#话费:1000:1000:10655#话费:2000:2000:10655",
+				"huajian_telecom_pay", "话费:100:100:10659#话费:600:600:10659#话费:1000:1000:10659#话费:2000:2000:10659"};
 		for (int i = 0; i < defaults.length; i += 2)
 			config.put(defaults[i], defaults[i + 1]);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -105,11 +119,14 @@ public class PayServer {
 				u.balance = fen;
 	}
 
-	/** A test's own call: the order (its TransID) or payment (its PayTransID) has been paid. */
+	/**
+	 * A test's own call: the order (its TransID) or payment (its PayTransID) has been paid. A top-up, or what a payment
+	 * paid above its order's price, goes to the balance.
+	 */
 	public synchronized void markPaid(String id) {
 		Order order = orders.get(id);
-		if (order.topUp && !order.paid)
-			users.get(order.userId).balance += order.price;
+		if ((order.topUp || order.of != null) && !order.paid)
+			users.get(order.userId).balance += order.price - (order.of == null ? 0 : order.of.price);
 		order.paid = true;
 	}
 
@@ -166,8 +183,9 @@ public class PayServer {
 				terminalUsers.put(session.terminal, session.userId = user.id);
 				out.put("UserID", user.id).put("UserDC", user.dc).put("IfGetMsisdn", 0).put("ChannelInfo", "").put("ExAccountID", "");
 				break;
-			case 7: // auth: 2 by UserID, 1 by the account's login name
+			case 7: // auth: 2 by UserID, 1 by the account's login name (and its password, when one is sent)
 				user = null;
+				String password = DesProxy.decrypt(in.optString("Password"), session.key);
 				for (User u : users.values())
 					if (in.optInt("AuthType") == 2 ? u.id.equals(in.optString("AuthName")) : u.loginName.equals(in.optString("AuthName")))
 						user = u;
@@ -175,11 +193,17 @@ public class PayServer {
 					users.put((user = new User()).id = String.valueOf(100000 + ++ids), user);
 					user.dc = randomKey(16);
 					user.loginName = in.optString("AuthName");
+					user.password = in.has("Password") ? password : "";
 					user.active = 1;
 				}
 				if (user == null) {
 					ret = 101;
 					error = "用户不存在";
+					break;
+				}
+				if (in.has("Password") && !user.password.equals(password)) {
+					ret = 105;
+					error = "密码错误";
 					break;
 				}
 				session.userId = user.id;
@@ -206,7 +230,7 @@ public class PayServer {
 						.put("ProductName", product[0]).put("ProductDesc", product[0]).put("ChargePointName", product[0])
 						.put("AppName", in.optString("WaresID")).put("CpName", "").put("CpPhone", "").put("ServiceTel", "")
 						.put("Notices", new JSONArray()).put("PayTypes", types).put("FeeItems", new JSONArray().put(new JSONObject()
-								.put("FeeID", "F" + in.optInt("ChargePoint")).put("FeeType", 0).put("Price", order.price).put("FeeTip", product[0])
+								.put("FeeID", "F" + in.optInt("ChargePoint")).put("FeeType", 0).put("Price", Integer.parseInt(product[1])).put("FeeTip", product[0])
 								.put("FeeUrl", "").put("Count", Math.max(1, in.optInt("Quantity"))).put("Unit", 0).put("PricingMode", 1)));
 				break;
 			case 550: // charge list
@@ -235,7 +259,7 @@ public class PayServer {
 					error = "订单不存在";
 					break;
 				}
-				Order payment = isOrder ? newOrder(session, order.price, order, false)
+				Order payment = isOrder ? newOrder(session, Math.max(order.price, in.optInt("Denomination")), order, false)
 						: newOrder(session, in.optInt("Denomination", in.optInt("Fee")), null, true);
 				out.put("TransID", payment.id).put("PayOrder", payment.id + "|" + payment.price + "|" + in.optInt("PayAccount"));
 				break;
@@ -261,8 +285,10 @@ public class PayServer {
 			case 8: // user info: change the password
 				Map<String, String> values = new HashMap<String, String>();
 				JSONArray paramList = in.optJSONArray("ParamList");
-				for (int i = 0; paramList != null && i < paramList.length(); i++)
-					values.put(paramList.getJSONObject(i).optString("ParamName"), paramList.getJSONObject(i).optString("ParamValue"));
+				for (int i = 0; paramList != null && i < paramList.length(); i++) {
+					String name = paramList.getJSONObject(i).optString("ParamName"), value = paramList.getJSONObject(i).optString("ParamValue");
+					values.put(name, name.matches("Password|OldPwd") ? DesProxy.decrypt(value, session.key) : value);
+				}
 				if (user == null) {
 					ret = 101;
 					error = "用户不存在";
@@ -279,7 +305,7 @@ public class PayServer {
 						error = "用户已存在";
 						break;
 					}
-					user.loginName = values.get("UserName");
+					user.loginName = values.containsKey("UserName") ? values.get("UserName") : user.loginName; // by phone: no name sent
 					user.password = values.get("Password");
 					user.active = 1;
 					user.dc = randomKey(16);

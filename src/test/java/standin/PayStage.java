@@ -44,10 +44,10 @@ public class PayStage {
 	}
 
 	/** SDKApi.startPay from a game Activity for ware 1 of appId; returns the PayHubActivity it started. */
-	public PayHubActivity startPay(String appId, String order, int price, IPayResultCallback callback) {
+	public PayHubActivity startPay(String appId, String order, int price, int quantity, IPayResultCallback callback) {
 		Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 		Map<String, String> params = new HashMap<String, String>();
-		String[] values = {"appid", appId, "waresid", "1", "quantity", "1", "exorderno", order, "price", String.valueOf(price),
+		String[] values = {"appid", appId, "waresid", "1", "quantity", String.valueOf(quantity), "exorderno", order, "price", String.valueOf(price),
 				"signvalue", "cpsign", "cpprivateinfo", "null", "notifyurl", "null"};
 		for (int i = 0; i < values.length; i += 2)
 			params.put(values[i], values[i + 1]);

@@ -43,7 +43,7 @@ public class PayStartTest {
 	}
 
 	private PayHubActivity startPay(String appId, String orderNo) {
-		return stage.startPay(appId, orderNo, 600, (retCode, sign, data) -> results.add(retCode + "|" + sign + "|" + data));
+		return stage.startPay(appId, orderNo, 600, 1, (retCode, sign, data) -> results.add(retCode + "|" + sign + "|" + data));
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSmsManager;
 
@@ -65,8 +66,10 @@ public class ChannelPayTest {
 	@Before
 	public void startCashier() throws Exception {
 		stage = new PayStage();
+		// a Unicom SIM: the cashier offers the Unicom SMS pay of the stand-in's config
+		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46001");
 		// PayStage takes the hub's intent from the list waitFor reads, so that the hub itself is not answered as a vendor screen
-		hub = stage.startPay("300001", "E1", 600, (retCode, sign, data) -> results.add(retCode));
+		hub = stage.startPay("300001", "E1", 600, 1, (retCode, sign, data) -> results.add(retCode));
 		waitFor(() -> PayActivity.getInstance().mPricingMessageResponse.getTransId() != null);
 	}
 
@@ -87,12 +90,8 @@ public class ChannelPayTest {
 	 */
 	@Test
 	public void paysOnlyWhenTheVendorSaysPaid() throws Exception {
-		KeyPair merchant = rsa(), alipay = rsa();
-		PrefHelper prefs = new PrefHelper(hub);
-		prefs.putString("ali_rsa_private", Base64.encodeToString(merchant.getPrivate().getEncoded(), Base64.NO_WRAP));
-		prefs.putString("ali_alipay_public", Base64.encodeToString(alipay.getPublic().getEncoded(), Base64.NO_WRAP));
-		prefs.putString("huajian_unicom_pay", "话费:600:600:10655#话费:1000:1000:10656");
-		shadowOf((TelephonyManager) hub.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46001");
+		KeyPair alipay = KeyPairGenerator.getInstance("RSA").generateKeyPair(); // Alipay's key, with which the test says paid
+		new PrefHelper(hub).putString("ali_alipay_public", Base64.encodeToString(alipay.getPublic().getEncoded(), Base64.NO_WRAP));
 		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
 		sms.clearLastSentTextMessageParams(); // SmsManager.getDefault() is shared with the tests before
 
@@ -119,12 +118,12 @@ public class ChannelPayTest {
 		assertEquals(Arrays.asList(1001), results);
 	}
 
-	/** The cashier's pay button for this test's type. */
+	/** The cashier's pay button for this test's type (UMPay, mo9 and NowPay, which it does not offer, on Alipay's). */
 	private void pay() {
 		PayActivity pa = PayActivity.getInstance();
 		PayAccountItem item = null;
-		for (Object o : pa.mPricingMessageResponse.getPayTypes())
-			if (((PayAccountItem) o).payAccount == 1 || ((PayAccountItem) o).payAccount == type)
+		for (Object o : pa.payTypeList)
+			if (((PayAccountItem) o).payAccount == type || ((PayAccountItem) o).payAccount == 1 && Arrays.asList(16, 25, 26).contains(type))
 				item = (PayAccountItem) o;
 		item.payAccount = type;
 		APayButtonClickListener.onClick(new AMainTab(pa, (ViewGroup) ((ViewGroup) hub.findViewById(android.R.id.content)).getChildAt(0)), item, null);
@@ -143,11 +142,5 @@ public class ChannelPayTest {
 			Thread.sleep(20);
 		}
 		assertTrue(done.getAsBoolean());
-	}
-
-	private static KeyPair rsa() throws Exception {
-		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-		generator.initialize(1024);
-		return generator.generateKeyPair();
 	}
 }

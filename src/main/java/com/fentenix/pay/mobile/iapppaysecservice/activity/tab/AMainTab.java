@@ -457,7 +457,7 @@ public class AMainTab extends BaseTab {
 
 				int paychargePriceWallet = 0; //应付金额
 				if (getActivity().mFeeinfoSchema.getFeeType() == 0) {
-					paychargePriceWallet = getActivity().price * item.getDiscount() / 100;
+					paychargePriceWallet = getActivity().price * getActivity().Quantity * item.getDiscount() / 100;
 				} else {
 					if (item != null) {
 						paychargePriceWallet = getActivity().mFeeinfoSchema.getPrice() * getActivity().Quantity * item.getDiscount() / 100;

@@ -21,7 +21,10 @@ import com.fentenix.mpay.ifmgr.SDKApi;
 import com.fentenix.pay.mobile.iapppaysecservice.AppSession;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.APayButtonClickListener;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
+import com.fentenix.pay.mobile.iapppaysecservice.activity.handler.BaseHandler;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.handler.account.AAUserAccountHandler;
+import com.fentenix.pay.mobile.iapppaysecservice.activity.handler.account.RegisterAccount;
+import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PayQueryManager;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 import com.fentenix.pay.mobile.model.PayAccountItem;
 import com.ipaynow.plugin.NowPayActivity;
@@ -63,11 +66,7 @@ public class CashierTest {
 	@Before
 	public void startServers() throws Exception {
 		stage = new PayStage(); // the game's player has signed in once: each payment's auto login refreshes (replaces) the account's token
-		String[] config = {"CfgVersion", "2.0", "query_pertime_period", "1", "gamecard_cardnum", "1",
-				"gamecard_cardtype_1", "JUNNET:骏网一卡通", "gamecard_denomination", "500:1000", "shenzhoufu_pay_szx", "1000#3000",
-				"gaoyang_cardnum", "1", "gaoyang_cardtype_1", "11:12:高阳卡", "gaoyang_denomination", "1000:2000", "charge_input_deno_array", "10:20:50", "charge_yinlian_deno_array", "10:20"};
-		for (int i = 0; i < config.length; i += 2)
-			stage.pay.config.put(config[i], config[i + 1]);
+		stage.pay.config.put("query_pertime_period", "1"); // the stand-in's own config otherwise: its channels' parameters
 		SDKApi.orientation = 1;
 	}
 
@@ -84,7 +83,7 @@ public class CashierTest {
 
 	@Test
 	public void freeItemIsConfirmedWithoutPaying() throws Exception {
-		start(0, "E1");
+		start(0, 1, "E1");
 		click(tab.mRootView, ResourceIds.getString("pay_btn_sure"));
 		waitFor(() -> !results.isEmpty());
 		assertEquals("1001", results.get(0).split("\\|")[0]);
@@ -92,19 +91,42 @@ public class CashierTest {
 
 	@Test
 	public void coinsPayWhenTheBalanceCoversThePrice() throws Exception {
-		start(600, "E1");
+		start(600, 1, "E1");
 		APayButtonClickListener.onClick(tab, item(7), null);
 		assertTrue(dialogHas("余额不足"));
 		stage.pay.setBalance(stage.uid, 1000);
-		start(600, "E2"); // the auth reply's balance covers the price: pricing goes on to the coins pay (513) itself
+		start(600, 1, "E2"); // the auth reply's balance covers the price: pricing goes on to the coins pay (513) itself
 		waitFor(() -> !results.isEmpty());
 		assertEquals("1001", results.get(0).split("\\|")[0]);
+	}
+
+	/** Quantity 2 at 12.50: priced once, 25.00 and 250币 on the cashier, its coins button and the game-card page. */
+	@Test
+	public void aQuantityIsPricedOnce() throws Exception {
+		start(1250, 2, "E1");
+		assertTrue(hasText(tab.mRootView, "需支付:250币"));
+		APayButtonClickListener.onClick(tab, item(8), null);
+		assertEquals(2500, pa.mFinalPrice);
+		assertTrue(hasText(tab.mRootView, "25.00元"));
+	}
+
+	/** A 10元 Shenzhoufu card for an 8元 order, once paid: the 2元 surplus is in the next session's balance. */
+	@Test
+	public void aCardsSurplusIsKeptOnTheServer() throws Exception {
+		start(800, 1, "E1");
+		APayButtonClickListener.onClick(tab, item(2), null);
+		fillAndPay("12345678901234567", "123456789012345678");
+		waitFor(() -> !"".equals(PayQueryManager.lastOrderId));
+		stage.pay.markPaid(PayQueryManager.lastOrderId);
+		waitFor(() -> !results.isEmpty());
+		start(800, 1, "E2");
+		assertEquals(200, pa.mBalance);
 	}
 
 	/** Game-card, Shenzhoufu and GaoYang card pay: the card pay (533), then its result is polled (520) until it fails. */
 	@Test
 	public void cardPaysSendTheCardPayAndPollItsResult() throws Exception {
-		start(1000, "E1");
+		start(1000, 1, "E1");
 		String[][] cards = {{"8", "123456789", "12345678"}, {"2", "12345678901234567", "123456789012345678"}, {"18", "1234567890", "12345678"}};
 		for (String[] card : cards) {
 			tab.back2Top();
@@ -118,7 +140,7 @@ public class CashierTest {
 	/** The card top-ups of the charge list open their screens, send the charge (533) and poll it (520). */
 	@Test
 	public void topUpChannelsReachTheirScreensAndSendTheirRequests() throws Exception {
-		start(600, "E1");
+		start(600, 1, "E1");
 		for (String name : new String[] {"神州行充值卡", "游戏点卡", "高阳卡"}) {
 			openTopUp(name);
 			String[] card = name.startsWith("神州") ? new String[] {"12345678901234567", "123456789012345678"} : new String[] {"1234567890", "12345678"};
@@ -136,10 +158,9 @@ public class CashierTest {
 	@Test
 	public void appTopUpsAddToTheBalanceOnlyWhenPaid() throws Exception {
 		KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA");
-		KeyPair merchant = rsa.generateKeyPair(), alipay = rsa.generateKeyPair();
-		stage.pay.config.put("ali_rsa_private", Base64.encodeToString(merchant.getPrivate().getEncoded(), Base64.NO_WRAP));
+		KeyPair alipay = rsa.generateKeyPair();
 		stage.pay.config.put("ali_alipay_public", Base64.encodeToString(alipay.getPublic().getEncoded(), Base64.NO_WRAP));
-		start(600, "E1");
+		start(600, 1, "E1");
 		for (String name : new String[] {"支付宝", "财付通", "银联", "联动优势", "mo9", "现在支付"}) {
 			for (boolean paid : new boolean[] {false, true}) {
 				AlixPay.paidWith(paid ? alipay.getPrivate() : null);
@@ -167,9 +188,7 @@ public class CashierTest {
 	 */
 	@Test
 	public void smsTopUpsSendTheirSmsAndAddOnlyWhenPaid() throws Exception {
-		stage.pay.config.put("huajian_unicom_pay", "话费:1000:1000:10655");
-		stage.pay.config.put("huajian_telecom_pay", "话费:2000:2000:10659");
-		start(600, "E1");
+		start(600, 1, "E1");
 		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
 		String[][] channels = {{"联通话费", "46001", "10655"}, {"电信话费", "46003", "10659"}};
 		for (String[] channel : channels) {
@@ -190,12 +209,16 @@ public class CashierTest {
 		}
 	}
 
-	/** The account tab, opened on the cashier: set account (23), then change the password (8) and switch account (7). */
+	/**
+	 * The account tabs, opened on the cashier: set account (23) in one payment; in the next, where the signed-in player's
+	 * auth makes a new user, phone registration (23 without a name), then switch account (7) to the first, refused with a
+	 * wrong password and taken with the one set before, and change its password (8).
+	 */
 	@Test
 	public void accountScreensSendTheirRequests() throws Exception {
-		start(600, "E1");
+		start(600, 1, "E1");
 		pa.IFACTIVE = false; // as a user without an account name: the first tab sets one
-		openAccountTab();
+		openAccountTab(new AAUserAccountHandler(tab));
 		type(tab.mRootView, "pay_account", "player1");
 		type(tab.mRootView, "pay_pwd", "secret1");
 		type(tab.mRootView, "pay_confirm_pwd", "secret1");
@@ -203,19 +226,30 @@ public class CashierTest {
 		waitFor(() -> pa.IFACTIVE);
 		assertEquals("player1", pa.LOGINNAME);
 
-		openAccountTab();
+		start(600, 1, "E2");
+		pa.IFACTIVE = false;
+		openAccountTab(new RegisterAccount(tab));
+		type(frame().getChildAt(0), "pay_pwd", "secret2");
+		frame().getChildAt(0).findViewById(ResourceIds.getId("submit")).performClick();
+		waitFor(() -> pa.IFACTIVE);
+
+		for (String password : new String[] {"secret2", "secret1"}) {
+			openAccountTab(new AAUserAccountHandler(tab));
+			View switchView = frame().getChildAt(1);
+			type(switchView, "pay_account", "player1");
+			type(switchView, "pay_pwd", password);
+			ShadowToast.reset();
+			switchView.findViewById(ResourceIds.getId("submit")).performClick();
+			waitFor(() -> "player1".equals(pa.LOGINNAME) || ResourceIds.getString("pay_login_err").equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals(password.equals("secret1"), "player1".equals(pa.LOGINNAME));
+		}
+
+		openAccountTab(new AAUserAccountHandler(tab));
 		type(tab.mRootView, "pay_old_pwd", "secret1");
-		type(tab.mRootView, "pay_new_pwd", "secret2");
-		type(tab.mRootView, "pay_confirm_pwd", "secret2");
+		type(tab.mRootView, "pay_new_pwd", "secret3");
+		type(tab.mRootView, "pay_confirm_pwd", "secret3");
 		frame().getChildAt(0).findViewById(ResourceIds.getId("submit")).performClick();
 		waitFor(() -> ResourceIds.getString("pay_account_pwd_modify_succ").equals(ShadowToast.getTextOfLatestToast()));
-
-		openAccountTab();
-		View switchView = frame().getChildAt(1);
-		type(switchView, "pay_account", "player2");
-		type(switchView, "pay_pwd", "secret3");
-		switchView.findViewById(ResourceIds.getId("submit")).performClick();
-		waitFor(() -> "player2".equals(pa.LOGINNAME));
 	}
 
 	private void openTopUp(String name) throws InterruptedException {
@@ -246,19 +280,18 @@ public class CashierTest {
 		return (ViewGroup) tab.mRootView.findViewById(ResourceIds.getId("frame"));
 	}
 
-	private void openAccountTab() {
+	private void openAccountTab(BaseHandler handler) {
 		tab.back2Top();
 		tab.mUiStack.push(tab.mCurrentViewBean);
-		AAUserAccountHandler handler = new AAUserAccountHandler(tab);
 		handler.init();
 		tab.mCurrentViewBean = handler.mViewBean;
 	}
 
 	/** A payment started through SDKApi, up to the cashier. */
-	private void start(int price, String order) throws Exception {
+	private void start(int price, int quantity, String order) throws Exception {
 		stage.pay.addProduct("300001", 1, "宝剑", price);
 		results.clear();
-		PayHubActivity hub = stage.startPay("300001", order, price, (retCode, sign, data) -> results.add(retCode + "|" + sign + "|" + data));
+		PayHubActivity hub = stage.startPay("300001", order, price, quantity, (retCode, sign, data) -> results.add(retCode + "|" + sign + "|" + data));
 		waitFor(() -> hasText(hub.getWindow().getDecorView(), "宝剑"));
 		pa = AppSession.getInstance().getActivity();
 		java.lang.reflect.Field field = PayActivity.class.getDeclaredField("aMainTab");
