@@ -1,6 +1,7 @@
 package com.unionpay.upomp.bypay.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -12,7 +13,9 @@ import com.unionpay.upomp.bypay.other.MobileValidateTask;
 import com.unionpay.upomp.bypay.util.Utils;
 
 // Stand-in for the UnionPay UPOMP plug-in's register screen (vendor jar): the mobile field and the validate button,
-// which runs MobileValidateTask and, on the gateway's 0000, counts down before the code may be asked again.
+// which runs MobileValidateTask and, on the gateway's 0000, counts down before the code may be asked again and enables
+// the next step to the add-card screen; the protocol link opens the protocol screen. Both stay above this screen, so
+// the plug-in still ends (and its result is asked) only when the user leaves this screen.
 public class RegisterActivity extends Activity {
 	private static EditText mobileEditText;
 	private static Button validateButton;
@@ -26,9 +29,11 @@ public class RegisterActivity extends Activity {
 		setContentView(Utils.getResourceId(this, "layout", "upomp_bypay_register"));
 		mobileEditText = (EditText) findViewById(Utils.getResourceId(this, "id", "upomp_bypay_mobile"));
 		validateButton = (Button) findViewById(Utils.getResourceId(this, "id", "upomp_bypay_validate"));
+		final Button nextButton = (Button) findViewById(Utils.getResourceId(this, "id", "upomp_bypay_next"));
 		countdown = new CountDownTimer(60000L, 1000L) {
 			@Override
 			public void onTick(long millisUntilFinished) {
+				nextButton.setEnabled(true);
 				validateButton.setText(getString(Utils.getResourceId(RegisterActivity.this, "string",
 						"upomp_bypay_countdown"), millisUntilFinished / 1000L));
 			}
@@ -43,6 +48,18 @@ public class RegisterActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				new MobileValidateTask(RegisterActivity.this).execute(new Integer[0]);
+			}
+		});
+		nextButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(RegisterActivity.this, AddCardActivity.class));
+			}
+		});
+		findViewById(Utils.getResourceId(this, "id", "upomp_bypay_protocol")).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(RegisterActivity.this, UserProtocalActivity.class));
 			}
 		});
 	}

@@ -18,6 +18,7 @@ import com.unionpay.upomp.bypay.other.AppState;
 import com.unionpay.upomp.bypay.other.MobileValidateTask;
 import com.unionpay.upomp.bypay.other.ProtocolItemView;
 import com.unionpay.upomp.bypay.util.UPOMP;
+import com.unionpay.upomp.bypay.util.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,32 +32,32 @@ import standin.UnionPayGatewayServer;
 @RunWith(RobolectricTestRunner.class)
 public class UpompTest {
 	@Test
-	public void addCardGroupsTypedDigitsInFours() {
-		Robolectric.buildActivity(AddCardActivity.class).setup();
-		EditText card = AddCardActivity.getCardEditText();
-		for (char c : "6222020200112233".toCharArray())
-			card.getText().insert(card.getSelectionEnd(), String.valueOf(c));
-		assertEquals("6222 0202 0011 2233", card.getText().toString());
-		assertEquals(19, card.getSelectionEnd());
-	}
-
-	@Test
-	public void registerValidatesTheMobileAtTheGateway() throws Exception {
+	public void registerValidatesTheMobileAtTheGatewayThenGoesOnToTheCardScreen() throws Exception {
 		UnionPayGatewayServer gateway = new UnionPayGatewayServer();
 		System.setProperty("unionpay.gateway", gateway.url());
 		try {
 			RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 			Button validate = RegisterActivity.getValidateButton();
+			Button next = activity.findViewById(Utils.getResourceId(activity, "id", "upomp_bypay_next"));
 			RegisterActivity.getMobileEditText().setText("1380013");
 			validate.performClick();
 			await(() -> ShadowToast.getTextOfLatestToast() != null);
 			assertEquals("手机号码格式错误3101", ShadowToast.getTextOfLatestToast());
 			assertTrue(validate.isEnabled());
+			assertFalse(next.isEnabled());
 
 			RegisterActivity.getMobileEditText().setText("13800138000");
 			validate.performClick();
 			await(() -> !validate.isEnabled());
 			assertEquals("60秒后重新获取", validate.getText().toString());
+			assertTrue(next.isEnabled());
+			next.performClick();
+			Robolectric.buildActivity(AddCardActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+			EditText card = AddCardActivity.getCardEditText();
+			for (char c : "6222020200112233".toCharArray())
+				card.getText().insert(card.getSelectionEnd(), String.valueOf(c));
+			assertEquals("6222 0202 0011 2233", card.getText().toString());
+			assertEquals(19, card.getSelectionEnd());
 
 			gateway.stop();
 			new MobileValidateTask(activity).execute(new Integer[0]);
@@ -69,8 +70,11 @@ public class UpompTest {
 	}
 
 	@Test
-	public void protocolListsItsItemsFirstOpen() {
-		UserProtocalActivity activity = Robolectric.buildActivity(UserProtocalActivity.class).setup().get();
+	public void registerLinkOpensTheProtocolListFirstItemOpen() {
+		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		register.findViewById(Utils.getResourceId(register, "id", "upomp_bypay_protocol")).performClick();
+		UserProtocalActivity activity = Robolectric.buildActivity(UserProtocalActivity.class,
+				shadowOf(register).getNextStartedActivity()).setup().get();
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		ViewGroup list = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
 		assertEquals(3, list.getChildCount());

@@ -22,6 +22,7 @@ import java.util.List;
 
 import standin.PayStage;
 import standin.SignInServer;
+import standin.UnionPayGatewayServer;
 import standin.UpdateProxyServer;
 import standin.UpdateServer;
 
@@ -40,6 +41,7 @@ public class ExampleHost {
 	SignInServer signIn;
 	UpdateProxyServer updateProxy;
 	PayStage pay;
+	UnionPayGatewayServer unionPay;
 
 	/**
 	 * The game's servers on loopback, and the settings that point the SDKs at them: the host app's meta-data for the user
@@ -56,12 +58,15 @@ public class ExampleHost {
 		updateProxy = new UpdateProxyServer("1.0", new byte[0]);
 		System.setProperty("mpay.update.url", updateProxy.url());
 		pay = new PayStage();
+		unionPay = new UnionPayGatewayServer();
+		System.setProperty("unionpay.gateway", unionPay.url());
 	}
 
 	void stopServers() {
 		signIn.stop();
 		updateProxy.stop();
 		pay.stop();
+		unionPay.stop();
 	}
 
 	/** AIR's part when the game starts: load the extension and hand its context the game's Activity. */
