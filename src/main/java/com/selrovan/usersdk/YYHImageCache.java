@@ -56,6 +56,7 @@ public class YYHImageCache {
                     byteArrayOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    imgBin.delete();
                 }
 
             }

@@ -108,6 +108,11 @@ public class YYHImageDownloader {
 
             } else {
                 dh.bitmap = BitmapFactory.decodeStream(inputStream);
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return dh;
         }

@@ -187,13 +187,15 @@ public final class HttpTransport {
     	} catch (Exception ex) {
 			Logger.log(ex.toString(),ex.toString());
 			throw new RuntimeException(ex);
+    	} finally {
+    		httpClient.getConnectionManager().shutdown();
     	}
     	return null;
     }
     
 	public final SignedPayload send(String url, String jsonString, Hashtable extHeader) throws IOException {
     	boolean isNotwifi = isNotWifi();
-    	baseUrl = System.getProperty("mpay.update.url", "http://api.example:8084/");
+    	baseUrl = System.getProperty("mpay.update.url", "https://api.example:8084/");
 		String fullUrl = baseUrl + url;
     	
 	    if (fullUrl.indexOf("://") == -1) {
@@ -214,6 +216,7 @@ public final class HttpTransport {
 					return null;
 				}
 				responseData = readStream(in);
+				in.close();
 			}
 
             BaseResponse2 response = new BaseResponse2();
@@ -234,6 +237,7 @@ public final class HttpTransport {
                     responseData);
 		} catch (final Exception ex) {
 			Logger.log(ex.toString(),ex.toString());
+			signedResponse = null;
 			try {
 				if (connection != null) {
 					connection.disconnect();

@@ -12,6 +12,7 @@ import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 public class Config implements FREFunction {
@@ -32,7 +33,9 @@ public class Config implements FREFunction {
 		try {
 			android.util.Log.d("galnovio","HY config begin");
 			Properties pro = new Properties();
-			pro.load(Config.class.getResourceAsStream("/assets/config.properties"));//asset目录获得资源
+			InputStream in = Config.class.getResourceAsStream("/assets/config.properties");//asset目录获得资源
+			pro.load(in);
+			in.close();
 			
 			read.delete(0, read.length());
 			read.append("1");//ok
@@ -93,7 +96,11 @@ public class Config implements FREFunction {
 			Activity activity = callBackContext.getActivity();
 			//获取TelephonyManager(系统电话服务)的一个实例
 			TelephonyManager tm = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
-			String tmp = tm.getDeviceId();
+			String tmp = null;
+			try {
+				tmp = tm.getDeviceId();
+			} catch (SecurityException e) {//无读取手机状态权限时沿用 ANDROID_ID
+			}
 			if(tmp != null && !tmp.equals(""))
 				imei = tmp;
 			android.util.Log.d("galnovio","HY imei = "+imei);

@@ -202,6 +202,7 @@ public class DownLoadActivity extends Activity {
                     InputStream is = conn.getInputStream();
 
                     updateInfo = UpdateInfoParser.getUpdateInfo("url"+this.spid, is);
+                    is.close();
                   
                     endtime = System.currentTimeMillis();
                     long t = endtime - startTime;
@@ -218,6 +219,7 @@ public class DownLoadActivity extends Activity {
                     msg.what = SERVER_ERROR;
                     handler.sendMessage(msg);
                 }
+                conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
                 Message msg = Message.obtain();

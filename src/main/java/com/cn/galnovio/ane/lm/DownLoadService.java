@@ -24,16 +24,20 @@ public class DownLoadService {
 		File file = new File(Environment.getExternalStorageDirectory(), path.substring(path.lastIndexOf('/') + 1));
 		InputStream is = conn.getInputStream();
 		FileOutputStream fos = new FileOutputStream(file);
-		byte[] buffer = new byte[1024];
-		int len;
-		int total = 0;
-		while ((len = is.read(buffer)) != -1) {
-			fos.write(buffer, 0, len);
-			total += len;
-			pd.setProgress(total);
+		try {
+			byte[] buffer = new byte[1024];
+			int len;
+			int total = 0;
+			while ((len = is.read(buffer)) != -1) {
+				fos.write(buffer, 0, len);
+				total += len;
+				pd.setProgress(total);
+			}
+		} finally {
+			fos.close();
+			is.close();
+			conn.disconnect();
 		}
-		fos.close();
-		is.close();
 		return file;
 	}
 }

@@ -24,6 +24,7 @@ public class InitFunction implements FREFunction {
     	
     	Intent mintent = new Intent(MyReceiver.MYARECEIVER_ACTION);
     	mintent.putExtra(CallBackContext.DATE_RECEIVE, "init"+",ok");
+    	mintent.setPackage(activity.getPackageName());
     	activity.sendBroadcast(mintent);
     	android.util.Log.e("galnovio","LM initsdk call end...");
     	return restmp;

@@ -31,6 +31,7 @@ public class LoginActivityFunction implements FREFunction {
 					android.util.Log.e("galnovio","LM  01 "+ "ErrorMsg="+msg);
 					Intent intent = new Intent(MyReceiver.MYARECEIVER_ACTION);
 					intent.putExtra(CallBackContext.DATE_RECEIVE, "login"+","+"err"+","+"notoken");
+					intent.setPackage(activity.getPackageName());
 					activity.sendBroadcast(intent);
 				}
 
@@ -41,6 +42,7 @@ public class LoginActivityFunction implements FREFunction {
 						android.util.Log.e("galnovio","LM  login exit");
 						Intent intent = new Intent(MyReceiver.MYARECEIVER_ACTION);
 						intent.putExtra(CallBackContext.DATE_RECEIVE, "login"+","+"err"+","+"notoken");
+						intent.setPackage(activity.getPackageName());
 						activity.sendBroadcast(intent);//发送一个广播给myreceiver，诸如swf程序
 						loginActivity.finish();
 					}
@@ -48,12 +50,14 @@ public class LoginActivityFunction implements FREFunction {
 						android.util.Log.e("galnovio","LM  login app_id == null");
 						Intent intent = new Intent(MyReceiver.MYARECEIVER_ACTION);
 						intent.putExtra(CallBackContext.DATE_RECEIVE, "login"+","+"err"+","+"notoken");
+						intent.setPackage(activity.getPackageName());
 						activity.sendBroadcast(intent);
 					}
 					if (msg.status==202){
 						android.util.Log.e("galnovio","LM  login app_key == null");
 						Intent intent = new Intent(MyReceiver.MYARECEIVER_ACTION);
 						intent.putExtra(CallBackContext.DATE_RECEIVE, "login"+","+"err"+","+"notoken");
+						intent.setPackage(activity.getPackageName());
 						activity.sendBroadcast(intent);
 					}
 					
@@ -65,6 +69,7 @@ public class LoginActivityFunction implements FREFunction {
 							android.util.Log.e("galnovio","LM username = " + account.userName);
 							Intent intent = new Intent(MyReceiver.MYARECEIVER_ACTION);
 							intent.putExtra(CallBackContext.DATE_RECEIVE, "login"+","+account.userId+","+"notoken");
+							intent.setPackage(activity.getPackageName());
 							activity.sendBroadcast(intent);
 							android.util.Log.e("galnovio","LM login seccesfully ");
 							loginActivity.finish();

@@ -31,6 +31,7 @@ public class PayActivityFunction implements FREFunction {
 					android.util.Log.e("galnovio","LM pay result = " + retCode);
 					Intent intent = new Intent(MyReceiver.MYARECEIVER_ACTION);
 					intent.putExtra(CallBackContext.DATE_RECEIVE, "pay"+","+retCode+","+data);
+					intent.setPackage(activity.getPackageName());
 					activity.sendBroadcast(intent);
 				}
 			});

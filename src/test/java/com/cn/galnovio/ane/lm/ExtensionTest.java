@@ -85,6 +85,8 @@ public class ExtensionTest {
 		}
 		assertTrue(air.events.get(0).matches("data:login,[1-9][0-9]*,notoken"));
 		assertTrue(dialog.isFinishing());
+		for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
+			assertEquals(air.game.getPackageName(), sent.getPackage()); // the user id reaches this app alone
 
 		assertNull(air.call("center"));
 		assertTrue(air.runFor(0) instanceof YYHAccountCenterActivity);
