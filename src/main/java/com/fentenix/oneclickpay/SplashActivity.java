@@ -92,6 +92,8 @@ public class SplashActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK)
 			endSession(0);
+		else if (resultCode == RESULT_CANCELED && data == null)
+			endSession(3); // 未带结果关闭支付界面, 同按返回键
 		else
 			endSession(data == null ? resultCode : data.getIntExtra("errorCode", resultCode));
 	}

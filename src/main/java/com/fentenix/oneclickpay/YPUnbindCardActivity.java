@@ -164,6 +164,10 @@ public class YPUnbindCardActivity extends Activity {
 			activity.identifyNumberEdit.requestFocus();
 			result = false;
 		} else if (activity.creditCardInfoRow.getVisibility() == View.VISIBLE
+				&& TextUtils.isEmpty(activity.expireYear)) {
+			activity.showToast("请选择信用卡有效期");
+			result = false;
+		} else if (activity.creditCardInfoRow.getVisibility() == View.VISIBLE
 				&& TextUtils.isEmpty(activity.cvv2View.getText().toString())) {
 			activity.showToast("请输入卡后三位安全码");
 			result = false;
@@ -286,13 +290,11 @@ public class YPUnbindCardActivity extends Activity {
 		// 初始化控制器
 		controller = new PayController(this, handler);
 
-		if (savedInstanceState == null) {
-			controller.cardNo = (String) getIntent().getSerializableExtra("CARD_NO");
-			controller.itemsResponse = (GetItemsMessageResponse) getIntent()
-					.getSerializableExtra("GetItemsMessageResponse");
-			controller.orderResponse = (GetOrderMessageResponse) getIntent()
-					.getSerializableExtra("GetOrderMessageResponse");
-		}
+		controller.cardNo = (String) getIntent().getSerializableExtra("CARD_NO");
+		controller.itemsResponse = (GetItemsMessageResponse) getIntent()
+				.getSerializableExtra("GetItemsMessageResponse");
+		controller.orderResponse = (GetOrderMessageResponse) getIntent()
+				.getSerializableExtra("GetOrderMessageResponse");
 
 		controller.cardInfo = BankCardParser.parse(controller.itemsResponse.knownBankCardList);
 		controller.requiredParams = new String[] { "PhoneNum", "CVN2", "TimeAvailable" };

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -157,6 +158,26 @@ public class OneClickPayTest {
 		server.markPaid("O1");
 		payWithStoredCard();
 		assertEquals("[success]", results.toString());
+	}
+
+	/** The card screen keeps its order when it is recreated, asks for the expiry date, and closing it pays nothing. */
+	@Test
+	public void aRecreatedCardScreenAsksForTheExpiryDateAndClosingItFails() throws Exception {
+		final SplashActivity splash = splash("PO1");
+		until(() -> shadowOf(splash).peekNextStartedActivityForResult() != null);
+		Intent cardIntent = shadowOf(splash).getNextStartedActivityForResult().intent;
+		YPUnbindCardActivity card = Robolectric.buildActivity(YPUnbindCardActivity.class, cardIntent).setup().recreate().get();
+		assertEquals("支付金额: 12.00元", ((TextView) view(card, "pay_amount")).getText().toString());
+		((TextView) view(card, "phoneNumber")).setText("13800138000");
+		((TextView) view(card, "cvv2_id")).setText("123");
+		view(card, "payButton").performClick();
+		assertEquals("请选择信用卡有效期", ShadowToast.getTextOfLatestToast());
+
+		card.finish();
+		shadowOf(splash).receiveResult(cardIntent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+		until(() -> !results.isEmpty());
+		assertEquals("[failure 3]", results.toString());
+		assertTrue(server.pays.isEmpty());
 	}
 
 	@Test

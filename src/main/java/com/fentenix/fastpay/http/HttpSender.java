@@ -5,8 +5,9 @@ import android.content.Context;
 import com.loopj.android.http.AsyncHttpClient;
 
 import org.apache.http.Header;
-import org.apache.http.entity.StringEntity;
+import org.apache.http.entity.ByteArrayEntity;
 
+import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -22,6 +23,6 @@ public final class HttpSender {
 	public static void post(Context context, String url, Header[] headers, String body,
 			String contentType, JsonResponseHandler handler) {
 		pending.add(handler);
-		client.post(context, url, headers, new StringEntity(body, "UTF-8"), contentType, handler);
+		client.post(context, url, headers, new ByteArrayEntity(body.getBytes(Charset.forName("UTF-8"))), contentType, handler);
 	}
 }
