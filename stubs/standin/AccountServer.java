@@ -1,7 +1,7 @@
 // Stand-in for the openid account server, a sign-in service (IAccountManager's https://accounts.example/...; point it
 // here with -Dopenid.server=<url()>, and -Dopenid.clientId / -Dopenid.clientSecret set to the pair it was made with).
 // On loopback it takes the eight form-POST commands named by ?c=, keeps users, access tokens, bound phones and the
-// verification codes it "sends" in memory, and answers one JSON object: uid, accessToken, mobile, vcode, or
+// verification codes it "sends" in memory, and answers one JSON object: uid, accessToken, mobile, or
 // error_code with error_msg when refused. A code sent to a phone is read with sentCode(mobile), as from its SMS.
 package standin;
 
@@ -98,8 +98,6 @@ public class AccountServer {
 					out.put("uid", named.uid).put("mobile", named.mobile);
 			} else if ("retrieveUserPwd".equals(command)) {
 				error = named == null ? "10 用户名不存在" : named.mobile == null ? "21 手机未绑定" : send(named.mobile, out);
-				if (error == null)
-					out.put("vcode", codes.get(named.mobile));
 			} else if ("confirmSetUserPwd".equals(command)) {
 				error = named == null ? "10 用户名不存在" : vcode == null || named.mobile == null || !vcode.equals(codes.get(named.mobile))
 						? "22 验证码错误" : in.getOrDefault("newPwd", "").length() < 2 ? "108 密码不符合规则" : null;

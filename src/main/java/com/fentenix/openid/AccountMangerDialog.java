@@ -123,7 +123,7 @@ public class AccountMangerDialog implements View.OnClickListener
 		}
 		else
 		{
-			String str="<font color=blue>"+nameStr+"</font>账户绑定的手机号码为："+mobileStr+"\n其他功能，敬请期待！";
+			String str="<font color=blue>"+nameStr+"</font>账户绑定的手机号码为："+mobileStr+"<br>其他功能，敬请期待！";
 			this.accountText.setText(Html.fromHtml(str));
 			this.bindBtn.setVisibility(View.GONE);
 		}  

@@ -22,7 +22,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
         public void onPostExeute(BaseResponse response) {
             super.onPostExeute(response);
             if (response != null) {
-                if (TextUtils.isEmpty(response.getError_msg())) {
+                if (TextUtils.isEmpty(response.getError_code())) {
                     response.getUid();
                     String verifyCode = response.getVcode();
                     callback.onCallBack(34950, verifyCode);

@@ -69,10 +69,8 @@ public class RegisterDialog {
 	}
 
 	final String readRes() {
-		InputStream inputStream;
 		String res = "";
-		try {
-			inputStream = activity.getResources().getAssets().open("baidugame.txt");
+		try (InputStream inputStream = activity.getResources().getAssets().open("baidugame.txt")) {
 			int length = inputStream.available();
 			byte[] buffer = new byte[length];
 			inputStream.read(buffer);

@@ -22,7 +22,7 @@ class RegisterPwdVisibilityListener implements View.OnClickListener {
 			registerDialog.showPwdCheckBox.setBackgroundDrawable(ResourceHelper.getInstance(registerDialog.activity).getDrawable(
 					"pay_checkbox_unchecked"));
 		} else {
-			registerDialog.userPwdET.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			registerDialog.userPwdET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			registerDialog.userPwdET.setSelection(registerDialog.userPwdET.getEditableText().length());
 			registerDialog.isShowPwd = true;
 			registerDialog.showPwdCheckBox.setBackgroundDrawable(ResourceHelper.getInstance(registerDialog.activity).getDrawable(

@@ -112,7 +112,7 @@ public class SearchPwdDialog implements View.OnClickListener {
 	 * 获取验证码
 	 */
 	public void getPwdVcode(final Activity context) {
-		String phoneNum = pwdEdit.getEditableText().toString();
+		String phoneNum = mobileStr;
 		time.start();
 		IpayAccountApi.getInstance().searchPwdVcode(context, userNameStr, phoneNum,
 				new BindMobileCallback() {
@@ -180,7 +180,7 @@ public class SearchPwdDialog implements View.OnClickListener {
 	public void restPwd(final Activity activity) {
 		String vcodeStr = vcodeEdit.getEditableText().toString();
 		String pwdStr = pwdEdit.getEditableText().toString();
-		if (!TextUtils.isEmpty(vcodeStr) && vcodeStr.equals(vcodeStrPwd)) {
+		if (!TextUtils.isEmpty(vcodeStr)) {
 			if (isPwdLegal(activity, pwdStr)) {
 				IpayAccountApi.getInstance().setNewPwd(activity, userNameStr, pwdStr, vcodeStr,
 						new IAccountCallback() {

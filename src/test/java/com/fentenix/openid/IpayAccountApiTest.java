@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AccountServer;
@@ -100,6 +101,8 @@ public class IpayAccountApiTest {
 		assertEquals("34950 newbie", calls.remove(0));
 		assertFalse(login.isShowing());
 		assertEquals("检测到新版本，建议更新后再使用。", text(prompt, DownLoad_ui.MSG_TXT));
+		View down = prompt.findViewById(DownLoad_ui.DOWN_BTN), later = prompt.findViewById(DownLoad_ui.CANCEL_BTN);
+		assertTrue(down.getWidth() > 0 && down.getRight() <= later.getLeft()); // side by side, neither covers the other
 		click(prompt, DownLoad_ui.DOWN_BTN);
 		await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		update.stop();
@@ -161,13 +164,23 @@ public class IpayAccountApiTest {
 		assertEquals("phoner", text(sure, Bind_sure_dialog.ID_USER_NAME_EIDT));
 		Dialog search = next(() -> click(sure, Bind_sure_dialog.ID_SURE_BTN));
 		assertTrue(text(search, Search_password.ID_BIND_TXT).contains("13800138000"));
+		System.setProperty("openid.server", "http://127.0.0.1:1"); // no server answers
+		click(search, Search_password.ID_VCODE_BTN);
+		await(() -> "获取验证码失败！".equals(ShadowToast.getTextOfLatestToast()));
+		System.setProperty("openid.server", accounts.url());
 		click(search, Search_password.ID_VCODE_BTN);
 		await(() -> "获取验证码成功！".equals(ShadowToast.getTextOfLatestToast()));
-		type(search, Search_password.ID_VCODE_EDIT, accounts.sentCode("13800138000"));
+		String code = accounts.sentCode("13800138000");
 		type(search, Search_password.ID_NEW_PWD_EDIT, "newpass");
+		type(search, Search_password.ID_VCODE_EDIT, code.equals("000000") ? "111111" : "000000");
+		click(search, Search_password.ID_RESET_BTN);
+		await(() -> "设置新密码失败！".equals(ShadowToast.getTextOfLatestToast())); // the server checks the code
+		type(search, Search_password.ID_VCODE_EDIT, code);
 		click(search, Search_password.ID_RESET_BTN);
 		await(() -> !search.isShowing());
 		assertEquals("恭喜您！设置新密码成功！", ShadowToast.getTextOfLatestToast());
+		for (ShadowLog.LogItem item : ShadowLog.getLogs())
+			assertFalse(item.msg, item.msg.contains(code)); // the code reached neither the client nor the log
 
 		type(login, Pay_login_dlg.ID_USER_PWD, "secret3");
 		click(login, Pay_login_dlg.ID_LOGIN_BTN);

@@ -27,7 +27,7 @@ public class AccountHttpTask extends AsyncTask<Void, Void, Void> {
 		try {
 			HttpWrapper httpWrapper = new HttpWrapper();
 			List parmas = param.request.toHttpPostParams();
-			Logger.error("req: " + param.request.toString());
+			Logger.error("req: " + param.url);
 			String result = httpWrapper.postByHttpClient(param.url, parmas);
 			if (!TextUtils.isEmpty(result)) {
 				Logger.error("resp=" + result);
@@ -99,7 +99,7 @@ public class AccountHttpTask extends AsyncTask<Void, Void, Void> {
 			errormsg = "连接超时.";
 		}
 		if (!TextUtils.isEmpty(errorCode) && !TextUtils.isEmpty(errormsg) && !param.context.isFinishing()) {
-			Toast.makeText(param.context, getMsg(errorCode), Toast.LENGTH_SHORT).show();
+			Toast.makeText(param.context, "-111".equals(errorCode) ? errormsg : getMsg(errorCode), Toast.LENGTH_SHORT).show();
 		}
 		param.listener.dismissPD();
 		param.listener.onPostExeute(param.response);

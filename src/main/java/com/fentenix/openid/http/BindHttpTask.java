@@ -98,7 +98,7 @@ public class BindHttpTask extends AsyncTask<Void, Void, Void> {
 			errormsg = "连接超时.";
 		}
 		if (!TextUtils.isEmpty(errorCode) && !TextUtils.isEmpty(errormsg) && !bindParam.context.isFinishing()) {
-			Toast.makeText(bindParam.context, getMsg(errorCode), Toast.LENGTH_SHORT).show();
+			Toast.makeText(bindParam.context, "-111".equals(errorCode) ? errormsg : getMsg(errorCode), Toast.LENGTH_SHORT).show();
 		}
 		bindParam.listener.dismissPD();
 		bindParam.listener.onPostExeute(bindParam.response);

@@ -202,7 +202,7 @@ public class IAccountManager {
 
 	public void setNewPwd(final Activity context, SetNewPwdRequest request, final iActListener listener) {
 		String url = server() + "/phone_client_user_info.xhtml?c=confirmSetUserPwd&clientId="
-				+ request.clientId + "&userName=" + request.getUserName() + "&vcode=" + request.getVcode();
+				+ request.clientId;
 		Logger.error("get vcode usrl" + url);
 		new AccountHttpTask(new AccountHttpTask.Param(context,
 				server() + "/phone_client_user_info.xhtml?c=confirmSetUserPwd", request,

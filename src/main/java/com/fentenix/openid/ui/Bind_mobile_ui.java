@@ -143,7 +143,7 @@ public class Bind_mobile_ui {
 		   editText2.setId(ID_VCODE_NUMBER);
 		   RelativeLayout.LayoutParams edittextParams2= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, verifyEditHeight);
 		   edittextParams2.addRule (RelativeLayout.CENTER_VERTICAL, -1);
-		   editText2.setLayoutParams(edittextParams);
+		   editText2.setLayoutParams(edittextParams2);
 		   editText2.setHint("请输入6位短信验证码");
 		   editText2.setTextSize(14);
 		   editText2.setPadding(editOffset, 0, 0, 0);

@@ -73,7 +73,7 @@ public class DownLoad_ui {
 		
 		Button downBtn= new Button(activity);
 		downBtn.setId(DOWN_BTN);
-		RelativeLayout.LayoutParams btnDownParams= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		RelativeLayout.LayoutParams btnDownParams= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		btnDownParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
 		downBtn.setLayoutParams(btnDownParams);
 		downBtn.setText("立即更新");
@@ -83,7 +83,7 @@ public class DownLoad_ui {
 		
 		Button cancleBtn= new Button(activity);
 		cancleBtn.setId(CANCEL_BTN);
-		RelativeLayout.LayoutParams btnCanceParams= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		RelativeLayout.LayoutParams btnCanceParams= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		btnCanceParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
 		cancleBtn.setLayoutParams(btnCanceParams);
 		cancleBtn.setText("稍后更新");
