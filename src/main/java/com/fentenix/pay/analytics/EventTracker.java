@@ -80,8 +80,11 @@ public final class EventTracker {
 			sb.append(transSeq).append('|').append(waresId).append('|').append(event).append('\n');
 		try {
 			FileOutputStream out = context.openFileOutput(EVENT_FILE, Context.MODE_APPEND);
-			out.write(sb.toString().getBytes("UTF-8"));
-			out.close();
+			try {
+				out.write(sb.toString().getBytes("UTF-8"));
+			} finally {
+				out.close();
+			}
 			events.clear();
 		} catch (Exception e) {
 			Logger.log("EventTracker", "flush()", e.toString());

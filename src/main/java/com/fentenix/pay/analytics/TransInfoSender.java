@@ -28,8 +28,11 @@ public final class TransInfoSender {
 					.put("HasTailData", info.hasTailData).put("FeePolicy", info.feePolicy)
 					.put("FinalPrice", info.finalPrice).put("PayType", info.payType);
 			FileOutputStream out = activity.mActivity.openFileOutput(TRANS_FILE, Context.MODE_APPEND);
-			out.write((json.toString() + "\n").getBytes("UTF-8"));
-			out.close();
+			try {
+				out.write((json.toString() + "\n").getBytes("UTF-8"));
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			Logger.log("TransInfoSender", "save()", e.toString());
 		}

@@ -45,6 +45,7 @@ public final class DeviceInfo
     throws JSONException
   {
     JSONArray localJSONArray = new JSONArray();
+    this.paramCount = 0;
     if ((this.osType != null) && (!"".equals(this.osType)))
     {
       JSONObject localJSONObject57 = new JSONObject();

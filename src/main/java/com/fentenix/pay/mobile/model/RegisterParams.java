@@ -29,6 +29,7 @@ public final class RegisterParams
     throws JSONException
   {
     JSONArray localJSONArray = new JSONArray();
+    this.paramCount = 0;
     if ((this.regSource != null) && (!"".equals(this.regSource)))
     {
       JSONObject localJSONObject10 = new JSONObject();

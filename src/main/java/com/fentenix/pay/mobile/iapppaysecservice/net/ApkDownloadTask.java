@@ -33,6 +33,7 @@ public final class ApkDownloadTask extends DialogTask {
 
 	protected final Void runInBackground() {
 		InputStream stream = null;
+		FileOutputStream fos = null;
 		try {
 			URL url = new URL(this.apkUrl);
 			URLConnection connection = url.openConnection();
@@ -40,15 +41,15 @@ public final class ApkDownloadTask extends DialogTask {
 			stream = connection.getInputStream();
 			if (stream != null) {
 				apkFile = File.createTempFile("yeepay", ".apk");
-				FileOutputStream fos = new FileOutputStream(apkFile);
+				fos = new FileOutputStream(apkFile);
 				byte[] buffer = new byte[128];
 				int temp = 0;
 				while (true) {
 					temp = stream.read(buffer);
-					downloadedBytes = (downloadedBytes + temp);
 					if (temp <= 0) {
 						break;
 					}
+					downloadedBytes = (downloadedBytes + temp);
 					fos.write(buffer, 0, temp);
 					progressHandler.sendMessage(progressHandler.obtainMessage(1));
 				}
@@ -62,6 +63,11 @@ public final class ApkDownloadTask extends DialogTask {
 			if (stream != null)
 				try {
 					stream.close();
+				} catch (IOException e) {
+				}
+			if (fos != null)
+				try {
+					fos.close();
 				} catch (IOException e) {
 				}
 		}

@@ -282,6 +282,7 @@ public final class HttpRequester {
 				}
 			}
 			connection = null;
+			packet = null;
 		}
 		return packet;
 	}

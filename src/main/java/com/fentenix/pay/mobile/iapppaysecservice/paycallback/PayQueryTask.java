@@ -132,7 +132,7 @@ final class PayQueryTask extends ProgressDialogTask {
             }else if(payType == 2 || payType == 11){
                 EventTracker.getInstance(owner.activity).trackEventResult(1608, "" + response.getRetCode());
             }else if(payType == 8){
-                EventTracker.getInstance(owner.activity).trackEventResult(1514, "" + response.getRetCode());
+                EventTracker.getInstance(owner.activity).trackEventResult(1708, "" + response.getRetCode());
             }
             if(TextUtils.isEmpty(response.errMsg)){
                 ResourceHelper.init(owner.activity);

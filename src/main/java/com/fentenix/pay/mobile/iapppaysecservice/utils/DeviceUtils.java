@@ -186,6 +186,8 @@ public final class DeviceUtils {
 			ZipEntry entry;
 			while ((entry = zin.getNextEntry()) != null) {
 				File out = new File(dirPath, entry.getName());
+				if (!out.getCanonicalPath().startsWith(new File(dirPath).getCanonicalPath() + File.separator))
+					throw new IOException("zip entry outside " + dirPath + ": " + entry.getName());
 				if (entry.isDirectory()) {
 					out.mkdirs();
 					continue;

@@ -19,6 +19,7 @@ import com.fentenix.pay.mobile.protocol.request.KeyExchangeRequest;
 import com.fentenix.pay.mobile.protocol.request.OrderRequest;
 import com.fentenix.pay.mobile.protocol.request.PayRequest;
 import com.fentenix.pay.mobile.protocol.request.PayTransQueryRequest;
+import com.fentenix.pay.mobile.protocol.request.SdkInfoRequest;
 import com.fentenix.pay.mobile.protocol.request.UserTypeRequest;
 import com.fentenix.pay.mobile.response.BaseResponse2;
 import com.fentenix.pay.mobile.response.BegSessionResponse;
@@ -27,7 +28,9 @@ import com.fentenix.pay.mobile.response.PayResultResponse;
 import com.fentenix.pay.mobile.response.PricingResponse;
 import com.fentenix.pay.mobile.response.UserIdResponse;
 import com.fentenix.pay.mobile.response.UserStatusResponse;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.util.Hashtable;
 
 import org.json.JSONObject;
@@ -124,7 +127,7 @@ public class HttpRequesterTest {
 		assertEquals(32785, send(new ConfigRequest(), new BaseResponse2()).type);
 		assertTrue(content.contains("client_version"));
 
-		String changed = content.replace("3.2.70", "3.2.71");
+		String reply = content, changed = content.replace("3.2.70", "3.2.71");
 		HttpPacket packet = new HttpPacket(DesProxy.digest(randomKey + content + randomKey), changed);
 		assertFalse(packet.checkBodySign2(randomKey));
 		assertFalse(new HttpPacket(DesProxy.digest(randomKey + content + randomKey), content).checkBodySign2((randomKey.startsWith("x") ? "y" : "x") + randomKey.substring(1)));
@@ -136,6 +139,19 @@ public class HttpRequesterTest {
 		packet = new HttpPacket(DesProxy.encrypt(DesProxy.digest(content), 3), content.replace("}}", ",\"KeySeq\":1}}"));
 		packet.setType(33537);
 		assertFalse(packet.checkBodySign2(randomKey));
+
+		HttpRequester requester = new HttpRequester(context); // its next reply comes without Body-Sign: no packet, not this one
+		assertTrue(requester.send("openid", new SdkInfoRequest().toJsonString(), null).getContent().contains("33794"));
+		HttpServer unsigned = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		unsigned.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, reply.length());
+			exchange.getResponseBody().write(reply.getBytes("UTF-8"));
+			exchange.close();
+		});
+		unsigned.start();
+		System.setProperty("pay.server", "127.0.0.1:" + unsigned.getAddress().getPort());
+		assertNull(requester.send("pay", new ConfigRequest().toJsonString(), new Hashtable()));
+		unsigned.stop(0);
 
 		server.stop(); // no server: no packet
 		assertNull(new HttpRequester(context).send("pay", new ConfigRequest().toJsonString(), new Hashtable()));

@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.PayStage;
 
@@ -94,6 +95,14 @@ public class ChannelPayTest {
 		new PrefHelper(hub).putString("ali_alipay_public", Base64.encodeToString(alipay.getPublic().getEncoded(), Base64.NO_WRAP));
 		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
 		sms.clearLastSentTextMessageParams(); // SmsManager.getDefault() is shared with the tests before
+		if (type == 4) { // a config with no channel up to the price, come after the cashier showed: a message, no order
+			PrefHelper prefs = new PrefHelper(hub);
+			String channels = prefs.getString("huajian_unicom_pay", "");
+			prefs.putString("huajian_unicom_pay", "话费:100:100:10655");
+			pay();
+			assertEquals("话费支付暂不支持该金额", ShadowToast.getTextOfLatestToast());
+			prefs.putString("huajian_unicom_pay", channels);
+		}
 
 		pay();
 		waitFor(() -> type == 4 ? sms.getLastSentTextMessageParams() != null : !"".equals(PayQueryManager.lastOrderId));

@@ -3,6 +3,7 @@ package com.fentenix.pay.mobile.iapppaysecservice.payplugin.huajian;
 import android.telephony.SmsManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.tab.BaseTab;
@@ -40,6 +41,10 @@ public abstract class HuajianChargeTask {
 			int amount = Integer.parseInt(info.typeCode);
 			if (amount >= price && (channel == null || amount < Integer.parseInt(channel.typeCode)))
 				channel = info;
+		}
+		if (channel == null) { // 没有不低于金额的短信通道
+			Toast.makeText(activity.mActivity, "话费支付暂不支持该金额", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		final PayConfigHelper.ChannelInfo smsChannel = channel;
 		final int amount = Integer.parseInt(channel.typeCode);
