@@ -100,7 +100,7 @@ public class ChannelPayTest {
 			String channels = prefs.getString("huajian_unicom_pay", "");
 			prefs.putString("huajian_unicom_pay", "话费:100:100:10655");
 			pay();
-			assertEquals("话费支付暂不支持该金额", ShadowToast.getTextOfLatestToast());
+			assertEquals("该面额暂不支持", ShadowToast.getTextOfLatestToast());
 			prefs.putString("huajian_unicom_pay", channels);
 		}
 

@@ -11,6 +11,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PayCallback;
 import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PayQueryManager;
 import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PaymentLauncher;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.PayConfigHelper;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.mobile.model.PayAccountItem;
 import com.fentenix.pay.mobile.protocol.request.PaymentRequest;
@@ -43,7 +44,7 @@ public abstract class HuajianChargeTask {
 				channel = info;
 		}
 		if (channel == null) { // 没有不低于金额的短信通道
-			Toast.makeText(activity.mActivity, "话费支付暂不支持该金额", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity.mActivity, ResourceHelper.getString("pay_charge_not_support", new Object[0]), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		final PayConfigHelper.ChannelInfo smsChannel = channel;
