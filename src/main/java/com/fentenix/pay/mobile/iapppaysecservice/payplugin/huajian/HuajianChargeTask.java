@@ -3,6 +3,7 @@ package com.fentenix.pay.mobile.iapppaysecservice.payplugin.huajian;
 import android.telephony.SmsManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.tab.BaseTab;
@@ -10,6 +11,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PayCallback;
 import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PayQueryManager;
 import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PaymentLauncher;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.PayConfigHelper;
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.mobile.model.PayAccountItem;
 import com.fentenix.pay.mobile.protocol.request.PaymentRequest;
@@ -40,6 +42,10 @@ public abstract class HuajianChargeTask {
 			int amount = Integer.parseInt(info.typeCode);
 			if (amount >= price && (channel == null || amount < Integer.parseInt(channel.typeCode)))
 				channel = info;
+		}
+		if (channel == null) { // 没有不低于金额的短信通道
+			Toast.makeText(activity.mActivity, ResourceHelper.getString("pay_charge_not_support", new Object[0]), Toast.LENGTH_SHORT).show();
+			return;
 		}
 		final PayConfigHelper.ChannelInfo smsChannel = channel;
 		final int amount = Integer.parseInt(channel.typeCode);
