@@ -51,6 +51,10 @@ public class PayServer {
 	public final Map<String, String> config = new LinkedHashMap<String, String>();
 	/** the notice SDK info (1026) delivers */
 	public String affiche = "";
+	/** a test's own: the FeeItems pricing (258) delivers in place of the product's one item */
+	public JSONArray feeItems;
+	/** a test's own: the client update address begin session (1) names (UserName, UpdateType 0) */
+	public String clientUpdateUrl = "";
 	private final HttpServer server;
 	private final Random random = new Random();
 	private final DesProxy.KeySeq rsa = DesProxy.createKeySeq();
@@ -63,6 +67,7 @@ public class PayServer {
 	private final Map<String, Order> orders = new HashMap<String, Order>(); // TransID or PayTransID -> order/payment
 	private final Map<String, String[]> apps = new HashMap<String, String[]>(); // AppID -> {version, url}
 	private int ids;
+	private String lastPayment;
 
 	private static class Session { String key, terminal, userId; }
 	private static class User { String id, dc, loginName = "", password = ""; int balance, active; }
@@ -130,6 +135,11 @@ public class PayServer {
 		order.paid = true;
 	}
 
+	/** A test's own look-up: the id (PayTransID) of the newest payment or top-up, null before the first. */
+	public synchronized String lastPayment() {
+		return lastPayment;
+	}
+
 	private synchronized void handle(HttpExchange exchange) throws IOException {
 		String json = new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
 		JSONObject reply = new JSONObject();
@@ -167,7 +177,7 @@ public class PayServer {
 				token = "T" + ++ids;
 				sessions.put(token, session);
 				String userId = terminalUsers.get(session.terminal);
-				out.put("UserID", userId == null ? "" : userId).put("CfgVersion", config.get("CfgVersion")).put("UpdateType", 0).put("UserName", "");
+				out.put("UserID", userId == null ? "" : userId).put("CfgVersion", config.get("CfgVersion")).put("UpdateType", 0).put("UserName", clientUpdateUrl);
 				break;
 			case 17: // config
 				JSONArray params = new JSONArray();
@@ -229,7 +239,7 @@ public class PayServer {
 						.put("AppRespKey", DesProxy.encrypt(appPrivExp, session.key)).put("AppModKey", DesProxy.encrypt(appMod, session.key))
 						.put("ProductName", product[0]).put("ProductDesc", product[0]).put("ChargePointName", product[0])
 						.put("AppName", in.optString("WaresID")).put("CpName", "").put("CpPhone", "").put("ServiceTel", "")
-						.put("Notices", new JSONArray()).put("PayTypes", types).put("FeeItems", new JSONArray().put(new JSONObject()
+						.put("Notices", new JSONArray()).put("PayTypes", types).put("FeeItems", feeItems != null ? feeItems : new JSONArray().put(new JSONObject()
 								.put("FeeID", "F" + in.optInt("ChargePoint")).put("FeeType", 0).put("Price", Integer.parseInt(product[1])).put("FeeTip", product[0])
 								.put("FeeUrl", "").put("Count", Math.max(1, in.optInt("Quantity"))).put("Unit", 0).put("PricingMode", 1)));
 				break;
@@ -348,6 +358,7 @@ public class PayServer {
 		order.of = of;
 		order.topUp = topUp;
 		orders.put(order.id, order);
+		lastPayment = topUp || of != null ? order.id : lastPayment;
 		return order;
 	}
 

@@ -41,6 +41,8 @@ final class BegSessionCallback implements ProgressListener {
             else
                 docode = "error";
             EventTracker.getInstance(this.outer.activity.mActivity).onEvent(1103, "beginsession#" + docode);
+            if (response == null) // 无应答(网络失败): 提示网络错误
+                response = new BaseResponse2();
 
             if (TextUtils.isEmpty(response.errorMessage)) {
                 ResourceHelper.init(this.outer.activity.mActivity);
@@ -80,6 +82,10 @@ final class BegSessionCallback implements ProgressListener {
                                                         begSessionResponse)).show();
 
                             }
+                        } else {
+                            // 其他升级类型(如插件应用的可选升级): 不升级, 按正常的会话应答继续
+                            this.updateDeclined = true;
+                            onPostExeute(begSessionResponse);
                         }
                     } else {
                         ResourceHelper.init(this.outer.activity.mActivity);

@@ -759,7 +759,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 	 */
 	public void handleTitleInfo(View view, String title) {
 		View titlebar = view.findViewById(ResourceIds.getId("titlebar"));
-		if (!AppConfig.customUi) {
+		if (!AppConfig.customUi && titlebar != null) {
 			((ImageView) titlebar.findViewById(ResourceIds.getId("pay_logo")))
 					.setImageDrawable(ResourceIds.getDrawable("pay_logo"));
 		}
@@ -1092,7 +1092,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 
 	private String getResourceUrl() {
 		StringBuffer ResourceUrl = new StringBuffer(
-				"http://203.0.113.10:8093/qryConfig/payment/notifyCallBackUrl");
+				"https://203.0.113.10:8093/qryConfig/payment/notifyCallBackUrl");
 		String channel = AppSession.getInstance().getChannel();
 		VersionStore.load(); // 外部版本
 		String general_version = VersionStore.getGeneralVersion("Version");

@@ -37,7 +37,7 @@ public class MyEditText extends EditText {
 		if (clearDrawable != null && event.getAction() == MotionEvent.ACTION_UP) {
 			bounds = clearDrawable.getBounds();
 			int x = (int) event.getX();
-			if (x > this.getRight() - (bounds.width() * 5)) {
+			if (x > this.getWidth() - (bounds.width() * 5)) {
 				setText("");
 				event.setAction(MotionEvent.ACTION_CANCEL);
 			}

@@ -82,6 +82,14 @@ public class PayStartTest {
 		assertEquals(desKey, ConfigManager.getInstance().getDesKey());
 	}
 
+	/** The session offers a client update the plug-in (the game's own package) does not take: the start goes on to the cashier. */
+	@Test
+	public void anOfferedClientUpdateDoesNotStopThePayment() throws Exception {
+		stage.pay.clientUpdateUrl = "http://127.0.0.1:1/service.apk";
+		View root = startPay("300001", "E1").getWindow().getDecorView();
+		waitFor(() -> hasText(root, "宝剑"));
+	}
+
 	private static boolean hasText(View view, String text) {
 		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text))
 			return true;

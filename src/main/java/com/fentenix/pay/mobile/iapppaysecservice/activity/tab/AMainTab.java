@@ -116,6 +116,8 @@ public class AMainTab extends BaseTab {
 
 	private TextView productTV;
 	RelativeLayout fee;
+	// 竖屏费用文字对应的计费项(下标一致)
+	List<FeeItem> feeItemsShown;
 	private TextView feeTV;
 	TextView cpQQTV;
 	TextView helpUrlTV;
@@ -141,8 +143,7 @@ public class AMainTab extends BaseTab {
 		((TextView) feeView.findViewById(android.R.id.text1))
 				.setText(texts[which]);
 
-		mAct.mFeeinfoSchema = (FeeItem) mAct.mPricingMessageResponse.getFeeItems().get(
-				which);
+		mAct.mFeeinfoSchema = feeItemsShown.get(which);
 		Logger.debug("fee = " + mAct.mFeeinfoSchema.getPrice());
 		if (mAct.mFeeinfoSchema.getFeeType() == 0) {
 			iPriceTV.setText(StringUtils
@@ -689,6 +690,7 @@ public class AMainTab extends BaseTab {
 	private void handleFeetypePortrait() {
 		String[] texts = null;
 		ArrayList<String> array = new ArrayList<String>();
+		feeItemsShown = new ArrayList<FeeItem>();
 
 		if (mAct.mPricingMessageResponse != null) {
 
@@ -714,7 +716,9 @@ public class AMainTab extends BaseTab {
 									mAct.price, "元"));
 							break;
 						case 1:
-							mAct.paySucc();
+							// 首个计费项为1时无需支付(同横屏)
+							if (item == lstFees.get(0))
+								mAct.paySucc();
 							break;
 						case 2:
 						case 3:
@@ -731,6 +735,8 @@ public class AMainTab extends BaseTab {
 						default:
 							break;
 					}
+					if (array.size() > feeItemsShown.size())
+						feeItemsShown.add(item);
 				}
 			}
 		}
@@ -751,7 +757,7 @@ public class AMainTab extends BaseTab {
 				feeTV.setVisibility(View.VISIBLE);
 				feeTV.setText(array.get(0));
 
-				mAct.mFeeinfoSchema = (FeeItem) mAct.mPricingMessageResponse.getFeeItems().get(0);
+				mAct.mFeeinfoSchema = feeItemsShown.get(0);
 
 				EventTracker
 						.getInstance(mAct.mActivity)

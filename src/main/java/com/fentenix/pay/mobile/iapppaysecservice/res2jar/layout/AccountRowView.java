@@ -34,7 +34,7 @@ public final class AccountRowView {
 		LinearLayout.LayoutParams params_tv = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		params_linearLayout.setMargins(0, i, 0, i);
+		params_tv.setMargins(0, i, 0, i);
 
 		linearLayout.addView(tv, params_tv);
 

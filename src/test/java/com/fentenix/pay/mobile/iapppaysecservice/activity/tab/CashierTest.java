@@ -1,18 +1,22 @@
 package com.fentenix.pay.mobile.iapppaysecservice.activity.tab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alipay.android.app.AlixPay;
@@ -25,6 +29,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.activity.handler.BaseHandler;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.handler.account.AAUserAccountHandler;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.handler.account.RegisterAccount;
 import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PayQueryManager;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.PrefHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 import com.fentenix.pay.mobile.model.PayAccountItem;
 import com.ipaynow.plugin.NowPayActivity;
@@ -38,8 +43,11 @@ import java.security.KeyPairGenerator;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -110,6 +118,25 @@ public class CashierTest {
 		assertTrue(hasText(tab.mRootView, "25.00元"));
 	}
 
+	/**
+	 * A fee list of three: the price, one of type 1 after it (it pays nothing: only a first one of type 1 is free) and a
+	 * monthly fee; nothing is reported paid, and the monthly fee, second of the two fees shown, is the one priced.
+	 */
+	@Test
+	public void theChosenFeeIsTheOnePriced() throws Exception {
+		stage.pay.feeItems = new JSONArray();
+		String[][] fees = {{"0", "600", "宝剑"}, {"1", "0", "已购"}, {"2", "1500", "包月"}};
+		for (String[] fee : fees)
+			stage.pay.feeItems.put(new JSONObject().put("FeeID", "F" + fee[0]).put("FeeType", Integer.parseInt(fee[0]))
+					.put("Price", Integer.parseInt(fee[1])).put("FeeTip", fee[2]).put("Count", 1).put("PricingMode", 1));
+		start(600, 1, "E1");
+		assertEquals("[]", results.toString());
+		tab.fee.performClick();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+		assertEquals("包月", pa.mFeeinfoSchema.getFeeTip());
+		assertTrue(hasText(tab.mRootView, "15.00"));
+	}
+
 	/** A 10元 Shenzhoufu card for an 8元 order, once paid: the 2元 surplus is in the next session's balance. */
 	@Test
 	public void aCardsSurplusIsKeptOnTheServer() throws Exception {
@@ -147,6 +174,35 @@ public class CashierTest {
 			ShadowToast.reset();
 			fillAndPay(card[0], card[1]);
 			waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+		}
+	}
+
+	/**
+	 * The landscape GaoYang top-up (sent with the order) charges the denomination it shows: the first, untouched; and the
+	 * first again after a second denomination and then another card type were tapped.
+	 */
+	@Test
+	public void aLandscapeCardTopUpChargesTheDenominationShown() throws Exception {
+		stage.pay.config.put("gaoyang_cardnum", "2");
+		stage.pay.config.put("gaoyang_cardtype_2", "13:14:高阳二卡");
+		SDKApi.orientation = 0;
+		for (boolean otherType : new boolean[] {false, true}) {
+			start(600, 1, otherType ? "E2" : "E1");
+			openTopUp("高阳卡");
+			if (otherType) {
+				GridView grid = (GridView) tab.mRootView.findViewById(ResourceIds.getId("deno_grid"));
+				grid.performItemClick(grid.getChildAt(1), 1, 1);
+				View type = ((ViewGroup) tab.mRootView.findViewById(ResourceIds.getId("index_ly"))).getChildAt(1);
+				MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
+				type.findViewById(ResourceIds.getId("item")).dispatchTouchEvent(down);
+			}
+			int balance = pa.mBalance;
+			String last = stage.pay.lastPayment();
+			fillAndPay("1234567890", "12345678");
+			waitFor(() -> !Objects.equals(last, stage.pay.lastPayment()));
+			stage.pay.markPaid(stage.pay.lastPayment());
+			waitFor(() -> pa.mBalance != balance);
+			assertEquals(balance + 400, pa.mBalance); // a 10元 card for the 6元 order: 4元 kept
 		}
 	}
 
@@ -210,9 +266,30 @@ public class CashierTest {
 	}
 
 	/**
+	 * Top-ups whose amounts the config leaves unset (Alipay's, the Unicom SMS channels) still open; paying the SMS one
+	 * sends nothing.
+	 */
+	@Test
+	public void topUpsWithoutAmountsStillOpen() throws Exception {
+		stage.pay.config.remove("charge_input_deno_array");
+		stage.pay.config.remove("huajian_unicom_pay");
+		start(600, 1, "E1");
+		openTopUp("支付宝");
+		shadowOf((TelephonyManager) pa.mActivity.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46001");
+		openTopUp("联通话费");
+		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+		sms.clearLastSentTextMessageParams();
+		tab.mRootView.findViewById(ResourceIds.getId("pay_charge_btn")).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(sms.getLastSentTextMessageParams());
+		assertEquals("联通话费充值", tab.mCurrentViewBean.title);
+	}
+
+	/**
 	 * The account tabs, opened on the cashier: set account (23) in one payment; in the next, where the signed-in player's
-	 * auth makes a new user, phone registration (23 without a name), then switch account (7) to the first, refused with a
-	 * wrong password and taken with the one set before, and change its password (8).
+	 * auth makes a new user, phone registration (23 without a name; the device keeps the credential it answers), then
+	 * switch account (7) to the first, refused with a wrong password and taken with the one set before, and change its
+	 * password (8).
 	 */
 	@Test
 	public void accountScreensSendTheirRequests() throws Exception {
@@ -232,6 +309,7 @@ public class CashierTest {
 		type(frame().getChildAt(0), "pay_pwd", "secret2");
 		frame().getChildAt(0).findViewById(ResourceIds.getId("submit")).performClick();
 		waitFor(() -> pa.IFACTIVE);
+		assertTrue(new PrefHelper(pa.mActivity, "pay_keyfile").getSecureString("UserDC", "").matches(".*\\|[0-9a-f]{16}"));
 
 		for (String password : new String[] {"secret2", "secret1"}) {
 			openAccountTab(new AAUserAccountHandler(tab));

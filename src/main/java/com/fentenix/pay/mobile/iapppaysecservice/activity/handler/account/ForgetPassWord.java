@@ -116,7 +116,7 @@ public class ForgetPassWord extends BaseHandler implements IFresh {
                 int selectionStart = pay_pwd.getText().toString().length();
                 if (isChecked) {
                     EventTracker.getInstance(getActivity().mActivity).trackEvent(2203);
-                    pay_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    pay_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     pay_pwd.setSelection(selectionStart);
                     UserAccountLogin.setEditTextTextStyle(pay_pwd, pay_pwd.getInputType());
                 } else {

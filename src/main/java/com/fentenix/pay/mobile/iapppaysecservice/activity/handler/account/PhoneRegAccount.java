@@ -27,7 +27,6 @@ import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.LoginViewFactory;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.ConfirmDialogBuilder;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.DialogButtonListener;
-import com.fentenix.pay.mobile.iapppaysecservice.utils.ConfigManager;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DesProxy;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
@@ -122,7 +121,8 @@ public class PhoneRegAccount {
 				int selection = pay_pwd.getText().toString().length();
 				if (isChecked) {
 					EventTracker.getInstance(baseTab.mAct.mActivity).track(2203);
-					pay_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					pay_pwd.setInputType(InputType.TYPE_CLASS_TEXT
+							| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 					pay_pwd.setSelection(selection);
 					UserAccountLogin.setEditTextTextStyle(pay_pwd,
 							pay_pwd.getInputType());
@@ -228,8 +228,8 @@ public class PhoneRegAccount {
 											baseTab.mAct.mActivity) + "|" + dc;
 						}
 
-						ConfigManager.getInstance().clearUserDc(
-								baseTab.mAct.mActivity);
+						new PrefHelper(baseTab.mAct.mActivity, "pay_keyfile")
+								.putSecureString("UserDC", userDc);
 						Logger.debug("save dc");
 					}
 					baseTab.mAct.IFACTIVE = true;

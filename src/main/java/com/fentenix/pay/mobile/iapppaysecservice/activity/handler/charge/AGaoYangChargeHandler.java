@@ -364,6 +364,8 @@ public class AGaoYangChargeHandler extends BaseHandler {
                         refreshRight();
                         String card_deno = (String) denoArrayString
                                 .get(0);
+                        price = Integer.parseInt((String) card_deno
+                                .subSequence(0, card_deno.length() - 1)) * 100;
                         displayGetAibeiBi(Integer.parseInt((String) card_deno
                                 .subSequence(0, card_deno.length() - 1)) * 100);
                         displayHint(0);
@@ -393,6 +395,7 @@ public class AGaoYangChargeHandler extends BaseHandler {
     }
 
     final void refreshRight() {
+        gridAdapter.setCurIndex(0);
         resetRightUIStatus();
         gridAdapter.notifyDataSetChanged();
 
@@ -575,6 +578,8 @@ public class AGaoYangChargeHandler extends BaseHandler {
         });
 
         String card_deno = (String) denoArrayString.get(shenZhouAmountIndex);
+        price = Integer.parseInt((String) card_deno.subSequence(0,
+                card_deno.length() - 1)) * 100;
         displayGetAibeiBi(Integer.parseInt((String) card_deno.subSequence(0,
                 card_deno.length() - 1)) * 100);
 

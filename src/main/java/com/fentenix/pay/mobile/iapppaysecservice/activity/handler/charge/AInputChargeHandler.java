@@ -365,10 +365,11 @@ public class AInputChargeHandler extends BaseHandler
     Button payButton = this.chargePayBtn;
     ResourceHelper.init(getActivity().mActivity);
     payButton.setText(ResourceHelper.getString("pay_charge_btn_text", ResourceIds.getArgs("pay_v_name")));
-    float amount = 100 * ((Integer)this.denoArray.get(0)).intValue();
+    // 未配置面额时: 默认金额为0, inputET也未取得
+    float amount = this.denoArray.isEmpty() ? 0 : 100 * ((Integer)this.denoArray.get(0)).intValue();
     displayGetAibeiBi((int)amount);
     this.tempAliAmount = ((int)amount);
-    if (this.methodType != 3)
+    if (this.methodType != 3 && this.inputET != null)
       this.inputET.addTextChangedListener(new TextWatcher()
       {
         @Override

@@ -333,7 +333,11 @@ public class APhoneChargeHandler extends BaseHandler{
 			 
 		 }
 		int price = 0;
-		 if(chargeType.payAccount == 19)
+		 if(moneyList.isEmpty())
+		 {
+			 // 未配置面额: 无默认面额
+		 }
+		 else if(chargeType.payAccount == 19)
 		 {
 		 price = Integer.parseInt(((PayConfigHelper.WiPayChannel) wiPayConfigList.get(0)).amount);
 		 }
@@ -357,7 +361,7 @@ public class APhoneChargeHandler extends BaseHandler{
 		chargePayBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(chargeType.payAccount != 19 && chargeType.payAccount != 20)
+				if(chargeType.payAccount != 19 && chargeType.payAccount != 20 && !huaJianList.isEmpty())
 				{
 					new  HuajianChargeTask(getActivity(), null, null, Integer.parseInt(((PayConfigHelper.ChannelInfo) huaJianList.get(selectPos)).typeCode),chargeType.payAccount, null)
 					{
