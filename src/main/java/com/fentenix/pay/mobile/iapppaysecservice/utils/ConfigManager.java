@@ -65,7 +65,7 @@ public final class ConfigManager {
 		resetKeyStore(context);
 	}
 
-	public void clearUserDc(Context context) {
-		new PrefHelper(context, KEY_FILE).putString("UserDC", "");
+	public void saveUserDc(Context context, String userDc) {
+		new PrefHelper(context, KEY_FILE).putSecureString("UserDC", userDc);
 	}
 }

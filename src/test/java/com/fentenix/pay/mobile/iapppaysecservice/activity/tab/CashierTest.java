@@ -308,8 +308,9 @@ public class CashierTest {
 		openAccountTab(new RegisterAccount(tab));
 		type(frame().getChildAt(0), "pay_pwd", "secret2");
 		frame().getChildAt(0).findViewById(ResourceIds.getId("submit")).performClick();
-		waitFor(() -> pa.IFACTIVE);
-		assertTrue(new PrefHelper(pa.mActivity, "pay_keyfile").getSecureString("UserDC", "").matches(".*\\|[0-9a-f]{16}"));
+		PrefHelper keys = new PrefHelper(pa.mActivity, "pay_keyfile");
+		waitFor(() -> pa.IFACTIVE && !keys.getSecureString("UserDC", "").isEmpty());
+		assertTrue(keys.getSecureString("UserDC", "").matches(".*\\|[0-9a-f]{16}"));
 
 		for (String password : new String[] {"secret2", "secret1"}) {
 			openAccountTab(new AAUserAccountHandler(tab));

@@ -27,6 +27,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.LoginViewFactory;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.ConfirmDialogBuilder;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.DialogButtonListener;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.ConfigManager;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DesProxy;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
@@ -228,8 +229,8 @@ public class PhoneRegAccount {
 											baseTab.mAct.mActivity) + "|" + dc;
 						}
 
-						new PrefHelper(baseTab.mAct.mActivity, "pay_keyfile")
-								.putSecureString("UserDC", userDc);
+						ConfigManager.getInstance().saveUserDc(
+								baseTab.mAct.mActivity, userDc);
 						Logger.debug("save dc");
 					}
 					baseTab.mAct.IFACTIVE = true;
