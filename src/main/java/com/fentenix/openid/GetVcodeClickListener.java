@@ -19,7 +19,7 @@ class GetVcodeClickListener
     String phone = this.owner.phoneEdit.getEditableText().toString();
     if (!TextUtils.isEmpty(phone))
     {
-      boolean isLegal = this.owner.isPwdLegal(this.owner.activity, phone);
+      boolean isLegal = phone.matches("1\\d{10}");
       if (isLegal)
       {
         this.owner.time.start();

@@ -198,7 +198,7 @@ public class SearchPwdDialog implements View.OnClickListener {
 								}
 							}
 						});
-			} else {
+			} else if (TextUtils.isEmpty(pwdStr)) {
 				Toast.makeText(activity, "密码不能为空！", Toast.LENGTH_SHORT).show();
 			}
 		} else {

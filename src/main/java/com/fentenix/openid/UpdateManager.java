@@ -60,17 +60,15 @@ public class UpdateManager {
 					URLConnection connection = new URL(url).openConnection();
 					long length = connection.getContentLength();
 					File apk = new File(activity.getExternalCacheDir(), "update.apk");
-					InputStream in = connection.getInputStream();
-					OutputStream out = new FileOutputStream(apk);
-					byte[] buffer = new byte[4096];
-					long done = 0;
-					for (int count; (count = in.read(buffer)) > 0; ) {
-						out.write(buffer, 0, count);
-						done += count;
-						publishProgress(length > 0 ? (int) (done * 100 / length) : 0);
+					try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(apk)) {
+						byte[] buffer = new byte[4096];
+						long done = 0;
+						for (int count; (count = in.read(buffer)) > 0; ) {
+							out.write(buffer, 0, count);
+							done += count;
+							publishProgress(length > 0 ? (int) (done * 100 / length) : 0);
+						}
 					}
-					in.close();
-					out.close();
 					return apk;
 				} catch (Exception e) {
 					Logger.error(e.toString());

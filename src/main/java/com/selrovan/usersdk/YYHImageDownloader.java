@@ -94,6 +94,11 @@ public class YYHImageDownloader {
                     dh.bitmap = BitmapFactory.decodeStream(input);
 
                     BitmapFactory.decodeStream(input);
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
 
                     new AsyncTask<DownloadHolder, Void, Void>() {
                         @Override

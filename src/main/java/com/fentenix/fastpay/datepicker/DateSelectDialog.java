@@ -82,6 +82,10 @@ public final class DateSelectDialog extends Dialog implements View.OnClickListen
 		else {
 			monthIndex = 0;
 		}
+		if (yearWheel != null) { // 已创建过: 滚轮按新日期定位
+			yearWheel.setCurrentItem(yearIndex);
+			monthWheel.setCurrentItem(monthIndex);
+		}
 		show();
 	}
 	

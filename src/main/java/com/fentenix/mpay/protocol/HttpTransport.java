@@ -21,9 +21,11 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Set;
 
+import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.conn.params.ConnRouteParams;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
@@ -94,7 +96,7 @@ public final class HttpTransport {
             String url,
             Hashtable extHeader,
             byte[] data,
-            String... backup_url){
+            String... backup_url) throws IOException {
         HttpURLConnection httpURLConnection = null;
         OutputStream out = null;
 		if(backup_url != null && backup_url.length > 0){
@@ -133,11 +135,13 @@ public final class HttpTransport {
 					} catch (Exception e) {
 						Logger.log(e.toString(),e.toString());
 						e.printStackTrace();
+						throw e;
 					}
             }
         } catch (Exception e) {
         	Logger.log(e.toString(),e.toString());
         	e.printStackTrace();
+        	throw e;
         } finally {
         	if(out != null){
         		try {
@@ -168,6 +172,9 @@ public final class HttpTransport {
         httpParams.setParameter("charset", "UTF-8");
         HttpConnectionParams.setConnectionTimeout(httpParams, 20000);
         HttpConnectionParams.setSoTimeout(httpParams, 20000);
+        if (android.net.Proxy.getDefaultHost() != null) {
+            ConnRouteParams.setDefaultProxy(httpParams, new HttpHost(android.net.Proxy.getDefaultHost(), android.net.Proxy.getDefaultPort()));
+        }
         httpClient = new DefaultHttpClient(httpParams);
     	try{
             httpPost.addHeader("Content-Type", "application/json");

@@ -22,10 +22,15 @@ public class HttpWrapper {
 		HttpConnectionParams.setSoTimeout(httpParams, 30000);
 		HttpPost httpPost = new HttpPost(url);
 		httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-		HttpResponse response = new DefaultHttpClient(httpParams).execute(httpPost);
-		if (response.getStatusLine().getStatusCode() != 200) {
-			return null;
+		DefaultHttpClient client = new DefaultHttpClient(httpParams);
+		try {
+			HttpResponse response = client.execute(httpPost);
+			if (response.getStatusLine().getStatusCode() != 200) {
+				return null;
+			}
+			return EntityUtils.toString(response.getEntity(), "UTF-8");
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
-		return EntityUtils.toString(response.getEntity(), "UTF-8");
 	}
 }

@@ -19,9 +19,11 @@ import java.net.URL;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.conn.params.ConnRouteParams;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
@@ -93,6 +95,7 @@ public final class HttpRequester {
 						break;
 				}
 				result = buffer.toString();
+				reader.close();
 			}
 		} catch (Exception e) {
 		}
@@ -103,7 +106,7 @@ public final class HttpRequester {
 
 	private HttpURLConnection openConnection2(String path,
 			Hashtable headers, byte[] body,
-			String... urls) {
+			String... urls) throws IOException {
 
 		String url;
 		HttpURLConnection urlConnection = null;
@@ -149,7 +152,7 @@ public final class HttpRequester {
 						body.length);
 			}
 		} catch (Exception e) {
-
+			throw e;
 		} finally {
 			if (outputStream != null) {
 				try {
@@ -188,6 +191,7 @@ public final class HttpRequester {
 		params.setParameter("charset", "UTF-8");
 		HttpConnectionParams.setConnectionTimeout(params, 30000);
 		HttpConnectionParams.setSoTimeout(params, 30000);
+		ConnRouteParams.setDefaultProxy(params, new HttpHost(android.net.Proxy.getDefaultHost(), android.net.Proxy.getDefaultPort()));
 
 		httpClient = new DefaultHttpClient(params);
 
@@ -210,6 +214,8 @@ public final class HttpRequester {
 			}
 		} catch (Exception e) {
 			throw new RuntimeException(e);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return result;

@@ -19,8 +19,8 @@ import javax.crypto.spec.SecretKeySpec;
  * 支付协议的加解密. 服务端(及其替身)用同样的标准算法, 所有密文/摘要/签名/密钥数都是小写十六进制串:
  * <ul>
  * <li>encrypt/decrypt(text, key): 3DES "DESede/ECB/PKCS5Padding", key为24个字符(会话密钥RANDOM_KEY)的UTF-8字节.</li>
- * <li>encrypt/decrypt(text, index), decryptWithIndex: 同样的3DES, 密钥取内置密钥表 KEY_TABLE[index],
- *     KEY_TABLE[i] = digest("fentenix.keytable." + i)的前24位. 密钥交换应答(33537)的Body-Sign
+ * <li>encrypt/decrypt(text, index), decryptWithIndex: 同样的3DES, 密钥取密钥表的第index个,
+ *     第i个 = digest(设置pay.keyTable + i)的前24位; 密钥表随应用配置, 代码里没有, 未设置时没有密钥. 密钥交换应答(33537)的Body-Sign
  *     = encrypt(digest(应答json), Body.KeyIndex); mpay的Body-Sign = encrypt(digest(json), seq).</li>
  * <li>encrypt/decrypt(text, desKey, desIv): DES "DES/CBC/PKCS5Padding", 密钥和IV各取前8个字符
  *     (ConfigManager的DesKey/DesIv). 建立会话应答(32769)的Body-Sign = encrypt(digest(应答json), desKey, desIv).</li>
@@ -35,11 +35,11 @@ import javax.crypto.spec.SecretKeySpec;
  * 失败(密钥不对、格式不对)一律返回null.
  */
 public final class DesProxy {
-	private static final String[] KEY_TABLE = new String[16];
+	private static final int KEY_COUNT = 16;
 
-	static {
-		for (int i = 0; i < KEY_TABLE.length; i++)
-			KEY_TABLE[i] = digest("fentenix.keytable." + i).substring(0, 24);
+	private static String tableKey(int index) {
+		String seed = System.getProperty("pay.keyTable");
+		return seed == null ? null : digest(seed + index).substring(0, 24);
 	}
 
 	public static String encrypt(String text, String key) {
@@ -51,11 +51,11 @@ public final class DesProxy {
 	}
 
 	public static String encrypt(String text, int index) {
-		return encrypt(text, KEY_TABLE[index]);
+		return encrypt(text, tableKey(index));
 	}
 
 	public static String decrypt(String text, int index) {
-		return decrypt(text, KEY_TABLE[index]);
+		return decrypt(text, tableKey(index));
 	}
 
 	public static String decryptWithIndex(String text, int index) {
@@ -105,11 +105,11 @@ public final class DesProxy {
 
 	/** 本端可用的签名密钥个数 */
 	public static int getDevNoLength() {
-		return KEY_TABLE.length;
+		return KEY_COUNT;
 	}
 
 	public static KeySeqInterval getKeySeqInterval() {
-		return new KeySeqInterval(0, KEY_TABLE.length - 1);
+		return new KeySeqInterval(0, KEY_COUNT - 1);
 	}
 
 	public static KeySeq createKeySeq() {

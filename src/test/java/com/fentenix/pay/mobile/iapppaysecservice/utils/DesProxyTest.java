@@ -38,6 +38,15 @@ public class DesProxyTest {
 		String indexed = DesProxy.encrypt(digest, 3) + " ";
 		assertEquals(digest, DesProxy.decryptWithIndex(indexed, 3));
 		assertNull(DesProxy.decryptWithIndex(indexed, 4));
+		String seed = System.getProperty("pay.keyTable");
+		try { // the table is the app's setting, not the code's
+			System.setProperty("pay.keyTable", "another app's table");
+			assertNull(DesProxy.decryptWithIndex(indexed, 3));
+			System.clearProperty("pay.keyTable");
+			assertNull(DesProxy.encrypt(digest, 3));
+		} finally {
+			System.setProperty("pay.keyTable", seed);
+		}
 	}
 
 	@Test
