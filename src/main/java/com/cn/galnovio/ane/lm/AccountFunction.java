@@ -9,7 +9,7 @@ import com.selrovan.usersdk.AccountManager;
 
 public class AccountFunction implements FREFunction {
     @Override
-	public FREObject call(FREContext context,FREObject[] arg1) {
+	public FREObject call(FREContext context,FREObject[] args) {
 		Activity activity = context.getActivity();
 		android.util.Log.e("galnovio","LM account begin");
 		AccountManager.openYYHAccountCenter(activity, 0,false);

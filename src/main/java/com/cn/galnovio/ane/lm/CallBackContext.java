@@ -13,7 +13,7 @@ public class CallBackContext extends FREContext {
 	public final static String  REGISTER_RECEIVER_FUNCTION="register_receiver";
 	public final static String  GETCONFIG="getconfig";
 	public final static String  ACCOUNT_FUNCTION="center";//账户中心
-	public final static String DATE_RECEIVE="data";	
+	public final static String DATA_RECEIVE="data";	
 	public final static String SHOWLOG ="showlog";
 	public final static String GETXING="getxing";
 	public final static String MUSIC = "music";
@@ -34,11 +34,11 @@ public class CallBackContext extends FREContext {
 			functionMaps.put(LOGIN_FUNCTION,new LoginActivityFunction());
 			functionMaps.put(LOGOUT_FUNCTION,new LogoutFunction());
 			functionMaps.put(PAY_FUNCTION,new PayActivityFunction());
-			functionMaps.put("showlog",new Log());
-			functionMaps.put("getconfig",new Config());
-			functionMaps.put("getxing",new Xing());
-			functionMaps.put("music", new MUSIC());
-			functionMaps.put("version", new Version());
+			functionMaps.put(SHOWLOG,new Log());
+			functionMaps.put(GETCONFIG,new Config());
+			functionMaps.put(GETXING,new Xing());
+			functionMaps.put(MUSIC, new MUSIC());
+			functionMaps.put(Version, new Version());
 			functionMaps.put(ACCOUNT_FUNCTION, new AccountFunction());
 			functionMaps.put("init", new InitFunction());
 		}

@@ -18,7 +18,7 @@ import java.util.Properties;
 public class Config implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext context, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		StringBuffer read = new StringBuffer("0");
 		String ip = "0";		
 		String port = "0";		
@@ -92,8 +92,7 @@ public class Config implements FREFunction {
 			
 			android.util.Log.d("galnovio","HY adid = "+imei);
 			//获取系统主类
-			CallBackContext callBackContext = (CallBackContext) context;
-			Activity activity = callBackContext.getActivity();
+			Activity activity = context.getActivity();
 			//获取TelephonyManager(系统电话服务)的一个实例
 			TelephonyManager tm = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
 			String tmp = null;

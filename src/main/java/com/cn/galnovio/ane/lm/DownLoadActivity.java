@@ -127,13 +127,13 @@ public class DownLoadActivity extends Activity {
         //set view
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int rlId = -1;
-        int version = -1;
+        int versionId = -1;
 		try {
 				int splash = getApplicationContext().getResources() 
                 .getIdentifier("splash", "layout", getApplicationContext().getPackageName()); 
         rlId = getApplicationContext().getResources() 
                 .getIdentifier("rl_splash", "id", getApplicationContext().getPackageName());
-        version = getApplicationContext().getResources() 
+        versionId = getApplicationContext().getResources() 
                 .getIdentifier("tv_splash_version", "id", getApplicationContext().getPackageName());
         setContentView(splash);  
 		} catch (IllegalArgumentException e) {
@@ -145,7 +145,7 @@ public class DownLoadActivity extends Activity {
         rl = (RelativeLayout) findViewById(rlId);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        tv_version = (TextView) findViewById(version);
+        tv_version = (TextView) findViewById(versionId);
         this.version = getAppVersion();
         tv_version.setText("v" + this.version);
        

@@ -12,10 +12,9 @@ import com.fentenix.mpay.ifmgr.SDKApi;
 public class InitFunction implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext context, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		String appid="YOUR_APP_ID";
 		android.util.Log.e("galnovio","LM initsdk..");
-    	FREObject restmp=null;
 
     	Activity activity=context.getActivity();//获取主类
     	android.util.Log.e("galnovio", "LM initsdk call...");
@@ -23,11 +22,11 @@ public class InitFunction implements FREFunction {
     	Res.setPkgName(activity.getApplicationContext().getPackageName()); 
     	
     	Intent mintent = new Intent(MyReceiver.MYARECEIVER_ACTION);
-    	mintent.putExtra(CallBackContext.DATE_RECEIVE, "init"+",ok");
+    	mintent.putExtra(CallBackContext.DATA_RECEIVE, "init"+",ok");
     	mintent.setPackage(activity.getPackageName());
     	activity.sendBroadcast(mintent);
     	android.util.Log.e("galnovio","LM initsdk call end...");
-    	return restmp;
+    	return null;
 	}
 
 }

@@ -7,9 +7,9 @@ import com.adobe.fre.FREObject;
 public class Log implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		try {
-			String show=arg1[0].getAsString();
+			String show=args[0].getAsString();
 			android.util.Log.e("galnovio","LM 06 " + show);
 		}catch (Exception e){
 		}

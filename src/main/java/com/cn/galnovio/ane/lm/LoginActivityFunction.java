@@ -16,7 +16,7 @@ import com.fentenix.mpay.ifmgr.SDKApi;
 
 public class LoginActivityFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext context,FREObject[] arg1) {
+	public FREObject call(FREContext context,FREObject[] args) {
 		final Activity activity=context.getActivity();
 		android.util.Log.e("galnovio","LM init begin");
 		SDKApi.init(activity, 1, "YOUR_APP_ID");
@@ -30,7 +30,7 @@ public class LoginActivityFunction implements FREFunction {
 				public void onError(Activity loginActivity, ErrorMsg msg) {
 					android.util.Log.e("galnovio","LM  01 "+ "ErrorMsg="+msg);
 					Intent intent = new Intent(MyReceiver.MYARECEIVER_ACTION);
-					intent.putExtra(CallBackContext.DATE_RECEIVE, "login"+","+"err"+","+"notoken");
+					intent.putExtra(CallBackContext.DATA_RECEIVE, "login"+","+"err"+","+"notoken");
 					intent.setPackage(activity.getPackageName());
 					activity.sendBroadcast(intent);
 				}
@@ -41,7 +41,7 @@ public class LoginActivityFunction implements FREFunction {
 					if (msg.status==100){
 						android.util.Log.e("galnovio","LM  login exit");
 						Intent intent = new Intent(MyReceiver.MYARECEIVER_ACTION);
-						intent.putExtra(CallBackContext.DATE_RECEIVE, "login"+","+"err"+","+"notoken");
+						intent.putExtra(CallBackContext.DATA_RECEIVE, "login"+","+"err"+","+"notoken");
 						intent.setPackage(activity.getPackageName());
 						activity.sendBroadcast(intent);//发送一个广播给myreceiver，诸如swf程序
 						loginActivity.finish();
@@ -49,14 +49,14 @@ public class LoginActivityFunction implements FREFunction {
 					if (msg.status==201){
 						android.util.Log.e("galnovio","LM  login app_id == null");
 						Intent intent = new Intent(MyReceiver.MYARECEIVER_ACTION);
-						intent.putExtra(CallBackContext.DATE_RECEIVE, "login"+","+"err"+","+"notoken");
+						intent.putExtra(CallBackContext.DATA_RECEIVE, "login"+","+"err"+","+"notoken");
 						intent.setPackage(activity.getPackageName());
 						activity.sendBroadcast(intent);
 					}
 					if (msg.status==202){
 						android.util.Log.e("galnovio","LM  login app_key == null");
 						Intent intent = new Intent(MyReceiver.MYARECEIVER_ACTION);
-						intent.putExtra(CallBackContext.DATE_RECEIVE, "login"+","+"err"+","+"notoken");
+						intent.putExtra(CallBackContext.DATA_RECEIVE, "login"+","+"err"+","+"notoken");
 						intent.setPackage(activity.getPackageName());
 						activity.sendBroadcast(intent);
 					}
@@ -68,7 +68,7 @@ public class LoginActivityFunction implements FREFunction {
 							android.util.Log.e("galnovio","LM userId = " + account.userId);
 							android.util.Log.e("galnovio","LM username = " + account.userName);
 							Intent intent = new Intent(MyReceiver.MYARECEIVER_ACTION);
-							intent.putExtra(CallBackContext.DATE_RECEIVE, "login"+","+account.userId+","+"notoken");
+							intent.putExtra(CallBackContext.DATA_RECEIVE, "login"+","+account.userId+","+"notoken");
 							intent.setPackage(activity.getPackageName());
 							activity.sendBroadcast(intent);
 							android.util.Log.e("galnovio","LM login seccesfully ");

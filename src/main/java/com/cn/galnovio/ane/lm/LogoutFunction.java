@@ -7,7 +7,7 @@ import com.adobe.fre.FREObject;
 public class LogoutFunction implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext context, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		android.util.Log.e("galnovio","LM Logout");
 		return null;
 	}

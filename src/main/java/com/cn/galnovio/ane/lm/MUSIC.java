@@ -11,7 +11,6 @@ public class MUSIC implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREObject restmp = null;
 		try{
 			android.util.Log.e("galnovio","LM 07 11 ");
 			SharedPreferences sp=context.getActivity().getSharedPreferences("LM", 
@@ -22,7 +21,7 @@ public class MUSIC implements FREFunction {
 		}catch(Exception e){
 			e.fillInStackTrace();
 		}
-		return restmp;
+		return null;
 	}
 
 }

@@ -17,9 +17,9 @@ public class MyReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context ctx, Intent intent) {
 		Bundle bundle=intent.getExtras();
-		String data=bundle.getString("data");
+		String data=bundle.getString(CallBackContext.DATA_RECEIVE);
 		android.util.Log.e("galnovio","LM 09 40 090="+data);
-		context.dispatchStatusEventAsync(CallBackContext.DATE_RECEIVE, data);
+		context.dispatchStatusEventAsync(CallBackContext.DATA_RECEIVE, data);
 	}
 
 }

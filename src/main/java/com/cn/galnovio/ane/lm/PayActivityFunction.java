@@ -30,7 +30,7 @@ public class PayActivityFunction implements FREFunction {
 				public void onPayResult(int retCode, String sign, String data) {
 					android.util.Log.e("galnovio","LM pay result = " + retCode);
 					Intent intent = new Intent(MyReceiver.MYARECEIVER_ACTION);
-					intent.putExtra(CallBackContext.DATE_RECEIVE, "pay"+","+retCode+","+data);
+					intent.putExtra(CallBackContext.DATA_RECEIVE, "pay"+","+retCode+","+data);
 					intent.setPackage(activity.getPackageName());
 					activity.sendBroadcast(intent);
 				}

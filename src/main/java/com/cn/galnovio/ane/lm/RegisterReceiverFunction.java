@@ -10,7 +10,7 @@ import com.adobe.fre.FREObject;
 public class RegisterReceiverFunction implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext context, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		android.util.Log.e("galnovio","LM register receiver");
 		//init、login、pay 的结果都经 myreceiver 送回 swf 程序
 		context.getActivity().registerReceiver(new MyReceiver(context), new IntentFilter(MyReceiver.MYARECEIVER_ACTION), Context.RECEIVER_NOT_EXPORTED);

@@ -9,7 +9,7 @@ import com.adobe.fre.FREObject;
 public class Xing implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext context, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject ret = null;
 		try {
 			//机型
