@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class FragSign2 extends Fragment {
+public class FragSign extends Fragment {
 
     private EditText nameText;
     private EditText pwdText;

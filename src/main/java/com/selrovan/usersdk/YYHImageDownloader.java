@@ -81,7 +81,6 @@ public class YYHImageDownloader {
                     if (input != null) {
                         break;
                     } else {
-                        Thread.currentThread();
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {

@@ -40,7 +40,7 @@ public class YYHLoginDialogActivity extends FragmentActivity {
 
     ViewPager viewPager;
 
-    private FragSign2 signInFragment;
+    private FragSign signInFragment;
     private FragRegist registerFragment;
 
     @Override
@@ -48,7 +48,7 @@ public class YYHLoginDialogActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
 
         Res.setPkgName(getPackageName());
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setTheme(Res.getResId("style", "YYHDialogThemeHigh"));
             setFinishOnTouchOutside(false);
 
@@ -88,14 +88,14 @@ public class YYHLoginDialogActivity extends FragmentActivity {
         setRequestedOrientation(orientation == 0 ? orientation : 1);
         setContentView(Res.getResId("layout", "yyh_dialog_layout"));
 
-        mTabViews[0] = (TextView) findViewById(Res.getResId("id", "yyh_login"));
+        mTabViews[loginTabIndex] = (TextView) findViewById(Res.getResId("id", "yyh_login"));
         mTabViews[registTabIndex] = (TextView) findViewById(Res.getResId("id", "yyh_regist"));
 
-        updateTabState(0);
-        mTabViews[0].setOnClickListener(new View.OnClickListener() {
+        updateTabState(loginTabIndex);
+        mTabViews[loginTabIndex].setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                viewPager.setCurrentItem(0);
+                viewPager.setCurrentItem(loginTabIndex);
             }
         });
         mTabViews[registTabIndex].setOnClickListener(new View.OnClickListener() {
@@ -106,7 +106,7 @@ public class YYHLoginDialogActivity extends FragmentActivity {
         });
 
         fragments = new ArrayList<Fragment>(2);
-        signInFragment = new FragSign2();
+        signInFragment = new FragSign();
         registerFragment = new FragRegist();
 
         fragments.add(signInFragment);
@@ -119,7 +119,7 @@ public class YYHLoginDialogActivity extends FragmentActivity {
 
         viewPager = (ViewPager) findViewById(Res.getResId("id", "yyh_pagercontainer"));
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(loginTabIndex);
 
         viewPager.setOnPageChangeListener(new TabPageChangeListener());
 
@@ -140,7 +140,7 @@ public class YYHLoginDialogActivity extends FragmentActivity {
 
 
     protected void updateContentViewState(int index){
-        if (index == 0){
+        if (index == loginTabIndex){
             signInFragment.updateAreaState();
         }
 
@@ -164,29 +164,25 @@ public class YYHLoginDialogActivity extends FragmentActivity {
 
     final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
-        private YYHLoginDialogActivity activity = YYHLoginDialogActivity.this;
-
         @Override
-        public final void onPageScrollStateChanged(int arg0) {
+        public final void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public final void onPageScrolled(int arg0, float arg1, int arg2) {
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public final void onPageSelected(int arg0) {
-            activity.updateTabState(arg0);
-            activity.updateContentViewState(arg0);
+        public final void onPageSelected(int position) {
+            updateTabState(position);
+            updateContentViewState(position);
         }
 
     }
 
     final class LoginPagerAdapter extends FragmentStatePagerAdapter {
-
-        private YYHLoginDialogActivity activity = YYHLoginDialogActivity.this;
 
         public LoginPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -194,27 +190,27 @@ public class YYHLoginDialogActivity extends FragmentActivity {
 
         @Override
         public final Fragment getItem(int position) {
-            return activity.fragments.get(position);
+            return fragments.get(position);
         }
 
         @Override
         public final int getCount() {
-            return activity.fragments.size();
+            return fragments.size();
         }
 
         @Override
-        public final void destroyItem(View arg0, int arg1, Object arg2) {
-            super.destroyItem(arg0, arg1, arg2);
+        public final void destroyItem(View container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public final Object instantiateItem(View arg0, int arg1) {
-            return super.instantiateItem(arg0, arg1);
+        public final Object instantiateItem(View container, int position) {
+            return super.instantiateItem(container, position);
         }
 
         @Override
-        public final boolean isViewFromObject(View arg0, Object arg1) {
-            return super.isViewFromObject(arg0, arg1);
+        public final boolean isViewFromObject(View view, Object object) {
+            return super.isViewFromObject(view, object);
         }
     }
 

@@ -50,9 +50,9 @@ public class ZCListView extends ListView implements AbsListView.OnScrollListener
     private OnRefreshListener refreshListener;
 
 
-    final static int PULLDOWN_TO_REFRESH = 0;
+    final static int RELEASE_TO_REFRESH = 0;
 
-    final static int RELEASE_TO_REFRESH = 1;
+    final static int PULLDOWN_TO_REFRESH = 1;
 
     final static int REFRESHING = 2;
 
@@ -89,7 +89,6 @@ public class ZCListView extends ListView implements AbsListView.OnScrollListener
         measureView(headerView);
 
         headerHeight = headerView.getMeasuredHeight();
-        headerView.getMeasuredWidth();
 
 
         // hide the header above the list until the user pulls down
@@ -122,14 +121,14 @@ public class ZCListView extends ListView implements AbsListView.OnScrollListener
     }
 
     @Override
-    public void onScroll(AbsListView arg0, int firstVisiableItem, int arg2,
-                         int arg3) {
-        ZCListView.this.firstVisibleItem = firstVisiableItem;
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
+                         int totalItemCount) {
+        this.firstVisibleItem = firstVisibleItem;
 
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView arg0, int arg1) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
 
     }
 
@@ -149,12 +148,12 @@ public class ZCListView extends ListView implements AbsListView.OnScrollListener
 
                 case MotionEvent.ACTION_UP:
                     if (refreshState != REFRESHING && refreshState != LOADING) {
-                        if (refreshState == RELEASE_TO_REFRESH) {
+                        if (refreshState == PULLDOWN_TO_REFRESH) {
                             refreshState = DONE;
                             updateHeaderView();
                         }
 
-                        if (refreshState == PULLDOWN_TO_REFRESH) {
+                        if (refreshState == RELEASE_TO_REFRESH) {
                             refreshState = REFRESHING;
                             updateHeaderView();
 
@@ -179,13 +178,13 @@ public class ZCListView extends ListView implements AbsListView.OnScrollListener
 
                     if (refreshState != REFRESHING && isPulling && refreshState != LOADING) {
 
-                        if (refreshState == PULLDOWN_TO_REFRESH) {
+                        if (refreshState == RELEASE_TO_REFRESH) {
 
                             setSelection(0);
 
                             if (((tempY - startY) / 3 < headerHeight)
                                     && (tempY - startY) > 0) {
-                                refreshState = RELEASE_TO_REFRESH;
+                                refreshState = PULLDOWN_TO_REFRESH;
                                 updateHeaderView();
 
                             } else if (tempY - startY <= 0) {
@@ -195,12 +194,12 @@ public class ZCListView extends ListView implements AbsListView.OnScrollListener
                             }
                         }
 
-                        if (refreshState == RELEASE_TO_REFRESH) {
+                        if (refreshState == PULLDOWN_TO_REFRESH) {
 
                             setSelection(0);
 
                             if (((tempY - startY) / 3 >= headerHeight)) {
-                                refreshState = PULLDOWN_TO_REFRESH;
+                                refreshState = RELEASE_TO_REFRESH;
                                 isFlipped = true;
                                 updateHeaderView();
 
@@ -213,18 +212,18 @@ public class ZCListView extends ListView implements AbsListView.OnScrollListener
 
                         if (refreshState == DONE) {
                             if (tempY - startY > 0) {
-                                refreshState = RELEASE_TO_REFRESH;
+                                refreshState = PULLDOWN_TO_REFRESH;
                                 updateHeaderView();
 
                             }
                         }
 
-                        if (refreshState == RELEASE_TO_REFRESH) {
+                        if (refreshState == PULLDOWN_TO_REFRESH) {
                             headerView.setPadding(0, -1 * headerHeight + (tempY - startY) / 3, 0, 0);
 
                         }
 
-                        if (refreshState == PULLDOWN_TO_REFRESH) {
+                        if (refreshState == RELEASE_TO_REFRESH) {
                             headerView.setPadding(0, (tempY - startY) / 3 - headerHeight, 0, 0);
 
                         }
@@ -242,19 +241,17 @@ public class ZCListView extends ListView implements AbsListView.OnScrollListener
     }
 
     private void updateHeaderView() {
-        RotateAnimation ra;
         switch (refreshState) {
-            case PULLDOWN_TO_REFRESH:
+            case RELEASE_TO_REFRESH:
                 arrowImage.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 tipsText.setVisibility(View.VISIBLE);
                 lastUpdateText.setVisibility(View.VISIBLE);
-                ra = rotateUpAnimation;
                 arrowImage.clearAnimation();
-                arrowImage.startAnimation(ra);
+                arrowImage.startAnimation(rotateUpAnimation);
                 tipsText.setText("松开刷新");
                 break;
-            case RELEASE_TO_REFRESH:
+            case PULLDOWN_TO_REFRESH:
                 progressBar.setVisibility(View.GONE);
                 tipsText.setVisibility(View.VISIBLE);
                 lastUpdateText.setVisibility(View.VISIBLE);
@@ -262,9 +259,8 @@ public class ZCListView extends ListView implements AbsListView.OnScrollListener
                 arrowImage.setVisibility(View.VISIBLE);
                 if (isFlipped) {
                     isFlipped = false;
-                    ra = rotateDownAnimation;
                     arrowImage.clearAnimation();
-                    arrowImage.startAnimation(ra);
+                    arrowImage.startAnimation(rotateDownAnimation);
                     tipsText.setText("下拉刷新");
 
                 } else {
@@ -323,7 +319,7 @@ public class ZCListView extends ListView implements AbsListView.OnScrollListener
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0 + 0, p.width);
+        int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0, p.width);
         int lpHeight = p.height;
         int childHeightSpec;
         if (lpHeight > 0) {
