@@ -28,7 +28,7 @@ public class SDKApi {
 		SDKApi.appId = appId;
 		final ClientInfoRequest request = new ClientInfoRequest();
 		request.appId = appId;
-		request.version2 = request.version;
+		request.sdkVersion = request.version;
 		// seq+1 为签名所用内置密钥的序号
 		request.seq = new Random().nextInt(15);
 		new Thread() {

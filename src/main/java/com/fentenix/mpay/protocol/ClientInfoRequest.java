@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 public final class ClientInfoRequest extends BaseMessage {
 	public String platformId;
-	public String version2;
+	public String sdkVersion;
 	public String resolution;
 	public String appId;
 	public String imei;
@@ -26,8 +26,8 @@ public final class ClientInfoRequest extends BaseMessage {
 		if (!TextUtils.isEmpty(platformId)) {
 			json.put("platformid", platformId);
 		}
-		if (!TextUtils.isEmpty(version2)) {
-			json.put("version", version2);
+		if (!TextUtils.isEmpty(sdkVersion)) {
+			json.put("version", sdkVersion);
 		}
 		if (!TextUtils.isEmpty(resolution)) {
 			json.put("resolution", resolution);

@@ -78,8 +78,7 @@ public final class HttpTransport {
 			try {
 				BufferedReader buffer = new BufferedReader(new InputStreamReader(in, "UTF-8"));
 				StringBuffer output = new StringBuffer();
-				String currLine = new String("");
-				currLine = buffer.readLine();
+				String currLine = buffer.readLine();
 				while (currLine != null) {
 					output.append(currLine);
 					currLine = buffer.readLine();
@@ -179,7 +178,7 @@ public final class HttpTransport {
     	try{
             httpPost.addHeader("Content-Type", "application/json");
             httpPost.addHeader("charset", "UTF-8");
-            httpPost.setEntity(new StringEntity(jsonStr.toString(), "UTF-8"));
+            httpPost.setEntity(new StringEntity(jsonStr, "UTF-8"));
             if (extHeader != null) {
                 Set keySet = extHeader.keySet();
                 for (Iterator it = keySet.iterator(); it.hasNext();) {
@@ -230,7 +229,7 @@ public final class HttpTransport {
             response.parse(responseData);
             if( response.commandId == 0x8000 ){
                 SignedPayload payload = new SignedPayload( responseData);
-                payload.markSuccess();
+                payload.markErrorPacket();
                 return payload;
             }
             

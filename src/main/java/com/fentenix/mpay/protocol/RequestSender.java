@@ -19,8 +19,7 @@ public final class RequestSender {
     public static UpdateResponse send(ClientInfoRequest request) {
         request.setMsgId(nextSeq());
         String url = "dyproxy";
-        UpdateResponse response = doRequest(url, request);
-        return response;
+        return doRequest(url, request);
     }
 
     private static UpdateResponse doRequest(String url, BaseMessage message) {
@@ -37,7 +36,6 @@ public final class RequestSender {
             int seq = ((ClientInfoRequest)message).seq + 1;
             key = DesProxy.encrypt(key, seq);
             extHeader.put("Body-Sign", key);
-            int cid = message.commandId;
 
             SignedPayload signedPayload = httpTransport.send(url, jsonString, extHeader);
 

@@ -23,7 +23,7 @@ public final class SignedPayload {
 		return body;
 	}
 
-	public final void markSuccess() {
+	public final void markErrorPacket() {
 		status = 32768;
 	}
 

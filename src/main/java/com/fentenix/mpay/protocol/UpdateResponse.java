@@ -1,7 +1,7 @@
 package com.fentenix.mpay.protocol;
 
 public final class UpdateResponse extends BaseResponse2 {
-	public String version3;
+	public String sdkVersion;
 	public String md5;
 	public String gprsUrl;
 	public String wifiUrl;
@@ -21,7 +21,7 @@ public final class UpdateResponse extends BaseResponse2 {
 				throw new Exception("body is null");
 			} else {
 				if (!this.body.isNull("version"))
-					version3 = body.getString("version");
+					sdkVersion = body.getString("version");
 				if (!this.body.isNull("Md5"))
 					md5 = body.getString("Md5");
 				if (!this.body.isNull("gprsurl"))

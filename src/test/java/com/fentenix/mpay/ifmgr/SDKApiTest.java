@@ -22,7 +22,7 @@ public class SDKApiTest {
 		SDKApi.init(Robolectric.buildActivity(Activity.class).setup().get(), 0, "appid");
 		for (int i = 0; i < 1000 && SDKApi.update == null; i++)
 			Thread.sleep(10);
-		assertEquals("3.4.0", SDKApi.update.version3);
+		assertEquals("3.4.0", SDKApi.update.sdkVersion);
 		assertEquals("3", SDKApi.update.fileSize);
 		assertEquals(server.url() + "sdk.apk", SDKApi.update.wifiUrl);
 		server.stop();
