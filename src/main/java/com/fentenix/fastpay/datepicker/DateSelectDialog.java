@@ -40,7 +40,7 @@ public final class DateSelectDialog extends Dialog implements View.OnClickListen
 					+ ResourceHelper.getString2(getContext(), "fentenix_year");
 		}
 
-		months = ResourceHelper.getStringArray2(getContext(), "fentenix_month");
+		months = ResourceHelper.getStringArray(getContext(), "fentenix_month");
 		
 		selectedYear = years[yearIndex];
 		selectedMonth = months[monthIndex];

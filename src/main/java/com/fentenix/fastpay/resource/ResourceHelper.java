@@ -4,10 +4,10 @@ import android.content.Context;
 
 public final class ResourceHelper {
 	public static int getId(Context context, String attrName) {
-		return getIdentifier2(context, "id", attrName);
+		return getIdentifier(context, "id", attrName);
 	}
 
-	private static int getIdentifier2(Context context, String type,
+	private static int getIdentifier(Context context, String type,
 			String attrName) {
 		if (context == null)
 			throw new NullPointerException("the context is null");
@@ -21,32 +21,32 @@ public final class ResourceHelper {
 	}
 	
 	public static int getLayout(Context context, String attrName) {
-		return getIdentifier2(context, "layout", attrName);
+		return getIdentifier(context, "layout", attrName);
 	}
 	
 	public static int getStyle(Context context, String attrName) {
-		return getIdentifier2(context, "style", attrName);
+		return getIdentifier(context, "style", attrName);
 	}
 
 	public static int getDrawable(Context context, String attrName) {
-		return getIdentifier2(context, "drawable", attrName);
+		return getIdentifier(context, "drawable", attrName);
 	}
 	
 	public static int getArray(Context context, String attrName) {
-		return getIdentifier2(context, "array", attrName);
+		return getIdentifier(context, "array", attrName);
 	}
 	
 	public static String getString2(Context context, String key) {
 		return context.getResources().getString(
-				getIdentifier2(context, "string", key));
+				getIdentifier(context, "string", key));
 	}
 	
 	public static String getString(Context context, String key) {
 		return getString2(context, key);
 	}
 
-	public static String[] getStringArray2(Context context, String key) {
+	public static String[] getStringArray(Context context, String key) {
 		return context.getResources().getStringArray(
-				getIdentifier2(context, "array", key));
+				getIdentifier(context, "array", key));
 	}
 }
