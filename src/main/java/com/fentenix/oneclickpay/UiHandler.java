@@ -13,7 +13,7 @@ final class UiHandler extends Handler {
 	static final int PAY_FAILURE = 1;
 	private final YPUnbindCardActivity activity;
 
-	UiHandler(YPUnbindCardActivity activity, byte unused) {
+	UiHandler(YPUnbindCardActivity activity) {
 		this.activity = activity;
 	}
 

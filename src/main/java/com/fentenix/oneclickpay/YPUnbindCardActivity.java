@@ -82,7 +82,7 @@ public class YPUnbindCardActivity extends Activity {
 	// 选择的证件类型
 	String selectedIdentifyType;
 
-	private Handler handler = new UiHandler(this, (byte) 0);
+	private Handler handler = new UiHandler(this);
 
 	PayController controller;
 

@@ -125,12 +125,12 @@ public final class DateSelectDialog extends Dialog implements View.OnClickListen
 
 		submitButton.setOnClickListener(this);
 
-		yearAdapter = new WheelAdapter(years, (byte) 0);
+		yearAdapter = new WheelAdapter(years);
 		yearWheel.reset();
 		yearWheel.setAdapter(yearAdapter);
 		yearWheel.setCurrentItem(yearIndex);
 
-		monthAdapter = new WheelAdapter(months, (byte) 0);
+		monthAdapter = new WheelAdapter(months);
 		monthWheel.reset();
 		monthWheel.setAdapter(monthAdapter);
 		monthWheel.setCurrentItem(monthIndex);

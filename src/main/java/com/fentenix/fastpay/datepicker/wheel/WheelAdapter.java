@@ -3,7 +3,7 @@ package com.fentenix.fastpay.datepicker.wheel;
 public final class WheelAdapter {
 	final String[] items;
 
-	public WheelAdapter(String[] items, byte unused) {
+	public WheelAdapter(String[] items) {
 		this.items = items;
 	}
 
