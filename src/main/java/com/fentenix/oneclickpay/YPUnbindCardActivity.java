@@ -299,18 +299,18 @@ public class YPUnbindCardActivity extends Activity {
 		controller.cardInfo = BankCardParser.parse(controller.itemsResponse.knownBankCardList);
 		controller.requiredParams = new String[] { "PhoneNum", "CVN2", "TimeAvailable" };
 
-		String card_type = getResources().getStringArray(ResourceHelper.getArray(this, "card_type"))[Integer
+		String cardType = getResources().getStringArray(ResourceHelper.getArray(this, "card_type"))[Integer
 				.parseInt(controller.cardInfo.cardType) - 1];
-		bankName = controller.cardInfo.bankName + card_type;
+		bankName = controller.cardInfo.bankName + cardType;
 		maskedCardNo = StringUtil.maskCardNo(controller.cardNo);
 
 		StringUtil.check(bankName);
 
 		// UI初始化
 		payAmountView = (TextView) findViewById(ResourceHelper.getId(this, "pay_amount"));
-		String amonut = String.format("%2.2f", controller.orderResponse.amount.intValue() / 100F);
-		String falg = ResourceHelper.getString(this, "pay_amount");
-		payAmountView.setText(String.format(falg, amonut));
+		String amount = String.format("%2.2f", controller.orderResponse.amount.intValue() / 100F);
+		String amountFormat = ResourceHelper.getString(this, "pay_amount");
+		payAmountView.setText(String.format(amountFormat, amount));
 
 		bankNameView = (TextView) findViewById(ResourceHelper.getId(this, "bank_name"));
 		bankNameView.setText(bankName);
@@ -397,9 +397,9 @@ public class YPUnbindCardActivity extends Activity {
 
 		// 初始化证件信息。
 		identityTypes = getResources().getStringArray(ResourceHelper.getArray(this, "identity_type"));
-		ArrayAdapter<String> temp = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, identityTypes);
-		temp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		identifyTypeSpinner.setAdapter(temp);
+		ArrayAdapter<String> identityTypeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, identityTypes);
+		identityTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		identifyTypeSpinner.setAdapter(identityTypeAdapter);
 		identifyTypeSpinner.setOnItemSelectedListener(new IdentifyTypeSelectListener(this));
 
 	}
