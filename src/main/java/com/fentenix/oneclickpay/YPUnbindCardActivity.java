@@ -255,7 +255,6 @@ public class YPUnbindCardActivity extends Activity {
 			param.value = activity.smsCodeEdit.getText().toString();
 			activity.paramList.add(param);
 		}
-		activity.protocolCheckBox.getVisibility();
 		TraceUtil.trace(activity, describeParamKeys(activity.paramList));
 		activity.controller.pay(activity.paramList);
 	}
