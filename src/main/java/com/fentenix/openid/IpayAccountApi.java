@@ -92,14 +92,14 @@ public class IpayAccountApi {
 		mIsForce = force;
 		ProgressDialog progress = ProgressDialog.show(activity, null, "正在加载...");
 		IAccountManager.getInstance().queryAffiche(activity, appId,
-				new IpayAccountApiClosure19(this, progress, activity, appId, callback));
+				new LoginAfficheCallback(this, progress, activity, appId, callback));
 	}
 
 	void _loginUI(final Activity activity, String appId, final IAccountCallback callback, boolean isApplogin) {
 		loginDialog = new LoginDialog(activity, afficheStr,
 				AccountCacheHelper.getInstance().getAccountList(activity), isApplogin);
-		loginDialog.registerBtn.setOnClickListener(new IpayAccountApiClosure2(this, activity, appId, callback));
-		loginDialog.loginBtn.setOnClickListener(new IpayAccountApiClosure3(this, activity, appId, callback));
+		loginDialog.registerBtn.setOnClickListener(new ShowRegisterListener(this, activity, appId, callback));
+		loginDialog.loginBtn.setOnClickListener(new LoginClickListener(this, activity, appId, callback));
 		loginDialog.getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 				if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
@@ -126,28 +126,28 @@ public class IpayAccountApi {
 		request.setUserName(userName);
 		request.setUserPwd(pwd);
 		IAccountManager.getInstance().userLogin(activity, request,
-				new IpayAccountApiClosure4(this, activity, "正在登录...", activity, userName, request, appId, callback));
+				new LoginResponseListener(this, activity, "正在登录...", activity, userName, request, appId, callback));
 	}
 
 	void loginAuto(String userName, String tokenId, Activity activity, String appId, IAccountCallback callback,
 			boolean closeDialog) {
 		AutoLoginMsgRequest request = new AutoLoginMsgRequest();
 		request.setAccessToken(tokenId);
-		IAccountManager.getInstance().userAutoLogin(activity, request, new IpayAccountApiClosure9(this, activity,
+		IAccountManager.getInstance().userAutoLogin(activity, request, new AutoLoginResponseListener(this, activity,
 				"正在登录...", userName, activity, appId, closeDialog, callback, tokenId));
 	}
 
 	void QueryVersion(Activity activity, String appId) {
 		ProgressDialog progress = ProgressDialog.show(activity, null, "正在检查新版本...");
 		IAccountManager.getInstance().queryNewVersion(activity, appId,
-				new IpayAccountApiClosure20(this, activity, progress));
+				new NewVersionCallback(this, activity, progress));
 	}
 
 	void _RegisterUI(Activity activity, String appId, IAccountCallback callback) {
 		registerDialog = new RegisterDialog(activity);
-		registerDialog.getDialog().setOnKeyListener(new IpayAccountApiClosure5(this, callback, activity));
-		registerDialog.registerBtn.setOnClickListener(new IpayAccountApiClosure6(this, activity, appId, callback));
-		registerDialog.cancelBtn.setOnClickListener(new IpayAccountApiClosure7(this, callback, activity, appId));
+		registerDialog.getDialog().setOnKeyListener(new RegisterBackKeyListener(this, callback, activity));
+		registerDialog.registerBtn.setOnClickListener(new RegisterClickListener(this, activity, appId, callback));
+		registerDialog.cancelBtn.setOnClickListener(new RegisterCancelListener(this, callback, activity, appId));
 		registerDialog.show();
 	}
 
@@ -172,14 +172,14 @@ public class IpayAccountApi {
 		request.setUserName(userName);
 		request.setUserPwd(pwd);
 		IAccountManager.getInstance().userRegister(activity, request,
-				new IpayAccountApiClosure8(this, activity, "正在注册...", activity, userName, appId, callback, request));
+				new RegisterResponseListener(this, activity, "正在注册...", activity, userName, appId, callback, request));
 	}
 
 	/** 绑定手机: 取验证码, 输入后绑定; 绑定失败时窗口不关, 可重试或取消 */
 	void bindMobileUI(final Activity activity, final BindMobileCallback callback) {
 		bindDialog = new BindMobileDialog(activity);
-		bindDialog.getDialog().setOnKeyListener(new IpayAccountApiClosure17(this, activity, callback));
-		bindDialog.cancelBtn.setOnClickListener(new IpayAccountApiClosure18(this, callback));
+		bindDialog.getDialog().setOnKeyListener(new BindBackKeyListener(this, activity, callback));
+		bindDialog.cancelBtn.setOnClickListener(new BindCancelListener(this, callback));
 		bindDialog.bindBtn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				final String phone = bindDialog.phoneEdit.getText().toString();
@@ -224,14 +224,14 @@ public class IpayAccountApi {
 		SearchBindMobileRequest request = new SearchBindMobileRequest();
 		request.setUserName(userName);
 		IAccountManager.getInstance().searchBindMobile(activity, request,
-				new IpayAccountApiClosure14(this, activity, "正在查询...", callback));
+				new BindMobileLookupListener(this, activity, "正在查询...", callback));
 	}
 
 	void searchPwdVcode(Activity activity, String userName, String phone, BindMobileCallback callback) {
 		GetPwdVcodeRequest request = new GetPwdVcodeRequest();
 		request.setUserName(userName);
 		IAccountManager.getInstance().getPwdVcode(activity, request,
-				new IpayAccountApiClosure16(this, activity, "正在获取验证码...", callback));
+				new PwdVcodeResponseListener(this, activity, "正在获取验证码...", callback));
 	}
 
 	void setNewPwd(Activity activity, String userName, String newPwd, String vcode, IAccountCallback callback) {
@@ -240,7 +240,7 @@ public class IpayAccountApi {
 		request.setNewPwd(newPwd);
 		request.setVcode(vcode);
 		IAccountManager.getInstance().setNewPwd(activity, request,
-				new IpayAccountApiClosure15(this, activity, "正在设置新密码...", callback));
+				new SetNewPwdResponseListener(this, activity, "正在设置新密码...", callback));
 	}
 
 	/** 账户管理: 先查当前账户绑定的手机, 再显示 */

@@ -3,13 +3,13 @@ package com.fentenix.openid;
 import android.widget.Toast;
 
     class RegisterBindCallback implements BindMobileCallback {
-        final IpayAccountApiClosure8 outer;
+        final RegisterResponseListener outer;
         final int uid;
 
-        RegisterBindCallback(IpayAccountApiClosure8 registerResponseListener,
-                             int i) {
+        RegisterBindCallback(RegisterResponseListener registerResponseListener,
+                             int uid) {
             outer = registerResponseListener;
-            uid = i;
+            this.uid = uid;
         }
 
         @Override

@@ -7,11 +7,11 @@ import com.fentenix.openid.http.event.ProgressActListener;
 import com.fentenix.openid.http.protocol.resp.BaseResponse;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
-    class IpayAccountApiClosure16 extends ProgressActListener {
+    class PwdVcodeResponseListener extends ProgressActListener {
         final IpayAccountApi owner;
         final BindMobileCallback callback;
 
-        IpayAccountApiClosure16(IpayAccountApi ipayAccountApi, Activity activity,
+        PwdVcodeResponseListener(IpayAccountApi ipayAccountApi, Activity activity,
                            String title, BindMobileCallback bindMobileCallback) {
             super(activity, title);
             owner = ipayAccountApi;

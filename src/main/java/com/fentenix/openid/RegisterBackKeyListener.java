@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-    class IpayAccountApiClosure5 implements DialogInterface.OnKeyListener {
+    class RegisterBackKeyListener implements DialogInterface.OnKeyListener {
         final IpayAccountApi owner;
         final IAccountCallback accountCallback;
         final Activity activity;
 
-        IpayAccountApiClosure5(IpayAccountApi ipayAccountApi,
+        RegisterBackKeyListener(IpayAccountApi ipayAccountApi,
                                   IAccountCallback iAccountCallback, Activity activity) {
             owner = ipayAccountApi;
             accountCallback = iAccountCallback;

@@ -10,7 +10,7 @@ import com.fentenix.openid.http.protocol.resp.BaseResponse;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.api.android.PayConnect;
 
-    class IpayAccountApiClosure4 extends ProgressActListener {
+    class LoginResponseListener extends ProgressActListener {
         final IpayAccountApi owner;
         final Activity activity;
         final String userName;
@@ -18,7 +18,7 @@ import com.fentenix.pay.api.android.PayConnect;
         final String appId;
         final IAccountCallback accountCallback;
 
-        IpayAccountApiClosure4(IpayAccountApi ipayAccountApi,
+        LoginResponseListener(IpayAccountApi ipayAccountApi,
                               Activity activity, String title, Activity popActivity,
                               String username, LoginMsgRequest loginMsgRequest,
                               String appId, IAccountCallback iAccountCallback) {

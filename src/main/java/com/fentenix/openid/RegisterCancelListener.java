@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-    class IpayAccountApiClosure7 implements View.OnClickListener {
+    class RegisterCancelListener implements View.OnClickListener {
         final IpayAccountApi owner;
         final IAccountCallback accountCallback;
         final Activity activity;
         final String appId;
 
-        IpayAccountApiClosure7(IpayAccountApi ipayAccountApi,
+        RegisterCancelListener(IpayAccountApi ipayAccountApi,
                                IAccountCallback iAccountCallback, Activity activity,
                                String appId) {
             owner = ipayAccountApi;

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-    class IpayAccountApiClosure17 implements DialogInterface.OnKeyListener {
+    class BindBackKeyListener implements DialogInterface.OnKeyListener {
         final IpayAccountApi owner;
         final Activity activity;
         final BindMobileCallback bindCallBack;
 
-        IpayAccountApiClosure17(IpayAccountApi ipayAccountApi, Activity activity,
+        BindBackKeyListener(IpayAccountApi ipayAccountApi, Activity activity,
                               BindMobileCallback bindMobileCallback) {
             owner = ipayAccountApi;
             this.activity = activity;

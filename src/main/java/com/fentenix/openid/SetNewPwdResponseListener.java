@@ -7,11 +7,11 @@ import com.fentenix.openid.http.event.ProgressActListener;
 import com.fentenix.openid.http.protocol.resp.BaseResponse;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
-    class IpayAccountApiClosure15 extends ProgressActListener {
+    class SetNewPwdResponseListener extends ProgressActListener {
         final IpayAccountApi owner;
         final IAccountCallback callback;
 
-        IpayAccountApiClosure15(IpayAccountApi ipayAccountApi,
+        SetNewPwdResponseListener(IpayAccountApi ipayAccountApi,
                             Activity activity, String title,
                             IAccountCallback iAccountCallback) {
             super(activity, title);

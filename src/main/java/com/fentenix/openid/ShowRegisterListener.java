@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
-	class IpayAccountApiClosure2 implements View.OnClickListener
+	class ShowRegisterListener implements View.OnClickListener
 	{
 		final IpayAccountApi owner;
 		final Activity activity;
 		final String appId;
 		final IAccountCallback accountCallback;
 		
-		IpayAccountApiClosure2(IpayAccountApi loginhelper, Activity activity, String appId, IAccountCallback iAccountCallback)
+		ShowRegisterListener(IpayAccountApi ipayAccountApi, Activity activity, String appId, IAccountCallback iAccountCallback)
 		{
-			owner = loginhelper;
+			owner = ipayAccountApi;
 			this.activity = activity;
 			this.appId = appId;
 			accountCallback = iAccountCallback;

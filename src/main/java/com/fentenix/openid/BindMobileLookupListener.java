@@ -7,11 +7,11 @@ import com.fentenix.openid.http.event.ProgressActListener;
 import com.fentenix.openid.http.protocol.resp.BaseResponse;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
-    class IpayAccountApiClosure14 extends ProgressActListener {
+    class BindMobileLookupListener extends ProgressActListener {
         final IpayAccountApi owner;
         final BindMobileCallback bindCallBack;
 
-        IpayAccountApiClosure14(IpayAccountApi ipayAccountApi, Activity activity,
+        BindMobileLookupListener(IpayAccountApi ipayAccountApi, Activity activity,
                            String title, BindMobileCallback bindMobileCallback) {
             super(activity, title);
             owner = ipayAccountApi;

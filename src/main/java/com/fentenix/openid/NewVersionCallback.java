@@ -6,12 +6,12 @@ import android.app.ProgressDialog;
 import com.fentenix.pay.api.android.statistics.AppVersionInfo;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 
-    class IpayAccountApiClosure20 implements VersionCallback {
+    class NewVersionCallback implements VersionCallback {
         final IpayAccountApi owner;
         final Activity activity;
         final ProgressDialog progress;
 
-        IpayAccountApiClosure20(IpayAccountApi ipayAccountApi, Activity activity,
+        NewVersionCallback(IpayAccountApi ipayAccountApi, Activity activity,
                              ProgressDialog progressDialog) {
             owner = ipayAccountApi;
             this.activity = activity;

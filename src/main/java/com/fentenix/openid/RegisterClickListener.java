@@ -7,15 +7,15 @@ import android.widget.Toast;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 
-    class IpayAccountApiClosure6 implements View.OnClickListener {
+    class RegisterClickListener implements View.OnClickListener {
         final IpayAccountApi owner;
         final Activity activity;
         final String appId;
         final IAccountCallback accountCallback;
 
-        IpayAccountApiClosure6(IpayAccountApi loginhelper, Activity activity,
+        RegisterClickListener(IpayAccountApi ipayAccountApi, Activity activity,
                                String appId, IAccountCallback iAccountCallback) {
-            owner = loginhelper;
+            owner = ipayAccountApi;
             this.activity = activity;
             this.appId = appId;
             accountCallback = iAccountCallback;

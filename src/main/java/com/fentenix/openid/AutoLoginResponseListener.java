@@ -7,7 +7,7 @@ import com.fentenix.openid.http.event.ProgressActListener;
 import com.fentenix.openid.http.protocol.resp.BaseResponse;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
-    class IpayAccountApiClosure9 extends ProgressActListener {
+    class AutoLoginResponseListener extends ProgressActListener {
         final IpayAccountApi owner;
         final String userNameStr;
         final Activity activity;
@@ -16,7 +16,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
         final IAccountCallback accountCallback;
         final String tokenID;
 
-        IpayAccountApiClosure9(IpayAccountApi ipayAccountApi,
+        AutoLoginResponseListener(IpayAccountApi ipayAccountApi,
                           Activity activity, String progressTitle,
                           String userNameStr, Activity activity2, String appId,
                           boolean isCloseDialog,

@@ -2,11 +2,11 @@ package com.fentenix.openid;
 
 import android.view.View;
 
-    class IpayAccountApiClosure18 implements View.OnClickListener {
+    class BindCancelListener implements View.OnClickListener {
         final IpayAccountApi owner;
         final BindMobileCallback bindCallBack;
 
-        IpayAccountApiClosure18(IpayAccountApi ipayAccountApi,
+        BindCancelListener(IpayAccountApi ipayAccountApi,
                                  BindMobileCallback bindMobileCallback) {
             owner = ipayAccountApi;
             bindCallBack = bindMobileCallback;

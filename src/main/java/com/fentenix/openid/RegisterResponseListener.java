@@ -9,7 +9,7 @@ import com.fentenix.openid.http.protocol.request.RegisterMsgRequest;
 import com.fentenix.openid.http.protocol.resp.BaseResponse;
 import com.fentenix.pay.api.android.PayConnect;
 
-    class IpayAccountApiClosure8 extends ProgressActListener {
+    class RegisterResponseListener extends ProgressActListener {
         final IpayAccountApi owner;
         final Activity activity;
         final String userName;
@@ -17,7 +17,7 @@ import com.fentenix.pay.api.android.PayConnect;
         final IAccountCallback accountCallback;
         final RegisterMsgRequest registerMsgRequest;
 
-        IpayAccountApiClosure8(IpayAccountApi ipayAccountApi,
+        RegisterResponseListener(IpayAccountApi ipayAccountApi,
                                  Activity activity, String progressStr, Activity activity2,
                                  String userName, String appId, IAccountCallback iAccountCallback,
                                  RegisterMsgRequest registerMsgRequest) {

@@ -3,7 +3,7 @@ package com.fentenix.openid;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-	class IpayAccountApiClosure19 implements AffictCallback
+	class LoginAfficheCallback implements AffictCallback
 	{
 		final IpayAccountApi owner;
 		final ProgressDialog progress;
@@ -11,9 +11,9 @@ import android.app.ProgressDialog;
 		final String appId;
 		final IAccountCallback accountCallback;
 		
-		IpayAccountApiClosure19(IpayAccountApi loginhelper, ProgressDialog progress, Activity activity, String appId, IAccountCallback iAccountCallback)
+		LoginAfficheCallback(IpayAccountApi ipayAccountApi, ProgressDialog progress, Activity activity, String appId, IAccountCallback iAccountCallback)
 		{
-			owner = loginhelper;
+			owner = ipayAccountApi;
 			this.progress = progress;
 			this.activity = activity;
 			this.appId = appId;
