@@ -48,11 +48,11 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
                 if (isCloseDialog) {
                     owner.loginDialog.dismiss();
                 }
-                accountCallback.onCallBack(34950,
+                accountCallback.onCallBack(IAccountCallback.RETCODE_SUCCESS,
                         userNameStr, response.getUid());
             } else {
                 String resultCode = response.getError_code();
-                if (resultCode.equals("-111")
+                if (resultCode.equals(BaseResponse.CONNECT_TIMEOUT)
                         || resultCode.equals("17")) {
                     // these codes keep the cached token
                 } else {
@@ -65,7 +65,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
                         owner.loginDialog.userPwdET.setText("");
                     }
                 }
-                accountCallback.onCallBack(2183,
+                accountCallback.onCallBack(IAccountCallback.RETCODE_FAIL,
                         null, 0);
             }
         }

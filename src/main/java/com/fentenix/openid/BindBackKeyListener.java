@@ -23,7 +23,7 @@ import android.widget.Toast;
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 Toast.makeText(this.activity, "取消绑定！", Toast.LENGTH_SHORT).show();
                 owner.bindDialog.dismiss();
-                bindCallBack.onCallBack(2184, "");
+                bindCallBack.onCallBack(BindMobileCallback.RETCODE_CANCEL, "");
             }
             return false;
         }

@@ -15,6 +15,6 @@ import android.view.View;
         @Override
         public void onClick(View v) {
             owner.bindDialog.dismiss();
-            bindCallBack.onCallBack(2184, "");
+            bindCallBack.onCallBack(BindMobileCallback.RETCODE_CANCEL, "");
         }
     }

@@ -23,12 +23,12 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
             super.onPostExeute(response);
             if (response == null || !TextUtils.isEmpty(response.getError_msg())) {
                 String msg = response == null ? null : response.getError_msg();
-                bindCallBack.onCallBack(2183, "");
+                bindCallBack.onCallBack(BindMobileCallback.RETCODE_FAIL, "");
                 Logger.error("找回手机号码失败：" + msg);
             } else {
                 String phone = response.getMobile();
                 Logger.error("找回手机号码成功：" + phone);
-                bindCallBack.onCallBack(34950, phone);
+                bindCallBack.onCallBack(BindMobileCallback.RETCODE_SUCCESS, phone);
             }
         }
     }

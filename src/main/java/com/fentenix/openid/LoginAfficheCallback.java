@@ -23,7 +23,7 @@ import android.app.ProgressDialog;
 		@Override
 		public void onCallBack(int rCode, String afficheStr)
 		{
-            if (rCode == 34950) {
+            if (rCode == RETCODE_SUCCESS) {
                 owner.afficheStr = afficheStr;
             } else {
                 owner.afficheStr = "";

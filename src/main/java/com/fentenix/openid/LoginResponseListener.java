@@ -48,13 +48,13 @@ import com.fentenix.pay.api.android.PayConnect;
                 if (!owner.isFromPay) {
                     owner.QueryVersion(activity, appId);
                 }
-                accountCallback.onCallBack(34950, loginMsgRequest.getUserName(), response.getUid());
+                accountCallback.onCallBack(IAccountCallback.RETCODE_SUCCESS, loginMsgRequest.getUserName(), response.getUid());
             } else {
                 Logger.error("登陆失败");
                 owner.mTokenId = null;
                 owner.mUserName = "";
                 owner.loginDialog.userPwdET.setText("");
-                accountCallback.onCallBack(2183, null, 0);
+                accountCallback.onCallBack(IAccountCallback.RETCODE_FAIL, null, 0);
             }
         }
     }

@@ -20,7 +20,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 
         @Override
         public void onCallBack(int rCode, AppVersionInfo appVersionInfo) {
-            if (rCode == 34950) {
+            if (rCode == RETCODE_SUCCESS) {
                 if (appVersionInfo != null) {
                     if (appVersionInfo.getIfMust() == 1) {
                         if (!DeviceUtils.getNetworkType(this.activity).equals("wifi")) {

@@ -25,11 +25,11 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
                 if (TextUtils.isEmpty(response.getError_code())) {
                     response.getUid();
                     String verifyCode = response.getVcode();
-                    callback.onCallBack(34950, verifyCode);
+                    callback.onCallBack(BindMobileCallback.RETCODE_SUCCESS, verifyCode);
                     Logger.error("获得验证码成功");
                 } else {
                     String msg = response.getError_msg();
-                    callback.onCallBack(2183, "");
+                    callback.onCallBack(BindMobileCallback.RETCODE_FAIL, "");
                     Logger.error("获得验证码失败：" + msg);
                 }
             }

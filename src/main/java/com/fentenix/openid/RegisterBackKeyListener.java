@@ -24,7 +24,7 @@ import android.widget.Toast;
                 if (!owner.mIsForce) {
                     owner.registerDialog.dismiss();
                     accountCallback.onCallBack(
-                            2184, null, 0);
+                            IAccountCallback.RETCODE_CANCEL, null, 0);
                 } else {
                     Toast.makeText(this.activity,
                             owner.mForceCancelMsg, Toast.LENGTH_SHORT)

@@ -14,14 +14,14 @@ import android.widget.Toast;
 
         @Override
         public void onCallBack(int rCode, String phone) {
-            if (rCode == 34950) {
+            if (rCode == RETCODE_SUCCESS) {
                 Toast.makeText(outer.activity, "绑定成功！" + phone, Toast.LENGTH_SHORT)
                         .show();
             } else {
                 Toast.makeText(outer.activity, "绑定失败！", Toast.LENGTH_SHORT)
                         .show();
             }
-            outer.accountCallback.onCallBack(34950,
+            outer.accountCallback.onCallBack(IAccountCallback.RETCODE_SUCCESS,
                     outer.registerMsgRequest.getUserName(), uid);
         }
     }

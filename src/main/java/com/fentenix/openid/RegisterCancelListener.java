@@ -23,7 +23,7 @@ import android.widget.Toast;
         public void onClick(View v) {
             if (!owner.mIsForce) {
                 owner.registerDialog.dismiss();
-                accountCallback.onCallBack(2184,
+                accountCallback.onCallBack(IAccountCallback.RETCODE_CANCEL,
                         null, 0);
             } else {
                 Toast.makeText(this.activity, owner.mForceCancelMsg,

@@ -49,7 +49,7 @@ import com.fentenix.pay.api.android.PayConnect;
                     owner
                             .bindMobileUI(this.activity, new RegisterBindCallback(this, uid));
                 } else {
-                    accountCallback.onCallBack(34950,
+                    accountCallback.onCallBack(IAccountCallback.RETCODE_SUCCESS,
                             registerMsgRequest.getUserName(), uid);
                 }
             } else {

@@ -119,7 +119,7 @@ public class SearchPwdDialog implements View.OnClickListener {
 
 					@Override
 					public void onCallBack(int status, String operate_code) {
-						if (status == 34950) {
+						if (status == RETCODE_SUCCESS) {
 							vcodeStrPwd = operate_code;
 							Toast.makeText(context, "获取验证码成功！", Toast.LENGTH_SHORT).show();
 						} else {
@@ -188,7 +188,7 @@ public class SearchPwdDialog implements View.OnClickListener {
 							@Override
 							public void onCallBack(int status, String operate_code,
 									int bind_status) {
-								if (status == 34950) {
+								if (status == RETCODE_SUCCESS) {
 									Toast.makeText(activity, "恭喜您！设置新密码成功！",
 											Toast.LENGTH_SHORT).show();
 									dialog.dismiss();

@@ -25,11 +25,11 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
             if (response != null) {
                 if(ReturnUtils.isReturnSuccess(response)) {
                     int Uid = response.getUid();
-                    callback.onCallBack(34950, "",
+                    callback.onCallBack(IAccountCallback.RETCODE_SUCCESS, "",
                             Uid);
                 } else {
                     String msg = response.getError_msg();
-                    callback.onCallBack(2183, "",
+                    callback.onCallBack(IAccountCallback.RETCODE_FAIL, "",
                             0);
                     Logger.error("设置新密码失败：" + msg);
                 }

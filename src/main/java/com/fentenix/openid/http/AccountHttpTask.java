@@ -34,11 +34,11 @@ public class AccountHttpTask extends AsyncTask<Void, Void, Void> {
 				param.response.parseJson(result);
 			} else {
 				param.response = new BaseResponse();
-				param.response.setError_code("-111");
+				param.response.setError_code(BaseResponse.CONNECT_TIMEOUT);
 			}
 		} catch (Exception e) {
 			param.response = new BaseResponse();
-			param.response.setError_code("-111");
+			param.response.setError_code(BaseResponse.CONNECT_TIMEOUT);
 			Logger.error(e.toString());
 		}
 		return null;
@@ -95,11 +95,11 @@ public class AccountHttpTask extends AsyncTask<Void, Void, Void> {
 		String errormsg = param.response.getError_msg();
 		String errorCode = param.response.getError_code();
 		Logger.error("errorCode:" + errorCode);
-		if ("-111".equals(errorCode)) {
+		if (BaseResponse.CONNECT_TIMEOUT.equals(errorCode)) {
 			errormsg = "连接超时.";
 		}
 		if (!TextUtils.isEmpty(errorCode) && !TextUtils.isEmpty(errormsg) && !param.context.isFinishing()) {
-			Toast.makeText(param.context, "-111".equals(errorCode) ? errormsg : getMsg(errorCode), Toast.LENGTH_SHORT).show();
+			Toast.makeText(param.context, BaseResponse.CONNECT_TIMEOUT.equals(errorCode) ? errormsg : getMsg(errorCode), Toast.LENGTH_SHORT).show();
 		}
 		param.listener.dismissPD();
 		param.listener.onPostExeute(param.response);

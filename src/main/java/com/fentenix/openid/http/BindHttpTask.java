@@ -34,11 +34,11 @@ public class BindHttpTask extends AsyncTask<Void, Void, Void> {
 				bindParam.response.parseJson(result);
 			} else {
 				bindParam.response = new BindBaseResp();
-				bindParam.response.setError_code("-111");
+				bindParam.response.setError_code(BindBaseResp.CONNECT_TIMEOUT);
 			}
 		} catch (Exception e) {
 			bindParam.response = new BindBaseResp();
-			bindParam.response.setError_code("-111");
+			bindParam.response.setError_code(BindBaseResp.CONNECT_TIMEOUT);
 			Logger.error(e.toString());
 		}
 		return null;
@@ -94,11 +94,11 @@ public class BindHttpTask extends AsyncTask<Void, Void, Void> {
 		String errormsg = bindParam.response.getError_msg();
 		String errorCode = bindParam.response.getError_code();
 		Logger.error("errorCode:" + errorCode);
-		if ("-111".equals(errorCode)) {
+		if (BindBaseResp.CONNECT_TIMEOUT.equals(errorCode)) {
 			errormsg = "连接超时.";
 		}
 		if (!TextUtils.isEmpty(errorCode) && !TextUtils.isEmpty(errormsg) && !bindParam.context.isFinishing()) {
-			Toast.makeText(bindParam.context, "-111".equals(errorCode) ? errormsg : getMsg(errorCode), Toast.LENGTH_SHORT).show();
+			Toast.makeText(bindParam.context, BindBaseResp.CONNECT_TIMEOUT.equals(errorCode) ? errormsg : getMsg(errorCode), Toast.LENGTH_SHORT).show();
 		}
 		bindParam.listener.dismissPD();
 		bindParam.listener.onPostExeute(bindParam.response);

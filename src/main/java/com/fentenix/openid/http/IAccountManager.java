@@ -115,12 +115,12 @@ public class IAccountManager {
 					} else {
 						Logger.error("查询公告信息信息失败:");
 					}
-					affictCallback.onCallBack(2183, null);
+					affictCallback.onCallBack(AffictCallback.RETCODE_FAIL, null);
 				} else {
 					AfficheResponse affresp = (AfficheResponse) response;
 					affiche = affresp.getAffiche();
 					Logger.error("查询公告信息成功：" + affiche);
-					affictCallback.onCallBack(34950, affiche);
+					affictCallback.onCallBack(AffictCallback.RETCODE_SUCCESS, affiche);
 				}
 			}
 
@@ -170,16 +170,16 @@ public class IAccountManager {
 							String info = "AppVersion:" + appVersion + "//ApkSize:" + apkSize + "//IfMust: " + ifMust
 									+ "//DLUrl:" + dlUrl;
 							Logger.error("获取最新版本信息：" + info);
-							callback.onCallBack(34950, appVersionInfo);
+							callback.onCallBack(VersionCallback.RETCODE_SUCCESS, appVersionInfo);
 						} else {
-							callback.onCallBack(34950, null);
+							callback.onCallBack(VersionCallback.RETCODE_SUCCESS, null);
 						}
 					}
 				} else {
 					if (mResponse != null) {
 						Logger.error("查询最新版本信息失败:" + mResponse.getErrorMsg());
 					}
-					callback.onCallBack(2183, appVersionInfo);
+					callback.onCallBack(VersionCallback.RETCODE_FAIL, appVersionInfo);
 				}
 
 			}
