@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -38,8 +39,8 @@ public class AccountMangerDialog implements View.OnClickListener
 	AccountMangerDialog(Activity activity,String userName,String mobileStr)
 	{
 		this.accountDialog = new ContentDialog(activity);
-		this.accountDialog.requestWindowFeature(1);
-		this.accountDialog.getWindow().addFlags(1024);
+		this.accountDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		this.accountDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
 		WindowManager wm = (WindowManager)activity.getSystemService(Context.WINDOW_SERVICE);
 		screenWith = wm.getDefaultDisplay().getWidth();
@@ -84,10 +85,10 @@ public class AccountMangerDialog implements View.OnClickListener
 		  this.titlebar = dialog.findViewById(ResourceIds.getId("titlebar"));
 		  this.titleText=(TextView) this.titlebar.findViewById(ResourceIds.getId("t_title"));
 		  this.titleText.setText("账户管理");
-	    this.accountText = ((TextView)dialog.findViewById(2182));
-	    this.bindBtn = ((Button)dialog.findViewById(2180));
+	    this.accountText = ((TextView)dialog.findViewById(Account_ui.ID_BIND_TXT));
+	    this.bindBtn = ((Button)dialog.findViewById(Account_ui.ID_NOW_BIND_BTN));
 	    this.bindBtn.setOnClickListener(this);
-	    this.cancelBtn = ((Button)dialog.findViewById(2181));
+	    this.cancelBtn = ((Button)dialog.findViewById(Account_ui.ID_CANCLE_BTN));
 	    this.cancelBtn.setOnClickListener(this);
 	    
 	    showContent();
@@ -97,10 +98,10 @@ public class AccountMangerDialog implements View.OnClickListener
 	  {
 	    switch (view.getId())
 	    {
-	    case 2180:
+	    case Account_ui.ID_NOW_BIND_BTN:
 	    	bindUi(activity);
 	    	break;
-	    case 2181:
+	    case Account_ui.ID_CANCLE_BTN:
 	    	cancel();
 	    	break;
 	    default:

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -37,8 +38,8 @@ public class BindMobileDialog
 	BindMobileDialog(Activity context)
 	{
 		this.bindDialog = new ContentDialog(context);
-		this.bindDialog.requestWindowFeature(1);
-		this.bindDialog.getWindow().addFlags(1024);
+		this.bindDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		this.bindDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
 		WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
 		screenWith = wm.getDefaultDisplay().getWidth();
@@ -90,12 +91,12 @@ public class BindMobileDialog
 		  this.titlebar = dialog.findViewById(ResourceIds.getId("titlebar"));
 		  this.titleText=(TextView) this.titlebar.findViewById(ResourceIds.getId("t_title"));
 		  this.titleText.setText("绑定手机号码");
-	    this.phoneEdit = ((EditText)dialog.findViewById(2177));
-	    this.vCodeEdit = ((EditText)dialog.findViewById(2178));
-	    this.vCodeBtn = ((Button)dialog.findViewById(2179));
+	    this.phoneEdit = ((EditText)dialog.findViewById(Bind_mobile_ui.ID_PHONE_NUMBER));
+	    this.vCodeEdit = ((EditText)dialog.findViewById(Bind_mobile_ui.ID_VCODE_NUMBER));
+	    this.vCodeBtn = ((Button)dialog.findViewById(Bind_mobile_ui.ID_VCODE_BTN));
 	    this.vCodeBtn.setOnClickListener(this.getVcodeListener);
-	    this.bindBtn = ((Button)dialog.findViewById(2180));
-	    this.cancelBtn = ((Button)dialog.findViewById(2181));
+	    this.bindBtn = ((Button)dialog.findViewById(Bind_mobile_ui.ID_BIND_BTN));
+	    this.cancelBtn = ((Button)dialog.findViewById(Bind_mobile_ui.ID_CANCLE_BTN));
 	  }
 	
 	public void show(){
@@ -104,7 +105,7 @@ public class BindMobileDialog
 	
 	public void toast(Activity activity, String message)
 	  {
-	    Toast.makeText(activity, message, 0).show();
+	    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 	  }
 	
 	class TimeCount extends CountDownTimer

@@ -54,14 +54,14 @@ public class BindSureDialog
 		ResourceHelper.init(ctx);
 		this.messageTV=(TextView) this.dialog.findViewById(ResourceHelper.getId("dlg_tv"));
 		
-		userNameET=(EditText) this.dialog.findViewById(21777);
+		userNameET=(EditText) this.dialog.findViewById(Bind_sure_dialog.ID_USER_NAME_EIDT);
 		userNameET.setText(userName);
 		userNameET.setSelection(userName.length());
 		
-		this.nextBtn=(Button) this.dialog.findViewById(21778);
+		this.nextBtn=(Button) this.dialog.findViewById(Bind_sure_dialog.ID_SURE_BTN);
 		this.nextBtn.setOnClickListener(this.nextListener);
 		
-		this.cancelBtn=(Button) this.dialog.findViewById(21779);
+		this.cancelBtn=(Button) this.dialog.findViewById(Bind_sure_dialog.ID_CANCEL_BTN);
 		this.cancelBtn.setOnClickListener(this.cancelListener);
 		
 		this.title.setText("找回密码");

@@ -36,8 +36,8 @@ public class DownLoadDialogPrompt
 		this.messageTV=(TextView) this.dialog.findViewById(DownLoad_ui.MSG_TXT);
 		this.title.setText("正在下载中...");
 		this.messageTV.setText(message);
-		this.downLoadBtn=(Button) this.dialog.findViewById(26200);
-		this.cancelBtn=(Button) this.dialog.findViewById(26201);
+		this.downLoadBtn=(Button) this.dialog.findViewById(DownLoad_ui.DOWN_BTN);
+		this.cancelBtn=(Button) this.dialog.findViewById(DownLoad_ui.CANCEL_BTN);
 	}
 	
 	public void show(){

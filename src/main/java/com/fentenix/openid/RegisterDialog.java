@@ -95,20 +95,20 @@ public class RegisterDialog {
 		// 取得按钮等控件的实例
 		ResourceHelper.getInstance(activity);
 		messageTV = (TextView) dialog.findViewById(ResourceHelper.getId("dlg_tv"));
-		registerBtn = (Button) dialog.findViewById(34901);
+		registerBtn = (Button) dialog.findViewById(Pay_register_dlg.ID_REGISTER_BTN);
 		registerBtn.setEnabled(true);
-		cancelBtn = (Button) dialog.findViewById(34918);
-		userNameET = (EditText) dialog.findViewById(34816);
-		userPwdET = (EditText) dialog.findViewById(34833);
-		showPwdCheckBox = (Button) dialog.findViewById(30583);
+		cancelBtn = (Button) dialog.findViewById(Pay_register_dlg.ID_CANCEL_BTN);
+		userNameET = (EditText) dialog.findViewById(Pay_register_dlg.ID_USER_NAME);
+		userPwdET = (EditText) dialog.findViewById(Pay_register_dlg.ID_USER_PWD);
+		showPwdCheckBox = (Button) dialog.findViewById(Pay_register_dlg.ID_SHOW_PWD_BTN);
 		// 显示密码
 		showPwdCheckBox.setOnClickListener(pwdCheckBox);
-		showPwdText = (TextView) dialog.findViewById(30566);
+		showPwdText = (TextView) dialog.findViewById(Pay_register_dlg.ID_SHOW_PWD_TXT);
 		showPwdText.setOnClickListener(pwdCheckBox);
 		// 同意协议
-		agreenText = (TextView) dialog.findViewById(30617);
+		agreenText = (TextView) dialog.findViewById(Pay_register_dlg.ID_AGREEMENT_TXT);
 		agreenText.setOnClickListener(treatyListener);
-		agreementCheckBox = (Button) dialog.findViewById(30600);
+		agreementCheckBox = (Button) dialog.findViewById(Pay_register_dlg.ID_AGREEMENT_BTN);
 		agreementCheckBox.setClickable(true);
 		agreementCheckBox.setOnClickListener(agreementListener);
 

@@ -134,38 +134,38 @@ public class SearchPwdDialog implements View.OnClickListener {
 	 * 初始化控件
 	 */
 	public void initView(ContentDialog dialog) {
-		titlebar = dialog.findViewById(1905);
+		titlebar = dialog.findViewById(Search_password.ID_TITLE);
 		titleText = (TextView) titlebar.findViewById(ResourceIds.getId("t_title"));
 		titleText.setText("忘记密码");
-		restText = (TextView) dialog.findViewById(1921);
-		pwdEdit = (EditText) dialog.findViewById(1906);
-		vcodeEdit = (EditText) dialog.findViewById(1922);
-		restPwdBtn = (Button) dialog.findViewById(1907);
+		restText = (TextView) dialog.findViewById(Search_password.ID_REST_TXT);
+		pwdEdit = (EditText) dialog.findViewById(Search_password.ID_NEW_PWD_EDIT);
+		vcodeEdit = (EditText) dialog.findViewById(Search_password.ID_VCODE_EDIT);
+		restPwdBtn = (Button) dialog.findViewById(Search_password.ID_RESET_BTN);
 		restPwdBtn.setOnClickListener(this);
-		vcodeBtn = (Button) dialog.findViewById(1923);
+		vcodeBtn = (Button) dialog.findViewById(Search_password.ID_VCODE_BTN);
 		vcodeBtn.setOnClickListener(this);
-		cleanImage = (ImageView) dialog.findViewById(1908);
+		cleanImage = (ImageView) dialog.findViewById(Search_password.ID_CLEAN_IMG);
 		cleanImage.setOnClickListener(this);
 
-		bindText = (TextView) dialog.findViewById(1924);
-		contentLayout = (LinearLayout) dialog.findViewById(1913);
-		noBindLayout = (RelativeLayout) dialog.findViewById(1925);
-		contactLayout = (LinearLayout) dialog.findViewById(1926);
-		noBindMText = (TextView) dialog.findViewById(1927);
+		bindText = (TextView) dialog.findViewById(Search_password.ID_BIND_TXT);
+		contentLayout = (LinearLayout) dialog.findViewById(Search_password.ID_CONTENT);
+		noBindLayout = (RelativeLayout) dialog.findViewById(Search_password.ID_NO_BIND);
+		contactLayout = (LinearLayout) dialog.findViewById(Search_password.ID_CONTACT);
+		noBindMText = (TextView) dialog.findViewById(Search_password.ID_NO_BIND_TXT);
 		shwoContent();
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 1907:
+		case Search_password.ID_RESET_BTN:
 			restPwd(activity);
 
 			break;
-		case 1908:
+		case Search_password.ID_CLEAN_IMG:
 			cleanEdit();
 			break;
-		case 1923:
+		case Search_password.ID_VCODE_BTN:
 			getPwdVcode(activity);
 			break;
 
@@ -230,7 +230,7 @@ public class SearchPwdDialog implements View.OnClickListener {
 			noBindLayout.setVisibility(View.VISIBLE);
 			contactLayout.setVisibility(View.VISIBLE);
 			contactPhoneText = (TextView) contactLayout
-					.findViewById(1911);
+					.findViewById(Search_password.ID_CONTACT_PHONE_TXT);
 			contactPhoneText.setText(phone);
 		}
 	}

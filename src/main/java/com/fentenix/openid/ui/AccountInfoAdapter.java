@@ -57,11 +57,11 @@ public class AccountInfoAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			v = User_list_item.getView(activity);
 			holder.nameText = (TextView) v
-					.findViewById(39168);
+					.findViewById(User_list_item.ID_NAME_TXT);
 			holder.deletImage = (ImageView) v
-					.findViewById(39185);
+					.findViewById(User_list_item.ID_DELETE_IMG);
 			holder.selectImage = (ImageView) v
-					.findViewById(39202);
+					.findViewById(User_list_item.ID_SELECT_IMG);
 			v.setTag(holder);
 		} else {
 			v = convertView;
