@@ -14,7 +14,7 @@ public class AccountBean {
 		this.tokenId = tokenId;
 	}
 
-	public String getusername() {
+	public String getUsername() {
 		return username;
 	}
 }

@@ -43,7 +43,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
                         owner.mTokenId);
                 Logger.error("自动登录成功，uid=" + response.getUid());
                 if (!owner.isFromPay) {
-                    owner.QueryVersion(this.activity, appId);
+                    owner.queryVersion(this.activity, appId);
                 }
                 if (isCloseDialog) {
                     owner.loginDialog.dismiss();

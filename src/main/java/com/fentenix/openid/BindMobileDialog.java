@@ -29,7 +29,7 @@ public class BindMobileDialog
 	public Button bindBtn=null;
 	public Button cancelBtn=null;
 	public String mPhoneN="";
-	private int screenWith=0;
+	private int screenWidth=0;
 	private int screenHeight=0;
 	
 	Activity activity;
@@ -42,14 +42,14 @@ public class BindMobileDialog
 		this.bindDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
 		WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
-		screenWith = wm.getDefaultDisplay().getWidth();
+		screenWidth = wm.getDefaultDisplay().getWidth();
 		screenHeight = wm.getDefaultDisplay().getHeight();
 		
 		this.context = context; 
 		
 		View contentView = Bind_mobile_ui.getView(context);
 		this.bindDialog.setDialogContent(contentView);
-		this.bindDialog.getWindow().setLayout(screenWith, screenHeight);
+		this.bindDialog.getWindow().setLayout(screenWidth, screenHeight);
 		
 		activity=context;
 		time= new TimeCount(120000, 1000);
@@ -96,7 +96,7 @@ public class BindMobileDialog
 	    this.vCodeBtn = ((Button)dialog.findViewById(Bind_mobile_ui.ID_VCODE_BTN));
 	    this.vCodeBtn.setOnClickListener(this.getVcodeListener);
 	    this.bindBtn = ((Button)dialog.findViewById(Bind_mobile_ui.ID_BIND_BTN));
-	    this.cancelBtn = ((Button)dialog.findViewById(Bind_mobile_ui.ID_CANCLE_BTN));
+	    this.cancelBtn = ((Button)dialog.findViewById(Bind_mobile_ui.ID_CANCEL_BTN));
 	  }
 	
 	public void show(){

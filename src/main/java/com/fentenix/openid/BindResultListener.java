@@ -5,9 +5,9 @@ import android.widget.Toast;
 class BindResultListener
   implements BindMobileCallback
 {
-  final AccountMangerDialog owner;
+  final AccountManagerDialog owner;
 
-  BindResultListener(AccountMangerDialog dialog)
+  BindResultListener(AccountManagerDialog dialog)
   {
     this.owner = dialog;
   }

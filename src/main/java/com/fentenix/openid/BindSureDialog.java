@@ -54,7 +54,7 @@ public class BindSureDialog
 		ResourceHelper.init(ctx);
 		this.messageTV=(TextView) this.dialog.findViewById(ResourceHelper.getId("dlg_tv"));
 		
-		userNameET=(EditText) this.dialog.findViewById(Bind_sure_dialog.ID_USER_NAME_EIDT);
+		userNameET=(EditText) this.dialog.findViewById(Bind_sure_dialog.ID_USER_NAME_EDIT);
 		userNameET.setText(userName);
 		userNameET.setSelection(userName.length());
 		

@@ -5,9 +5,9 @@ import android.view.View;
 class DismissListener
   implements View.OnClickListener
 {
-  final AccountMangerDialog owner;
+  final AccountManagerDialog owner;
 
-  DismissListener(AccountMangerDialog dialog)
+  DismissListener(AccountManagerDialog dialog)
   {
     this.owner = dialog;
   }

@@ -71,7 +71,7 @@ public class IpayAccountApi {
 	public void RegisterUI4PayHub(Activity activity, String appId, OnLoginCallbackListener listener, Boolean isAutoCharge) {
 		isFromPay = true;
 		isFromPayRegist = true;
-		_RegisterUI(activity, appId, toAccountCallback(listener));
+		showRegisterDialog(activity, appId, toAccountCallback(listener));
 	}
 
 	/** 成功给出(uid, 用户名, 令牌), 取消时报错; 失败时登录框还在, 不回调 */
@@ -95,7 +95,7 @@ public class IpayAccountApi {
 				new LoginAfficheCallback(this, progress, activity, appId, callback));
 	}
 
-	void _loginUI(final Activity activity, String appId, final IAccountCallback callback, boolean isApplogin) {
+	void showLoginDialog(final Activity activity, String appId, final IAccountCallback callback, boolean isApplogin) {
 		loginDialog = new LoginDialog(activity, afficheStr,
 				AccountCacheHelper.getInstance().getAccountList(activity), isApplogin);
 		loginDialog.registerBtn.setOnClickListener(new ShowRegisterListener(this, activity, appId, callback));
@@ -137,13 +137,13 @@ public class IpayAccountApi {
 				"正在登录...", userName, activity, appId, closeDialog, callback, tokenId));
 	}
 
-	void QueryVersion(Activity activity, String appId) {
+	void queryVersion(Activity activity, String appId) {
 		ProgressDialog progress = ProgressDialog.show(activity, null, "正在检查新版本...");
 		IAccountManager.getInstance().queryNewVersion(activity, appId,
 				new NewVersionCallback(this, activity, progress));
 	}
 
-	void _RegisterUI(Activity activity, String appId, IAccountCallback callback) {
+	void showRegisterDialog(Activity activity, String appId, IAccountCallback callback) {
 		registerDialog = new RegisterDialog(activity);
 		registerDialog.getDialog().setOnKeyListener(new RegisterBackKeyListener(this, callback, activity));
 		registerDialog.registerBtn.setOnClickListener(new RegisterClickListener(this, activity, appId, callback));
@@ -251,7 +251,7 @@ public class IpayAccountApi {
 		}
 		searchBindMobile(activity, mUserName, new BindMobileCallback() {
 			public void onCallBack(int code, String mobile) {
-				new AccountMangerDialog(activity, mUserName, code == RETCODE_SUCCESS ? mobile : "").show();
+				new AccountManagerDialog(activity, mUserName, code == RETCODE_SUCCESS ? mobile : "").show();
 			}
 		});
 	}

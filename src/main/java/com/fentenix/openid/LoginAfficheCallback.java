@@ -3,7 +3,7 @@ package com.fentenix.openid;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-	class LoginAfficheCallback implements AffictCallback
+	class LoginAfficheCallback implements AfficheCallback
 	{
 		final IpayAccountApi owner;
 		final ProgressDialog progress;
@@ -29,7 +29,7 @@ import android.app.ProgressDialog;
                 owner.afficheStr = "";
             }
             progress.dismiss();
-            owner._loginUI(activity, appId, accountCallback, true);
+            owner.showLoginDialog(activity, appId, accountCallback, true);
 		}
 
 	}

@@ -46,7 +46,7 @@ import com.fentenix.pay.api.android.PayConnect;
                 PayConnect.getInstance(this.activity).init(appId,
                         userName + "#2");
                 if (!owner.isFromPay) {
-                    owner.QueryVersion(activity, appId);
+                    owner.queryVersion(activity, appId);
                 }
                 accountCallback.onCallBack(IAccountCallback.RETCODE_SUCCESS, loginMsgRequest.getUserName(), response.getUid());
             } else {

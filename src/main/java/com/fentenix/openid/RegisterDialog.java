@@ -36,7 +36,7 @@ public class RegisterDialog {
 	private TextView messageTV;
 	private ContentDialog dialog;
 	private TextView showPwdText;
-	private TextView agreenText;
+	private TextView agreementText;
 	public Activity activity;
 	public Button agreementCheckBox;
 	private View titlebar;
@@ -106,8 +106,8 @@ public class RegisterDialog {
 		showPwdText = (TextView) dialog.findViewById(Pay_register_dlg.ID_SHOW_PWD_TXT);
 		showPwdText.setOnClickListener(pwdCheckBox);
 		// 同意协议
-		agreenText = (TextView) dialog.findViewById(Pay_register_dlg.ID_AGREEMENT_TXT);
-		agreenText.setOnClickListener(treatyListener);
+		agreementText = (TextView) dialog.findViewById(Pay_register_dlg.ID_AGREEMENT_TXT);
+		agreementText.setOnClickListener(treatyListener);
 		agreementCheckBox = (Button) dialog.findViewById(Pay_register_dlg.ID_AGREEMENT_BTN);
 		agreementCheckBox.setClickable(true);
 		agreementCheckBox.setOnClickListener(agreementListener);

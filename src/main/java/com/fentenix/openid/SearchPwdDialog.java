@@ -36,7 +36,7 @@ public class SearchPwdDialog implements View.OnClickListener {
 
 	private TextView contactPhoneText;
 	private String pwdStr = "";
-	private int screenWith = 0;
+	private int screenWidth = 0;
 	private int screenHeight = 0;
 	private String phoneNum = "";
 	private String userNameStr = "";
@@ -46,7 +46,7 @@ public class SearchPwdDialog implements View.OnClickListener {
 	private EditText pwdEdit;
 	private EditText vcodeEdit;
 
-	private Button restPwdBtn;
+	private Button resetPwdBtn;
 	private Button vcodeBtn;
 	String vcodeStrPwd = "";
 
@@ -63,14 +63,14 @@ public class SearchPwdDialog implements View.OnClickListener {
 		this.userNameStr = userName;
 		this.mobileStr = mobile;
 		WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-		screenWith = wm.getDefaultDisplay().getWidth();
+		screenWidth = wm.getDefaultDisplay().getWidth();
 		screenHeight = wm.getDefaultDisplay().getHeight();
 		dialog = new ContentDialog(activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		View view = Search_password.getView(activity);
 		dialog.setDialogContent(view);
-		dialog.getWindow().setLayout(screenWith, screenHeight);
+		dialog.getWindow().setLayout(screenWidth, screenHeight);
 		time = new TimeCount(120000, 1000);
 
 		initView(dialog);
@@ -140,8 +140,8 @@ public class SearchPwdDialog implements View.OnClickListener {
 		restText = (TextView) dialog.findViewById(Search_password.ID_REST_TXT);
 		pwdEdit = (EditText) dialog.findViewById(Search_password.ID_NEW_PWD_EDIT);
 		vcodeEdit = (EditText) dialog.findViewById(Search_password.ID_VCODE_EDIT);
-		restPwdBtn = (Button) dialog.findViewById(Search_password.ID_RESET_BTN);
-		restPwdBtn.setOnClickListener(this);
+		resetPwdBtn = (Button) dialog.findViewById(Search_password.ID_RESET_BTN);
+		resetPwdBtn.setOnClickListener(this);
 		vcodeBtn = (Button) dialog.findViewById(Search_password.ID_VCODE_BTN);
 		vcodeBtn.setOnClickListener(this);
 		cleanImage = (ImageView) dialog.findViewById(Search_password.ID_CLEAN_IMG);
@@ -152,14 +152,14 @@ public class SearchPwdDialog implements View.OnClickListener {
 		noBindLayout = (RelativeLayout) dialog.findViewById(Search_password.ID_NO_BIND);
 		contactLayout = (LinearLayout) dialog.findViewById(Search_password.ID_CONTACT);
 		noBindMText = (TextView) dialog.findViewById(Search_password.ID_NO_BIND_TXT);
-		shwoContent();
+		showContent();
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case Search_password.ID_RESET_BTN:
-			restPwd(activity);
+			resetPwd(activity);
 
 			break;
 		case Search_password.ID_CLEAN_IMG:
@@ -177,7 +177,7 @@ public class SearchPwdDialog implements View.OnClickListener {
 	/**
 	 * 重置密码
 	 */
-	public void restPwd(final Activity activity) {
+	public void resetPwd(final Activity activity) {
 		String vcodeStr = vcodeEdit.getEditableText().toString();
 		String pwdStr = pwdEdit.getEditableText().toString();
 		if (!TextUtils.isEmpty(vcodeStr)) {
@@ -216,7 +216,7 @@ public class SearchPwdDialog implements View.OnClickListener {
 	/**
 	 * 判断展示内容样式
 	 */
-	public void shwoContent() {
+	public void showContent() {
 		if (!TextUtils.isEmpty(mobileStr)) {
 			String str = "<font color=blue>" + userNameStr + "</font>绑定的手机号码为：" + mobileStr;
 			bindText.setText(Html.fromHtml(str));

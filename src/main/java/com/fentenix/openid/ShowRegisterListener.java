@@ -25,6 +25,6 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 		{
             owner.loginDialog.dismiss();
             Logger.error("注册调用  ");
-            owner._RegisterUI(activity, appId, accountCallback);
+            owner.showRegisterDialog(activity, appId, accountCallback);
 		}
 	}

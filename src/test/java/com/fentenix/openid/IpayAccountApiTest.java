@@ -161,7 +161,7 @@ public class IpayAccountApiTest {
 
 		Dialog login = next(() -> api.loginUI(activity, "app1", callback, false));
 		Dialog sure = next(() -> click(login, Pay_login_dlg.ID_FORGET_TXT));
-		assertEquals("phoner", text(sure, Bind_sure_dialog.ID_USER_NAME_EIDT));
+		assertEquals("phoner", text(sure, Bind_sure_dialog.ID_USER_NAME_EDIT));
 		Dialog search = next(() -> click(sure, Bind_sure_dialog.ID_SURE_BTN));
 		assertTrue(text(search, Search_password.ID_BIND_TXT).contains("13800138000"));
 		System.setProperty("openid.server", "http://127.0.0.1:1"); // no server answers
@@ -204,7 +204,7 @@ public class IpayAccountApiTest {
 		type(register, Pay_register_dlg.ID_USER_PWD, pwd);
 		Dialog bind = next(() -> click(register, Pay_register_dlg.ID_REGISTER_BTN));
 		if (phone == null) {
-			click(bind, Bind_mobile_ui.ID_CANCLE_BTN);
+			click(bind, Bind_mobile_ui.ID_CANCEL_BTN);
 		} else {
 			type(bind, Bind_mobile_ui.ID_PHONE_NUMBER, phone);
 			click(bind, Bind_mobile_ui.ID_VCODE_BTN);

@@ -26,9 +26,9 @@ public class AccountHttpTask extends AsyncTask<Void, Void, Void> {
 		Log.e("IAccountManager", "doInBackground.....");
 		try {
 			HttpWrapper httpWrapper = new HttpWrapper();
-			List parmas = param.request.toHttpPostParams();
+			List postParams = param.request.toHttpPostParams();
 			Logger.error("req: " + param.url);
-			String result = httpWrapper.postByHttpClient(param.url, parmas);
+			String result = httpWrapper.postByHttpClient(param.url, postParams);
 			if (!TextUtils.isEmpty(result)) {
 				Logger.error("resp=" + result);
 				param.response.parseJson(result);

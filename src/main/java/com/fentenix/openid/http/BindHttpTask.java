@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.fentenix.openid.http.event.BindActListner;
+import com.fentenix.openid.http.event.BindActListener;
 import com.fentenix.openid.http.protocol.request.BindBaseRequest;
 import com.fentenix.openid.http.protocol.resp.BindBaseResp;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
@@ -26,9 +26,9 @@ public class BindHttpTask extends AsyncTask<Void, Void, Void> {
 		Log.e("IAccountManager", "doInBackground.....");
 		try {
 			HttpWrapper httpWrapper = new HttpWrapper();
-			List parmas = bindParam.request.toHttpPostParams();
+			List postParams = bindParam.request.toHttpPostParams();
 			Logger.error("req: " + bindParam.request.toString());
-			String result = httpWrapper.postByHttpClient(bindParam.url, parmas);
+			String result = httpWrapper.postByHttpClient(bindParam.url, postParams);
 			if (!TextUtils.isEmpty(result)) {
 				Logger.error("resp=" + result);
 				bindParam.response.parseJson(result);
@@ -114,10 +114,10 @@ public class BindHttpTask extends AsyncTask<Void, Void, Void> {
 		public String url;
 		public BindBaseRequest request;
 		public BindBaseResp response;
-		public BindActListner listener;
+		public BindActListener listener;
 
 		public BindParam(Activity context, String url, BindBaseRequest request, BindBaseResp response,
-				BindActListner listener) {
+				BindActListener listener) {
 			this.context = context;
 			this.url = url;
 			this.request = request;

@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.fentenix.openid.AffictCallback;
+import com.fentenix.openid.AfficheCallback;
 import com.fentenix.openid.VersionCallback;
-import com.fentenix.openid.http.event.BindActListner;
+import com.fentenix.openid.http.event.BindActListener;
 import com.fentenix.openid.http.event.iActListener;
 import com.fentenix.openid.http.protocol.request.AutoLoginMsgRequest;
 import com.fentenix.openid.http.protocol.request.BindVcodeRequest;
@@ -57,11 +57,11 @@ public class IAccountManager {
 	String affiche;
 	final AppVersionInfo appVersionInfo = new AppVersionInfo();
 
-	public void bindPhoneNumber(Activity conext, BindVcodeRequest vcodeReq, final BindActListner listener) {
+	public void bindPhoneNumber(Activity context, BindVcodeRequest vcodeReq, final BindActListener listener) {
 		String url = server() + "/bind_phone_verification.xhtml?c=checkPhoneVcode&clientId="
 				+ vcodeReq.clientId + "&moblie=" + vcodeReq.getMobile() + "&vcode=" + vcodeReq.getVcode();
 		Logger.error("get vcode usrl" + url);
-		new BindHttpTask(new BindHttpTask.BindParam(conext,
+		new BindHttpTask(new BindHttpTask.BindParam(context,
 				server() + "/bind_phone_verification.xhtml?c=checkPhoneVcode", vcodeReq,
 				new BindVcodeResp(), listener)).execute();
 	}
@@ -75,11 +75,11 @@ public class IAccountManager {
 				new SearchBindMobileResp(), listener)).execute();
 	}
 
-	public void getVcode(Activity conext, GetVcodeRequest vcodeReq, final BindActListner listener) {
+	public void getVcode(Activity context, GetVcodeRequest vcodeReq, final BindActListener listener) {
 		String url = server() + "/bind_phone_verification.xhtml?c=sendVcodeToPhone&clientId="
 				+ vcodeReq.clientId + "&mobile=" + vcodeReq.getMobile();
 		Logger.error("get vcode usrl" + url);
-		new BindHttpTask(new BindHttpTask.BindParam(conext,
+		new BindHttpTask(new BindHttpTask.BindParam(context,
 				server() + "/bind_phone_verification.xhtml?c=sendVcodeToPhone", vcodeReq,
 				new GetVcodeResp(), listener)).execute();
 	}
@@ -93,7 +93,7 @@ public class IAccountManager {
 		return version;
 	}
 
-	public void queryAffiche(final Activity activity, String sdkId, final AffictCallback affictCallback) {
+	public void queryAffiche(final Activity activity, String sdkId, final AfficheCallback affictCallback) {
 		SdkInfoRequest request = new SdkInfoRequest();
 		String acid = StatictiscManager.isAcidFileExist(activity) ? StatictiscManager.readAcidFromFile(activity)
 				: PayUtil.getAcid(activity);
@@ -115,12 +115,12 @@ public class IAccountManager {
 					} else {
 						Logger.error("查询公告信息信息失败:");
 					}
-					affictCallback.onCallBack(AffictCallback.RETCODE_FAIL, null);
+					affictCallback.onCallBack(AfficheCallback.RETCODE_FAIL, null);
 				} else {
 					AfficheResponse affresp = (AfficheResponse) response;
 					affiche = affresp.getAffiche();
 					Logger.error("查询公告信息成功：" + affiche);
-					affictCallback.onCallBack(AffictCallback.RETCODE_SUCCESS, affiche);
+					affictCallback.onCallBack(AfficheCallback.RETCODE_SUCCESS, affiche);
 				}
 			}
 

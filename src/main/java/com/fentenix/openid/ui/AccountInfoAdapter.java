@@ -70,7 +70,7 @@ public class AccountInfoAdapter extends BaseAdapter {
 		String n_name = "";
 		if (userInfoList != null && userInfoList.size() > 0) {
 			AccountBean info = (AccountBean) userInfoList.get(position);
-			n_name = info.getusername();
+			n_name = info.getUsername();
 		}
 		holder.nameText.setText(n_name);
 		holder.nameText.setOnClickListener(new View.OnClickListener() {

@@ -15,7 +15,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.DensityUtil;
 
 public class Account_ui {
 	public static final int ID_NOW_BIND_BTN = 2180;
-	public static final int ID_CANCLE_BTN = ID_NOW_BIND_BTN + 1;
+	public static final int ID_CANCEL_BTN = ID_NOW_BIND_BTN + 1;
 	public static final int ID_BIND_TXT = ID_NOW_BIND_BTN + 2;
 
 	public static View getView(Activity context) {
@@ -87,7 +87,7 @@ public class Account_ui {
 		contentLayout.addView(registerBtbn);
 
 		Button cancleBtn = new Button(context);
-		cancleBtn.setId(ID_CANCLE_BTN);
+		cancleBtn.setId(ID_CANCEL_BTN);
 		LinearLayout.LayoutParams cancleBtnlayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, BUTTON_HEIIGHT);
 		cancleBtnlayoutParams.setMargins(ITEM_PADDING, ITEM_PADDING,

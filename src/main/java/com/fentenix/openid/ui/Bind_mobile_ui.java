@@ -27,7 +27,7 @@ public class Bind_mobile_ui {
 	public static final int ID_VCODE_NUMBER = 0x882;
 	public static final int ID_VCODE_BTN = 0x883;
 	public static final int ID_BIND_BTN = 0x884;
-	public static final int ID_CANCLE_BTN = 0x885;
+	public static final int ID_CANCEL_BTN = 0x885;
 
 	
 	public static View getView(Activity activity){
@@ -178,7 +178,7 @@ public class Bind_mobile_ui {
 			dialogLayout.addView(btnBind);
 			
 			Button cancleBtn= new Button(activity);
-			cancleBtn.setId(ID_CANCLE_BTN);
+			cancleBtn.setId(ID_CANCEL_BTN);
 			android.widget.LinearLayout.LayoutParams cancelParams= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, btnHeight);
 			cancelParams.setMargins(leftMargin, leftMargin, leftMargin, editOffset);
 			cancleBtn.setLayoutParams(cancelParams);

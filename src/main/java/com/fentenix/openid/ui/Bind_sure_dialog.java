@@ -22,7 +22,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.DensityUtil;
  */
 public class Bind_sure_dialog{
 
-	public static final int ID_USER_NAME_EIDT = 0x5511;
+	public static final int ID_USER_NAME_EDIT = 0x5511;
 	public static final int ID_SURE_BTN = 0x5512;
 	public static final int ID_CANCEL_BTN = 0x5513;
 
@@ -74,7 +74,7 @@ public class Bind_sure_dialog{
 		bindLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT));
 		layout.addView(bindLayout);
 		EditText edit= new EditText(activity);
-		edit.setId(ID_USER_NAME_EIDT);
+		edit.setId(ID_USER_NAME_EDIT);
 		edit.setSingleLine();
 		RelativeLayout.LayoutParams params= new RelativeLayout.LayoutParams( LinearLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_VERTICAL, -1); 

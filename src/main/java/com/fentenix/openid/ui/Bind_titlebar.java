@@ -20,7 +20,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 public class Bind_titlebar {
 	
 
-	public static final int ID_LOG_IMAGE = 0x0001;
+	public static final int ID_LOGO_IMAGE = 0x0001;
 	
 	public static View getView(Activity	 activity) {
 		RelativeLayout title = new RelativeLayout(activity);
@@ -39,7 +39,7 @@ public class Bind_titlebar {
 		title.setBackgroundDrawable(gd);
 		
 		ImageView logo = new ImageView(activity);
-		logo.setId(ID_LOG_IMAGE);
+		logo.setId(ID_LOGO_IMAGE);
 		int logo_width = DensityUtil.toPx(100, activity);
 		int logo_height = DensityUtil.toPx(45, activity);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(logo_width, logo_height);

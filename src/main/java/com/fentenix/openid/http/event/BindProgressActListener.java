@@ -11,7 +11,7 @@ import com.fentenix.openid.http.protocol.resp.BindBaseResp;
  * </p>
  *
  */
-public abstract class BindProgressActListener implements BindActListner {
+public abstract class BindProgressActListener implements BindActListener {
 	private ProgressDialog mDialog;// 异步操作提示对话框创建
 	public String wrongText;
 	private Activity mActivity;

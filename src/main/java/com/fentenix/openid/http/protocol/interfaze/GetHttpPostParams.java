@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface GetHttpPostParams {
 
-	public List getHttpPostRarams();
+	public List getHttpPostParams();
 }

@@ -21,7 +21,7 @@ public class AutoLoginMsgRequest extends BaseRequest {
 	}
 
 	@Override
-	public List getHttpPostRarams() {
+	public List getHttpPostParams() {
 		if (!TextUtils.isEmpty(accessToken)) {
 			mNameValuePairs.add(new BasicNameValuePair("accessToken",
 					accessToken));

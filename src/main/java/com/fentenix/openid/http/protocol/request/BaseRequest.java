@@ -28,7 +28,7 @@ public abstract class BaseRequest implements GetHttpPostParams,
 
 	@Override
 	public List toHttpPostParams() {
-		mNameValuePairs = getHttpPostRarams();
+		mNameValuePairs = getHttpPostParams();
 		mNameValuePairs.add(new BasicNameValuePair("clientId", clientId));
 		mNameValuePairs.add(new BasicNameValuePair("clientSecret", clientSecret));
 		return mNameValuePairs;

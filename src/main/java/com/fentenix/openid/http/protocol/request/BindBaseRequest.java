@@ -56,7 +56,7 @@ public abstract class BindBaseRequest implements GetHttpPostParams,
 
 	@Override
 	public List toHttpPostParams() {
-		mNameValuePairs = getHttpPostRarams();
+		mNameValuePairs = getHttpPostParams();
 		mNameValuePairs.add(new BasicNameValuePair("clientId", clientId));
 		mNameValuePairs.add(new BasicNameValuePair("accessToken",
 				accessToken));

@@ -17,7 +17,7 @@ public class BindVcodeRequest extends BindBaseRequest {
 	public String vcode = "";
 
 	@Override
-	public List getHttpPostRarams() {
+	public List getHttpPostParams() {
 		if (!TextUtils.isEmpty(vcode)) {
 			mNameValuePairs.add(new BasicNameValuePair("vcode", vcode));
 		}

@@ -18,7 +18,7 @@ public class GetPwdVcodeRequest extends BaseRequest {
 	public String userName = "";
 
 	@Override
-	public List getHttpPostRarams() {
+	public List getHttpPostParams() {
 		if (!TextUtils.isEmpty(userName)) {
 			mNameValuePairs.add(new BasicNameValuePair("userName", userName));
 		}

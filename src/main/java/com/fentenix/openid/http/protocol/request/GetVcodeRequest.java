@@ -12,7 +12,7 @@ public class GetVcodeRequest extends BindBaseRequest {
 	private static final long serialVersionUID = -3614146349906283253L;
 
 	@Override
-	public List getHttpPostRarams() {
+	public List getHttpPostParams() {
 		return mNameValuePairs;
 	}
 

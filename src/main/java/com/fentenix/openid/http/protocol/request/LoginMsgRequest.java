@@ -21,7 +21,7 @@ public class LoginMsgRequest extends BaseRequest {
 	public String isPhone;
 
 	@Override
-	public List getHttpPostRarams() {
+	public List getHttpPostParams() {
 		if (!TextUtils.isEmpty(userName)) {
 			mNameValuePairs.add(new BasicNameValuePair("userName", userName));
 		}

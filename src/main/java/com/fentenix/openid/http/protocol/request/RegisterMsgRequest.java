@@ -20,7 +20,7 @@ public class RegisterMsgRequest extends BaseRequest {
 	public String userConfirmPwd;
 
 	@Override
-	public List getHttpPostRarams() {
+	public List getHttpPostParams() {
 		if (!TextUtils.isEmpty(userName)) {
 			mNameValuePairs.add(new BasicNameValuePair("userName", userName));
 		}

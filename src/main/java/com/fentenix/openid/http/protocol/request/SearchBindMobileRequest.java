@@ -18,7 +18,7 @@ public class SearchBindMobileRequest extends BaseRequest {
 	private String userName;
 
 	@Override
-	public List getHttpPostRarams() {
+	public List getHttpPostParams() {
 		if (!TextUtils.isEmpty(userName)) {
 			mNameValuePairs.add(new BasicNameValuePair("userName", userName));
 		}

@@ -20,7 +20,7 @@ public class SetNewPwdRequest extends BaseRequest {
 	public String vcode = "";
 
 	@Override
-	public List getHttpPostRarams() {
+	public List getHttpPostParams() {
 		if (!TextUtils.isEmpty(userName)) {
 			mNameValuePairs.add(new BasicNameValuePair("userName", userName));
 		}

@@ -1,6 +1,6 @@
 package com.fentenix.openid;
 
-public abstract interface AffictCallback
+public abstract interface AfficheCallback
 {
   public static final int RETCODE_CANCEL = 2184;
   public static final int RETCODE_FAIL = 2183;

@@ -14,7 +14,7 @@ import com.fentenix.openid.ui.Account_ui;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.ContentDialog;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
-public class AccountMangerDialog implements View.OnClickListener
+public class AccountManagerDialog implements View.OnClickListener
 {
 	private ContentDialog accountDialog;
 	
@@ -26,7 +26,7 @@ public class AccountMangerDialog implements View.OnClickListener
 	public Button bindBtn=null;
 	public Button cancelBtn=null;
 	public String mPhoneN="";
-	private int screenWith=0;
+	private int screenWidth=0;
 	private int screenHeight=0;
 	
 	private String mobileStr="";
@@ -36,14 +36,14 @@ public class AccountMangerDialog implements View.OnClickListener
 	
 	Activity activity;
 	
-	AccountMangerDialog(Activity activity,String userName,String mobileStr)
+	AccountManagerDialog(Activity activity,String userName,String mobileStr)
 	{
 		this.accountDialog = new ContentDialog(activity);
 		this.accountDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.accountDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
 		WindowManager wm = (WindowManager)activity.getSystemService(Context.WINDOW_SERVICE);
-		screenWith = wm.getDefaultDisplay().getWidth();
+		screenWidth = wm.getDefaultDisplay().getWidth();
 		screenHeight = wm.getDefaultDisplay().getHeight();
 		
 		this.activity = activity; 
@@ -53,7 +53,7 @@ public class AccountMangerDialog implements View.OnClickListener
 		View contentView = Account_ui.getView(activity);
 		this.accountDialog.setDialogContent(contentView);
 		
-		this.accountDialog.getWindow().setLayout(screenWith, screenHeight);
+		this.accountDialog.getWindow().setLayout(screenWidth, screenHeight);
 		
 		initView(activity, this.accountDialog);
 	}
@@ -88,7 +88,7 @@ public class AccountMangerDialog implements View.OnClickListener
 	    this.accountText = ((TextView)dialog.findViewById(Account_ui.ID_BIND_TXT));
 	    this.bindBtn = ((Button)dialog.findViewById(Account_ui.ID_NOW_BIND_BTN));
 	    this.bindBtn.setOnClickListener(this);
-	    this.cancelBtn = ((Button)dialog.findViewById(Account_ui.ID_CANCLE_BTN));
+	    this.cancelBtn = ((Button)dialog.findViewById(Account_ui.ID_CANCEL_BTN));
 	    this.cancelBtn.setOnClickListener(this);
 	    
 	    showContent();
@@ -101,7 +101,7 @@ public class AccountMangerDialog implements View.OnClickListener
 	    case Account_ui.ID_NOW_BIND_BTN:
 	    	bindUi(activity);
 	    	break;
-	    case Account_ui.ID_CANCLE_BTN:
+	    case Account_ui.ID_CANCEL_BTN:
 	    	cancel();
 	    	break;
 	    default:

@@ -7,7 +7,7 @@ import com.fentenix.openid.http.protocol.resp.BindBaseResp;
  * 接口请求响应回调
  * 
  */
-public interface BindActListner {
+public interface BindActListener {
 
 	public void onPreExecute();
 
