@@ -23,7 +23,6 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
             super.onPostExeute(response);
             if (response != null) {
                 if (TextUtils.isEmpty(response.getError_code())) {
-                    response.getUid();
                     String verifyCode = response.getVcode();
                     callback.onCallBack(BindMobileCallback.RETCODE_SUCCESS, verifyCode);
                     Logger.error("获得验证码成功");

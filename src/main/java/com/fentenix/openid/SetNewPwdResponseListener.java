@@ -24,9 +24,8 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
             super.onPostExeute(response);
             if (response != null) {
                 if(ReturnUtils.isReturnSuccess(response)) {
-                    int Uid = response.getUid();
                     callback.onCallBack(IAccountCallback.RETCODE_SUCCESS, "",
-                            Uid);
+                            response.getUid());
                 } else {
                     String msg = response.getError_msg();
                     callback.onCallBack(IAccountCallback.RETCODE_FAIL, "",

@@ -89,8 +89,7 @@ public class IAccountManager {
 	private String getVersionName(Activity mContext) throws Exception {
 		PackageManager packageManager = mContext.getPackageManager();
 		PackageInfo packInfo = packageManager.getPackageInfo(mContext.getPackageName(), 0);
-		String version = packInfo.versionName;
-		return version;
+		return packInfo.versionName;
 	}
 
 	public void queryAffiche(final Activity activity, String sdkId, final AfficheCallback affictCallback) {

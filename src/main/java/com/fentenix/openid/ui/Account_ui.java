@@ -71,20 +71,20 @@ public class Account_ui {
 		title.setTextSize(16);
 		inputInfo_layout.addView(title);
 
-		Button registerBtbn = new Button(context);
-		registerBtbn.setId(ID_NOW_BIND_BTN);
-		LinearLayout.LayoutParams registerBtbnlayoutParams = new LinearLayout.LayoutParams(
+		Button bindBtn = new Button(context);
+		bindBtn.setId(ID_NOW_BIND_BTN);
+		LinearLayout.LayoutParams bindBtnlayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, BUTTON_HEIIGHT);
-		registerBtbnlayoutParams.setMargins(ITEM_PADDING, ITEM_PADDING,
+		bindBtnlayoutParams.setMargins(ITEM_PADDING, ITEM_PADDING,
 				ITEM_PADDING, 0);
-		registerBtbn.setLayoutParams(registerBtbnlayoutParams);
-		registerBtbn.setText("前往绑定手机号");
-		registerBtbn.setBackgroundDrawable(ButtonDrawables.getPrimaryButtonDrawable(context));
-		registerBtbn.setTextColor(Color.parseColor("#E6941A"));
-		registerBtbn.setPadding(BUTTON_PADDING, BUTTON_PADDING, BUTTON_PADDING,
+		bindBtn.setLayoutParams(bindBtnlayoutParams);
+		bindBtn.setText("前往绑定手机号");
+		bindBtn.setBackgroundDrawable(ButtonDrawables.getPrimaryButtonDrawable(context));
+		bindBtn.setTextColor(Color.parseColor("#E6941A"));
+		bindBtn.setPadding(BUTTON_PADDING, BUTTON_PADDING, BUTTON_PADDING,
 				BUTTON_PADDING);
-		registerBtbn.setTextSize(20);
-		contentLayout.addView(registerBtbn);
+		bindBtn.setTextSize(20);
+		contentLayout.addView(bindBtn);
 
 		Button cancleBtn = new Button(context);
 		cancleBtn.setId(ID_CANCEL_BTN);

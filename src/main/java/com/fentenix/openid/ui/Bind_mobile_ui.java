@@ -39,8 +39,8 @@ public class Bind_mobile_ui {
 		int textHeight = DensityUtil.toPx(20, activity);
 		int textWidth = DensityUtil.toPx(50, activity);
 		int editOffset = DensityUtil.toPx(70, activity);
-		int bindLeety = DensityUtil.toPx(85, activity);
-		int bindRightty = DensityUtil.toPx(88, activity);
+		int phonePaddingLeft = DensityUtil.toPx(85, activity);
+		int vcodeBtnWidth = DensityUtil.toPx(88, activity);
 		int verifyEditHeight = DensityUtil.toPx(38, activity);
 		int btnHeight = DensityUtil.toPx(40, activity);
 		int btnPadding = DensityUtil.toPx(7, activity);
@@ -103,7 +103,7 @@ public class Bind_mobile_ui {
 		  editText.setLayoutParams(edittextParams);
 		  editText.setHint("请输入您的手机号码");
 		  editText.setTextSize(14);
-		  editText.setPadding(bindLeety, 0, bindRightty, 0);
+		  editText.setPadding(phonePaddingLeft, 0, vcodeBtnWidth, 0);
 		  editText.setSingleLine();
 		  editText.setInputType(InputType.TYPE_CLASS_PHONE);
 		  editText.setBackgroundDrawable(BackgroundDrawables.getEditTextBackground(activity));
@@ -130,7 +130,7 @@ public class Bind_mobile_ui {
 		   btn.setTextColor(Color.WHITE);
 		   btn.setText("获取验证码");
 		   btn.setTextSize(12);
-		   btn.setWidth(bindRightty);
+		   btn.setWidth(vcodeBtnWidth);
 		   phoneLayout.addView(btn);
 		   
 		   RelativeLayout verifyLayout= new RelativeLayout(activity);

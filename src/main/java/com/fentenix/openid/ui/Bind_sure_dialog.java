@@ -35,7 +35,7 @@ public class Bind_sure_dialog{
 
 		int btnLeftMargin = DensityUtil.toPx(5, activity);
 		int bindLeety = DensityUtil.toPx(70, activity);
-		int bindLetty2 = DensityUtil.toPx(50, activity);
+		int editMarginVertical = DensityUtil.toPx(50, activity);
 		int textLeftMargin = DensityUtil.toPx(10, activity);
 		int textRightMargin = DensityUtil.toPx(12, activity);
 		int textBottomMargin = DensityUtil.toPx(15, activity);
@@ -78,7 +78,7 @@ public class Bind_sure_dialog{
 		edit.setSingleLine();
 		RelativeLayout.LayoutParams params= new RelativeLayout.LayoutParams( LinearLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_VERTICAL, -1); 
-		params.setMargins(textLeftMargin, bindLetty2, textLeftMargin, bindLetty2);
+		params.setMargins(textLeftMargin, editMarginVertical, textLeftMargin, editMarginVertical);
 		edit.setPadding(DensityUtil.toPx(72, activity), 0, 0, 0);
 		edit.setHint("1-39位字符 ");
 		edit.setBackgroundDrawable(BackgroundDrawables.getEditTextBackground(activity));
