@@ -116,7 +116,7 @@ public class IpayAccountApi {
 		loginDialog.show();
 	}
 
-	int getWifi(Activity activity) {
+	int getWifiLevel(Activity activity) {
 		WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 		return WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), 5);
 	}

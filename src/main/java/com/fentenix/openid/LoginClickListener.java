@@ -23,7 +23,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 
         @Override
         public void onClick(View v) {
-            Logger.error("当前信号量：" + owner.getWifi(activity));
+            Logger.error("当前信号量：" + owner.getWifiLevel(activity));
             String userNameStr = owner.loginDialog.userNameET
                     .getEditableText().toString();
             String pwdStr = owner.loginDialog.userPwdET
