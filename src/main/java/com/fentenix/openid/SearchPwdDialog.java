@@ -36,7 +36,7 @@ public class SearchPwdDialog implements View.OnClickListener {
 
 	private TextView contactPhoneText;
 	private String pwdStr = "";
-	private int screenWith = 0;
+	private int screenWidth = 0;
 	private int screenHeight = 0;
 	private String phoneNum = "";
 	private String userNameStr = "";
@@ -46,7 +46,7 @@ public class SearchPwdDialog implements View.OnClickListener {
 	private EditText pwdEdit;
 	private EditText vcodeEdit;
 
-	private Button restPwdBtn;
+	private Button resetPwdBtn;
 	private Button vcodeBtn;
 	String vcodeStrPwd = "";
 
@@ -63,14 +63,14 @@ public class SearchPwdDialog implements View.OnClickListener {
 		this.userNameStr = userName;
 		this.mobileStr = mobile;
 		WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-		screenWith = wm.getDefaultDisplay().getWidth();
+		screenWidth = wm.getDefaultDisplay().getWidth();
 		screenHeight = wm.getDefaultDisplay().getHeight();
 		dialog = new ContentDialog(activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		View view = Search_password.getView(activity);
 		dialog.setDialogContent(view);
-		dialog.getWindow().setLayout(screenWith, screenHeight);
+		dialog.getWindow().setLayout(screenWidth, screenHeight);
 		time = new TimeCount(120000, 1000);
 
 		initView(dialog);
@@ -119,7 +119,7 @@ public class SearchPwdDialog implements View.OnClickListener {
 
 					@Override
 					public void onCallBack(int status, String operate_code) {
-						if (status == 34950) {
+						if (status == RETCODE_SUCCESS) {
 							vcodeStrPwd = operate_code;
 							Toast.makeText(context, "获取验证码成功！", Toast.LENGTH_SHORT).show();
 						} else {
@@ -134,38 +134,38 @@ public class SearchPwdDialog implements View.OnClickListener {
 	 * 初始化控件
 	 */
 	public void initView(ContentDialog dialog) {
-		titlebar = dialog.findViewById(1905);
+		titlebar = dialog.findViewById(Search_password.ID_TITLE);
 		titleText = (TextView) titlebar.findViewById(ResourceIds.getId("t_title"));
 		titleText.setText("忘记密码");
-		restText = (TextView) dialog.findViewById(1921);
-		pwdEdit = (EditText) dialog.findViewById(1906);
-		vcodeEdit = (EditText) dialog.findViewById(1922);
-		restPwdBtn = (Button) dialog.findViewById(1907);
-		restPwdBtn.setOnClickListener(this);
-		vcodeBtn = (Button) dialog.findViewById(1923);
+		restText = (TextView) dialog.findViewById(Search_password.ID_REST_TXT);
+		pwdEdit = (EditText) dialog.findViewById(Search_password.ID_NEW_PWD_EDIT);
+		vcodeEdit = (EditText) dialog.findViewById(Search_password.ID_VCODE_EDIT);
+		resetPwdBtn = (Button) dialog.findViewById(Search_password.ID_RESET_BTN);
+		resetPwdBtn.setOnClickListener(this);
+		vcodeBtn = (Button) dialog.findViewById(Search_password.ID_VCODE_BTN);
 		vcodeBtn.setOnClickListener(this);
-		cleanImage = (ImageView) dialog.findViewById(1908);
+		cleanImage = (ImageView) dialog.findViewById(Search_password.ID_CLEAN_IMG);
 		cleanImage.setOnClickListener(this);
 
-		bindText = (TextView) dialog.findViewById(1924);
-		contentLayout = (LinearLayout) dialog.findViewById(1913);
-		noBindLayout = (RelativeLayout) dialog.findViewById(1925);
-		contactLayout = (LinearLayout) dialog.findViewById(1926);
-		noBindMText = (TextView) dialog.findViewById(1927);
-		shwoContent();
+		bindText = (TextView) dialog.findViewById(Search_password.ID_BIND_TXT);
+		contentLayout = (LinearLayout) dialog.findViewById(Search_password.ID_CONTENT);
+		noBindLayout = (RelativeLayout) dialog.findViewById(Search_password.ID_NO_BIND);
+		contactLayout = (LinearLayout) dialog.findViewById(Search_password.ID_CONTACT);
+		noBindMText = (TextView) dialog.findViewById(Search_password.ID_NO_BIND_TXT);
+		showContent();
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 1907:
-			restPwd(activity);
+		case Search_password.ID_RESET_BTN:
+			resetPwd(activity);
 
 			break;
-		case 1908:
+		case Search_password.ID_CLEAN_IMG:
 			cleanEdit();
 			break;
-		case 1923:
+		case Search_password.ID_VCODE_BTN:
 			getPwdVcode(activity);
 			break;
 
@@ -177,7 +177,7 @@ public class SearchPwdDialog implements View.OnClickListener {
 	/**
 	 * 重置密码
 	 */
-	public void restPwd(final Activity activity) {
+	public void resetPwd(final Activity activity) {
 		String vcodeStr = vcodeEdit.getEditableText().toString();
 		String pwdStr = pwdEdit.getEditableText().toString();
 		if (!TextUtils.isEmpty(vcodeStr)) {
@@ -188,7 +188,7 @@ public class SearchPwdDialog implements View.OnClickListener {
 							@Override
 							public void onCallBack(int status, String operate_code,
 									int bind_status) {
-								if (status == 34950) {
+								if (status == RETCODE_SUCCESS) {
 									Toast.makeText(activity, "恭喜您！设置新密码成功！",
 											Toast.LENGTH_SHORT).show();
 									dialog.dismiss();
@@ -216,7 +216,7 @@ public class SearchPwdDialog implements View.OnClickListener {
 	/**
 	 * 判断展示内容样式
 	 */
-	public void shwoContent() {
+	public void showContent() {
 		if (!TextUtils.isEmpty(mobileStr)) {
 			String str = "<font color=blue>" + userNameStr + "</font>绑定的手机号码为：" + mobileStr;
 			bindText.setText(Html.fromHtml(str));
@@ -230,7 +230,7 @@ public class SearchPwdDialog implements View.OnClickListener {
 			noBindLayout.setVisibility(View.VISIBLE);
 			contactLayout.setVisibility(View.VISIBLE);
 			contactPhoneText = (TextView) contactLayout
-					.findViewById(1911);
+					.findViewById(Search_password.ID_CONTACT_PHONE_TXT);
 			contactPhoneText.setText(phone);
 		}
 	}

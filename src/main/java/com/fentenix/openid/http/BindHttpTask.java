@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.fentenix.openid.http.event.BindActListner;
+import com.fentenix.openid.http.event.BindActListener;
 import com.fentenix.openid.http.protocol.request.BindBaseRequest;
 import com.fentenix.openid.http.protocol.resp.BindBaseResp;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
@@ -26,19 +26,19 @@ public class BindHttpTask extends AsyncTask<Void, Void, Void> {
 		Log.e("IAccountManager", "doInBackground.....");
 		try {
 			HttpWrapper httpWrapper = new HttpWrapper();
-			List parmas = bindParam.request.toHttpPostParams();
+			List postParams = bindParam.request.toHttpPostParams();
 			Logger.error("req: " + bindParam.request.toString());
-			String result = httpWrapper.postByHttpClient(bindParam.url, parmas);
+			String result = httpWrapper.postByHttpClient(bindParam.url, postParams);
 			if (!TextUtils.isEmpty(result)) {
 				Logger.error("resp=" + result);
 				bindParam.response.parseJson(result);
 			} else {
 				bindParam.response = new BindBaseResp();
-				bindParam.response.setError_code("-111");
+				bindParam.response.setError_code(BindBaseResp.CONNECT_TIMEOUT);
 			}
 		} catch (Exception e) {
 			bindParam.response = new BindBaseResp();
-			bindParam.response.setError_code("-111");
+			bindParam.response.setError_code(BindBaseResp.CONNECT_TIMEOUT);
 			Logger.error(e.toString());
 		}
 		return null;
@@ -94,11 +94,11 @@ public class BindHttpTask extends AsyncTask<Void, Void, Void> {
 		String errormsg = bindParam.response.getError_msg();
 		String errorCode = bindParam.response.getError_code();
 		Logger.error("errorCode:" + errorCode);
-		if ("-111".equals(errorCode)) {
+		if (BindBaseResp.CONNECT_TIMEOUT.equals(errorCode)) {
 			errormsg = "连接超时.";
 		}
 		if (!TextUtils.isEmpty(errorCode) && !TextUtils.isEmpty(errormsg) && !bindParam.context.isFinishing()) {
-			Toast.makeText(bindParam.context, "-111".equals(errorCode) ? errormsg : getMsg(errorCode), Toast.LENGTH_SHORT).show();
+			Toast.makeText(bindParam.context, BindBaseResp.CONNECT_TIMEOUT.equals(errorCode) ? errormsg : getMsg(errorCode), Toast.LENGTH_SHORT).show();
 		}
 		bindParam.listener.dismissPD();
 		bindParam.listener.onPostExeute(bindParam.response);
@@ -114,10 +114,10 @@ public class BindHttpTask extends AsyncTask<Void, Void, Void> {
 		public String url;
 		public BindBaseRequest request;
 		public BindBaseResp response;
-		public BindActListner listener;
+		public BindActListener listener;
 
 		public BindParam(Activity context, String url, BindBaseRequest request, BindBaseResp response,
-				BindActListner listener) {
+				BindActListener listener) {
 			this.context = context;
 			this.url = url;
 			this.request = request;

@@ -57,11 +57,11 @@ public class AccountInfoAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			v = User_list_item.getView(activity);
 			holder.nameText = (TextView) v
-					.findViewById(39168);
+					.findViewById(User_list_item.ID_NAME_TXT);
 			holder.deletImage = (ImageView) v
-					.findViewById(39185);
+					.findViewById(User_list_item.ID_DELETE_IMG);
 			holder.selectImage = (ImageView) v
-					.findViewById(39202);
+					.findViewById(User_list_item.ID_SELECT_IMG);
 			v.setTag(holder);
 		} else {
 			v = convertView;
@@ -70,7 +70,7 @@ public class AccountInfoAdapter extends BaseAdapter {
 		String n_name = "";
 		if (userInfoList != null && userInfoList.size() > 0) {
 			AccountBean info = (AccountBean) userInfoList.get(position);
-			n_name = info.getusername();
+			n_name = info.getUsername();
 		}
 		holder.nameText.setText(n_name);
 		holder.nameText.setOnClickListener(new View.OnClickListener() {

@@ -27,7 +27,7 @@ public class Bind_mobile_ui {
 	public static final int ID_VCODE_NUMBER = 0x882;
 	public static final int ID_VCODE_BTN = 0x883;
 	public static final int ID_BIND_BTN = 0x884;
-	public static final int ID_CANCLE_BTN = 0x885;
+	public static final int ID_CANCEL_BTN = 0x885;
 
 	
 	public static View getView(Activity activity){
@@ -39,8 +39,8 @@ public class Bind_mobile_ui {
 		int textHeight = DensityUtil.toPx(20, activity);
 		int textWidth = DensityUtil.toPx(50, activity);
 		int editOffset = DensityUtil.toPx(70, activity);
-		int bindLeety = DensityUtil.toPx(85, activity);
-		int bindRightty = DensityUtil.toPx(88, activity);
+		int phonePaddingLeft = DensityUtil.toPx(85, activity);
+		int vcodeBtnWidth = DensityUtil.toPx(88, activity);
 		int verifyEditHeight = DensityUtil.toPx(38, activity);
 		int btnHeight = DensityUtil.toPx(40, activity);
 		int btnPadding = DensityUtil.toPx(7, activity);
@@ -103,7 +103,7 @@ public class Bind_mobile_ui {
 		  editText.setLayoutParams(edittextParams);
 		  editText.setHint("请输入您的手机号码");
 		  editText.setTextSize(14);
-		  editText.setPadding(bindLeety, 0, bindRightty, 0);
+		  editText.setPadding(phonePaddingLeft, 0, vcodeBtnWidth, 0);
 		  editText.setSingleLine();
 		  editText.setInputType(InputType.TYPE_CLASS_PHONE);
 		  editText.setBackgroundDrawable(BackgroundDrawables.getEditTextBackground(activity));
@@ -130,7 +130,7 @@ public class Bind_mobile_ui {
 		   btn.setTextColor(Color.WHITE);
 		   btn.setText("获取验证码");
 		   btn.setTextSize(12);
-		   btn.setWidth(bindRightty);
+		   btn.setWidth(vcodeBtnWidth);
 		   phoneLayout.addView(btn);
 		   
 		   RelativeLayout verifyLayout= new RelativeLayout(activity);
@@ -178,7 +178,7 @@ public class Bind_mobile_ui {
 			dialogLayout.addView(btnBind);
 			
 			Button cancleBtn= new Button(activity);
-			cancleBtn.setId(ID_CANCLE_BTN);
+			cancleBtn.setId(ID_CANCEL_BTN);
 			android.widget.LinearLayout.LayoutParams cancelParams= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, btnHeight);
 			cancelParams.setMargins(leftMargin, leftMargin, leftMargin, editOffset);
 			cancleBtn.setLayoutParams(cancelParams);

@@ -22,7 +22,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.DensityUtil;
  */
 public class Bind_sure_dialog{
 
-	public static final int ID_USER_NAME_EIDT = 0x5511;
+	public static final int ID_USER_NAME_EDIT = 0x5511;
 	public static final int ID_SURE_BTN = 0x5512;
 	public static final int ID_CANCEL_BTN = 0x5513;
 
@@ -35,7 +35,7 @@ public class Bind_sure_dialog{
 
 		int btnLeftMargin = DensityUtil.toPx(5, activity);
 		int bindLeety = DensityUtil.toPx(70, activity);
-		int bindLetty2 = DensityUtil.toPx(50, activity);
+		int editMarginVertical = DensityUtil.toPx(50, activity);
 		int textLeftMargin = DensityUtil.toPx(10, activity);
 		int textRightMargin = DensityUtil.toPx(12, activity);
 		int textBottomMargin = DensityUtil.toPx(15, activity);
@@ -74,11 +74,11 @@ public class Bind_sure_dialog{
 		bindLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT));
 		layout.addView(bindLayout);
 		EditText edit= new EditText(activity);
-		edit.setId(ID_USER_NAME_EIDT);
+		edit.setId(ID_USER_NAME_EDIT);
 		edit.setSingleLine();
 		RelativeLayout.LayoutParams params= new RelativeLayout.LayoutParams( LinearLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_VERTICAL, -1); 
-		params.setMargins(textLeftMargin, bindLetty2, textLeftMargin, bindLetty2);
+		params.setMargins(textLeftMargin, editMarginVertical, textLeftMargin, editMarginVertical);
 		edit.setPadding(DensityUtil.toPx(72, activity), 0, 0, 0);
 		edit.setHint("1-39位字符 ");
 		edit.setBackgroundDrawable(BackgroundDrawables.getEditTextBackground(activity));

@@ -6,12 +6,12 @@ import android.app.ProgressDialog;
 import com.fentenix.pay.api.android.statistics.AppVersionInfo;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 
-    class IpayAccountApiClosure20 implements VersionCallback {
+    class NewVersionCallback implements VersionCallback {
         final IpayAccountApi owner;
         final Activity activity;
         final ProgressDialog progress;
 
-        IpayAccountApiClosure20(IpayAccountApi ipayAccountApi, Activity activity,
+        NewVersionCallback(IpayAccountApi ipayAccountApi, Activity activity,
                              ProgressDialog progressDialog) {
             owner = ipayAccountApi;
             this.activity = activity;
@@ -20,7 +20,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 
         @Override
         public void onCallBack(int rCode, AppVersionInfo appVersionInfo) {
-            if (rCode == 34950) {
+            if (rCode == RETCODE_SUCCESS) {
                 if (appVersionInfo != null) {
                     if (appVersionInfo.getIfMust() == 1) {
                         if (!DeviceUtils.getNetworkType(this.activity).equals("wifi")) {

@@ -7,11 +7,11 @@ import com.fentenix.openid.http.event.ProgressActListener;
 import com.fentenix.openid.http.protocol.resp.BaseResponse;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
-    class IpayAccountApiClosure16 extends ProgressActListener {
+    class PwdVcodeResponseListener extends ProgressActListener {
         final IpayAccountApi owner;
         final BindMobileCallback callback;
 
-        IpayAccountApiClosure16(IpayAccountApi ipayAccountApi, Activity activity,
+        PwdVcodeResponseListener(IpayAccountApi ipayAccountApi, Activity activity,
                            String title, BindMobileCallback bindMobileCallback) {
             super(activity, title);
             owner = ipayAccountApi;
@@ -23,13 +23,12 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
             super.onPostExeute(response);
             if (response != null) {
                 if (TextUtils.isEmpty(response.getError_code())) {
-                    response.getUid();
                     String verifyCode = response.getVcode();
-                    callback.onCallBack(34950, verifyCode);
+                    callback.onCallBack(BindMobileCallback.RETCODE_SUCCESS, verifyCode);
                     Logger.error("获得验证码成功");
                 } else {
                     String msg = response.getError_msg();
-                    callback.onCallBack(2183, "");
+                    callback.onCallBack(BindMobileCallback.RETCODE_FAIL, "");
                     Logger.error("获得验证码失败：" + msg);
                 }
             }

@@ -7,11 +7,11 @@ import com.fentenix.openid.http.event.ProgressActListener;
 import com.fentenix.openid.http.protocol.resp.BaseResponse;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
-    class IpayAccountApiClosure15 extends ProgressActListener {
+    class SetNewPwdResponseListener extends ProgressActListener {
         final IpayAccountApi owner;
         final IAccountCallback callback;
 
-        IpayAccountApiClosure15(IpayAccountApi ipayAccountApi,
+        SetNewPwdResponseListener(IpayAccountApi ipayAccountApi,
                             Activity activity, String title,
                             IAccountCallback iAccountCallback) {
             super(activity, title);
@@ -24,12 +24,11 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
             super.onPostExeute(response);
             if (response != null) {
                 if(ReturnUtils.isReturnSuccess(response)) {
-                    int Uid = response.getUid();
-                    callback.onCallBack(34950, "",
-                            Uid);
+                    callback.onCallBack(IAccountCallback.RETCODE_SUCCESS, "",
+                            response.getUid());
                 } else {
                     String msg = response.getError_msg();
-                    callback.onCallBack(2183, "",
+                    callback.onCallBack(IAccountCallback.RETCODE_FAIL, "",
                             0);
                     Logger.error("设置新密码失败：" + msg);
                 }

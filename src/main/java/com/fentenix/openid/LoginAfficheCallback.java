@@ -3,7 +3,7 @@ package com.fentenix.openid;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-	class IpayAccountApiClosure19 implements AffictCallback
+	class LoginAfficheCallback implements AfficheCallback
 	{
 		final IpayAccountApi owner;
 		final ProgressDialog progress;
@@ -11,9 +11,9 @@ import android.app.ProgressDialog;
 		final String appId;
 		final IAccountCallback accountCallback;
 		
-		IpayAccountApiClosure19(IpayAccountApi loginhelper, ProgressDialog progress, Activity activity, String appId, IAccountCallback iAccountCallback)
+		LoginAfficheCallback(IpayAccountApi ipayAccountApi, ProgressDialog progress, Activity activity, String appId, IAccountCallback iAccountCallback)
 		{
-			owner = loginhelper;
+			owner = ipayAccountApi;
 			this.progress = progress;
 			this.activity = activity;
 			this.appId = appId;
@@ -23,13 +23,13 @@ import android.app.ProgressDialog;
 		@Override
 		public void onCallBack(int rCode, String afficheStr)
 		{
-            if (rCode == 34950) {
+            if (rCode == RETCODE_SUCCESS) {
                 owner.afficheStr = afficheStr;
             } else {
                 owner.afficheStr = "";
             }
             progress.dismiss();
-            owner._loginUI(activity, appId, accountCallback, true);
+            owner.showLoginDialog(activity, appId, accountCallback, true);
 		}
 
 	}

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-    class IpayAccountApiClosure5 implements DialogInterface.OnKeyListener {
+    class RegisterBackKeyListener implements DialogInterface.OnKeyListener {
         final IpayAccountApi owner;
         final IAccountCallback accountCallback;
         final Activity activity;
 
-        IpayAccountApiClosure5(IpayAccountApi ipayAccountApi,
+        RegisterBackKeyListener(IpayAccountApi ipayAccountApi,
                                   IAccountCallback iAccountCallback, Activity activity) {
             owner = ipayAccountApi;
             accountCallback = iAccountCallback;
@@ -24,7 +24,7 @@ import android.widget.Toast;
                 if (!owner.mIsForce) {
                     owner.registerDialog.dismiss();
                     accountCallback.onCallBack(
-                            2184, null, 0);
+                            IAccountCallback.RETCODE_CANCEL, null, 0);
                 } else {
                     Toast.makeText(this.activity,
                             owner.mForceCancelMsg, Toast.LENGTH_SHORT)

@@ -10,7 +10,7 @@ import com.fentenix.openid.http.protocol.resp.BaseResponse;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.api.android.PayConnect;
 
-    class IpayAccountApiClosure4 extends ProgressActListener {
+    class LoginResponseListener extends ProgressActListener {
         final IpayAccountApi owner;
         final Activity activity;
         final String userName;
@@ -18,7 +18,7 @@ import com.fentenix.pay.api.android.PayConnect;
         final String appId;
         final IAccountCallback accountCallback;
 
-        IpayAccountApiClosure4(IpayAccountApi ipayAccountApi,
+        LoginResponseListener(IpayAccountApi ipayAccountApi,
                               Activity activity, String title, Activity popActivity,
                               String username, LoginMsgRequest loginMsgRequest,
                               String appId, IAccountCallback iAccountCallback) {
@@ -46,15 +46,15 @@ import com.fentenix.pay.api.android.PayConnect;
                 PayConnect.getInstance(this.activity).init(appId,
                         userName + "#2");
                 if (!owner.isFromPay) {
-                    owner.QueryVersion(activity, appId);
+                    owner.queryVersion(activity, appId);
                 }
-                accountCallback.onCallBack(34950, loginMsgRequest.getUserName(), response.getUid());
+                accountCallback.onCallBack(IAccountCallback.RETCODE_SUCCESS, loginMsgRequest.getUserName(), response.getUid());
             } else {
                 Logger.error("登陆失败");
                 owner.mTokenId = null;
                 owner.mUserName = "";
                 owner.loginDialog.userPwdET.setText("");
-                accountCallback.onCallBack(2183, null, 0);
+                accountCallback.onCallBack(IAccountCallback.RETCODE_FAIL, null, 0);
             }
         }
     }

@@ -7,7 +7,7 @@ import com.fentenix.openid.http.event.ProgressActListener;
 import com.fentenix.openid.http.protocol.resp.BaseResponse;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
-    class IpayAccountApiClosure9 extends ProgressActListener {
+    class AutoLoginResponseListener extends ProgressActListener {
         final IpayAccountApi owner;
         final String userNameStr;
         final Activity activity;
@@ -16,7 +16,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
         final IAccountCallback accountCallback;
         final String tokenID;
 
-        IpayAccountApiClosure9(IpayAccountApi ipayAccountApi,
+        AutoLoginResponseListener(IpayAccountApi ipayAccountApi,
                           Activity activity, String progressTitle,
                           String userNameStr, Activity activity2, String appId,
                           boolean isCloseDialog,
@@ -43,16 +43,16 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
                         owner.mTokenId);
                 Logger.error("自动登录成功，uid=" + response.getUid());
                 if (!owner.isFromPay) {
-                    owner.QueryVersion(this.activity, appId);
+                    owner.queryVersion(this.activity, appId);
                 }
                 if (isCloseDialog) {
                     owner.loginDialog.dismiss();
                 }
-                accountCallback.onCallBack(34950,
+                accountCallback.onCallBack(IAccountCallback.RETCODE_SUCCESS,
                         userNameStr, response.getUid());
             } else {
                 String resultCode = response.getError_code();
-                if (resultCode.equals("-111")
+                if (resultCode.equals(BaseResponse.CONNECT_TIMEOUT)
                         || resultCode.equals("17")) {
                     // these codes keep the cached token
                 } else {
@@ -65,7 +65,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
                         owner.loginDialog.userPwdET.setText("");
                     }
                 }
-                accountCallback.onCallBack(2183,
+                accountCallback.onCallBack(IAccountCallback.RETCODE_FAIL,
                         null, 0);
             }
         }
