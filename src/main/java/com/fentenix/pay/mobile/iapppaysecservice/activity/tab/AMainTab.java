@@ -290,7 +290,7 @@ public class AMainTab extends BaseTab {
 						cardView.setText("**** **** **** ****");
 					}
 
-					yjzfBtn.setOnClickListener(new AMainTabClosure16(this, item));
+					yjzfBtn.setOnClickListener(new FastPayCardListener(this, item));
 
 					onClickFastPay(mAct.fastPaytypeSchema);
 					return;
@@ -357,7 +357,7 @@ public class AMainTab extends BaseTab {
 	 */
 	private void onClickFastPay(final PayAccountItem item) {
 		payBtn.setTag(Integer.valueOf(item.payAccount));
-		payBtn.setOnClickListener(new AMainTabClosure11(this, item));
+		payBtn.setOnClickListener(new FastPayButtonListener(this, item));
 		String desc = payBtn.getText().toString();
 		int chargeprice = item.getDiscount();
 
@@ -389,7 +389,7 @@ public class AMainTab extends BaseTab {
 		firstPayBtnLy.removeAllViews();
 
 		firstPayBtnLy.getViewTreeObserver().addOnGlobalLayoutListener(
-				new AMainTabClosure17(this));
+				new QuickPayButtonsBuilder(this));
 	}
 
 	/**
@@ -485,7 +485,7 @@ public class AMainTab extends BaseTab {
 						+ getActivity().getAibeibi(getActivity().mBalance)
 						+ "</Font>" + getActivity().getUnit()));
 
-				view.setOnClickListener(new AMainTabClosure18(this, item));
+				view.setOnClickListener(new PortraitWalletPayListener(this, item));
 			} else {
 				paybtn = PayButtonCenterIcon
 						.buildPayButton(getActivity().mActivity);
@@ -534,7 +534,7 @@ public class AMainTab extends BaseTab {
 						price.setVisibility(View.GONE);
 					}
 				}
-				child.setOnClickListener(new AMainTabClosure19(this, item));
+				child.setOnClickListener(new PortraitPayTypeListener(this, item));
 
 			}
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -576,14 +576,14 @@ public class AMainTab extends BaseTab {
 
 	private void createMorePayBtn() {
 
-		morePayTV.setOnClickListener(new AMainTabClosure15(this));
+		morePayTV.setOnClickListener(new MorePayClickListener(this));
 
 	}
 
 	private void createNoPayButton() {
 		morePayTV.setVisibility(View.INVISIBLE);
 		payBtn.setText(ResourceIds.getString("pay_btn_sure"));
-		payBtn.setOnClickListener(new AMainTabClosure14(this));
+		payBtn.setOnClickListener(new DefaultPayClickListener(this));
 	}
 
 	final void displayWholePayList() {
@@ -595,7 +595,7 @@ public class AMainTab extends BaseTab {
 	}
 
 	final void isShowChargeTip() {
-		mAct.getChargetypeList(new AMainTabClosure10(this));
+		mAct.getChargetypeList(new OpenChargeCallback(this));
 	}
 
 	/**
@@ -750,7 +750,7 @@ public class AMainTab extends BaseTab {
 				}
 
 				selectFeeItems(0, texts, fee);
-				fee.setOnClickListener(new AMainTabClosure9(this, texts));
+				fee.setOnClickListener(new FeeSelectClickListener(this, texts));
 
 			} else {
 				fee.setVisibility(View.GONE);
@@ -828,7 +828,7 @@ public class AMainTab extends BaseTab {
 				chargeview.setVisibility(View.GONE);
 			}
 
-			accountTV.setOnClickListener(new AMainTabClosure12(this));
+			accountTV.setOnClickListener(new AccountClickListener(this));
 
 		} else {
 			String login = ResourceIds.getString("pay_login_50");
@@ -837,7 +837,7 @@ public class AMainTab extends BaseTab {
 					+ "</a>"));
 			accountTV.setClickable(true);
 			chargeview.setVisibility(View.GONE);
-			accountTV.setOnClickListener(new AMainTabClosure13(this));
+			accountTV.setOnClickListener(new LoginClickListener(this));
 		}
 
 
@@ -848,14 +848,14 @@ public class AMainTab extends BaseTab {
 
 		logoIV = (ImageView) linearLayout
 				.findViewById(ResourceIds.getId("pay_logo"));
-		logoIV.setOnLongClickListener(new AMainTabClosure2(this));
+		logoIV.setOnLongClickListener(new VersionInfoListener(this));
 		logoIV.setImageDrawable(ResourceIds.getDrawable("pay_logo"));
 
 		accountLabelTV = (TextView) linearLayout.findViewById(ResourceIds.getId("account_label"));
 		accountTV = (TextView) linearLayout.findViewById(ResourceIds.getId("account"));
 		balanceTV = (TextView) linearLayout.findViewById(ResourceIds.getId("balance"));
 		cpServiceTV = (TextView) linearLayout.findViewById(ResourceIds.getId("cp_phone_label"));
-		cpServiceTV.setOnClickListener(new AMainTabClosure3(this));
+		cpServiceTV.setOnClickListener(new ServiceContactClickListener(this));
 
 		balanceLy = linearLayout.findViewById(ResourceIds.getId("balance_ly"));
 		chargepointTV = (TextView) linearLayout.findViewById(ResourceIds.getId("chargepoint_tv"));
@@ -925,7 +925,7 @@ public class AMainTab extends BaseTab {
 		handleAccount();
 		handleFeeType();
 
-		position1 = new AMainTabClosure4(this);
+		position1 = new ChargeClickListener(this);
 		layout = chargeview;
 		chargeview.setOnClickListener(position1);
 	}
@@ -940,7 +940,7 @@ public class AMainTab extends BaseTab {
 		helpUrl = mHelper.getString("CpHelpUrl", "");
 
 		handler = new Handler();
-		runnable = new AMainTabClosure(this);
+		runnable = new HelpInfoPoller(this);
 	}
 
 	private void showPayHubPortrait(View linearLayout) {
@@ -948,7 +948,7 @@ public class AMainTab extends BaseTab {
 				.findViewById(ResourceIds.getId("titlebar"))
 				.findViewById(ResourceIds.getId("pay_logo"));
 		logo.setImageDrawable(ResourceIds.getDrawable("pay_logo"));
-		logo.setOnLongClickListener(new AMainTabClosure5(this));
+		logo.setOnLongClickListener(new PortraitVersionInfoListener(this));
 
 		accountLabelTV = (TextView) linearLayout.findViewById(ResourceIds.getId("account_label"));
 		accountTV = (TextView) linearLayout.findViewById(ResourceIds.getId("account"));
@@ -995,8 +995,8 @@ public class AMainTab extends BaseTab {
 		View cplay = linearLayout.findViewById(ResourceIds.getId("lmain_cp_ly"));
 		View cpplay = linearLayout.findViewById(ResourceIds.getId("lmain_cpphone_ly"));
 		View cpqqly = linearLayout.findViewById(ResourceIds.getId("lmain_cpqq_ly"));
-		mainArrowV.setOnClickListener(new AMainTabClosure6(this, flay, cplay, cpplay, cpqqly));
-		arrowIV.setOnClickListener(new AMainTabClosure7(this, flay, cplay, cpplay, cpqqly));
+		mainArrowV.setOnClickListener(new MainArrowToggleListener(this, flay, cplay, cpplay, cpqqly));
+		arrowIV.setOnClickListener(new CpArrowToggleListener(this, flay, cplay, cpplay, cpqqly));
 
 		cpTipTV = (AlwaysMarqueeTextView) linearLayout.findViewById(ResourceIds.getId("cp_tip"));
 		StringBuilder cptip = new StringBuilder();
@@ -1040,7 +1040,7 @@ public class AMainTab extends BaseTab {
 		}
 		handleAccount();
 		handleFeetypePortrait();
-		position1 = new AMainTabClosure8(this);
+		position1 = new PortraitChargeClickListener(this);
 		layout = chargeview;
 		chargeview.setOnClickListener(position1);
 	}

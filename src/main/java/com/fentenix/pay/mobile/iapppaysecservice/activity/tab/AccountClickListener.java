@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.fentenix.pay.analytics.EventTracker;
 
-class AMainTabClosure12
+class AccountClickListener
   implements View.OnClickListener
 {
   final AMainTab tab;
 
-  AMainTabClosure12(AMainTab tab)
+  AccountClickListener(AMainTab tab)
   {
     this.tab = tab;
   }

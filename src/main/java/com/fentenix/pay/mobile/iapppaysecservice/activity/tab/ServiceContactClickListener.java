@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.fentenix.pay.mobile.iapppaysecservice.ui.MessageDialogBuilder;
 
-class AMainTabClosure3
+class ServiceContactClickListener
   implements View.OnClickListener
 {
   final AMainTab tab;
 
-  AMainTabClosure3(AMainTab tab)
+  ServiceContactClickListener(AMainTab tab)
   {
     this.tab = tab;
   }

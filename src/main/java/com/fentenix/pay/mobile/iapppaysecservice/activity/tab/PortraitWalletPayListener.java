@@ -7,13 +7,13 @@ import com.fentenix.pay.mobile.model.PayAccountItem;
 
 import java.util.Iterator;
 
-class AMainTabClosure19
+class PortraitWalletPayListener
   implements View.OnClickListener
 {
   final AMainTab tab;
   final PayAccountItem paytypeSchema;
 
-  AMainTabClosure19(AMainTab tab, PayAccountItem paytypeSchema)
+  PortraitWalletPayListener(AMainTab tab, PayAccountItem paytypeSchema)
   {
     this.tab = tab;
     this.paytypeSchema = paytypeSchema;

@@ -3,12 +3,12 @@ package com.fentenix.pay.mobile.iapppaysecservice.activity.tab;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.ICallBack;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.handler.charge.AUserChargeHandler;
 
-class AMainTabClosure10
+class OpenChargeCallback
   implements ICallBack
 {
   final AMainTab tab;
 
-  AMainTabClosure10(AMainTab tab)
+  OpenChargeCallback(AMainTab tab)
   {
     this.tab = tab;
   }

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 
-class AMainTabClosure5
+class VersionInfoListener
   implements View.OnLongClickListener
 {
   final AMainTab tab;
 
-  AMainTabClosure5(AMainTab tab)
+  VersionInfoListener(AMainTab tab)
   {
     this.tab = tab;
   }

@@ -6,12 +6,12 @@ import com.fentenix.pay.analytics.EventTracker;
 
 import java.util.Iterator;
 
-class AMainTabClosure15
+class MorePayClickListener
   implements View.OnClickListener
 {
   final AMainTab tab;
 
-  AMainTabClosure15(AMainTab tab)
+  MorePayClickListener(AMainTab tab)
   {
     this.tab = tab;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.fentenix.pay.analytics.EventTracker;
 
-class AMainTabClosure13
+class PortraitChargeClickListener
   implements View.OnClickListener
 {
   final AMainTab tab;
 
-  AMainTabClosure13(AMainTab tab)
+  PortraitChargeClickListener(AMainTab tab)
   {
     this.tab = tab;
   }
@@ -17,7 +17,7 @@ class AMainTabClosure13
   @Override
   public void onClick(View paramView)
   {
-    EventTracker.getInstance(this.tab.mAct.mActivity).onEvent(1206);
-    this.tab.mAct.payActivityLogin();
+    EventTracker.getInstance(this.tab.mAct.mActivity).onEvent(1207);
+    this.tab.isShowChargeTip();
   }
 }

@@ -7,13 +7,13 @@ import com.fentenix.pay.mobile.model.PayAccountItem;
 
 import java.util.Iterator;
 
-class AMainTabClosure18
+class PortraitPayTypeListener
   implements View.OnClickListener
 {
   final AMainTab tab;
   final PayAccountItem paytypeSchema;
 
-  AMainTabClosure18(AMainTab tab, PayAccountItem paytypeSchema)
+  PortraitPayTypeListener(AMainTab tab, PayAccountItem paytypeSchema)
   {
     this.tab = tab;
     this.paytypeSchema = paytypeSchema;

@@ -20,12 +20,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 // Builds up to three quick pay-type buttons once the container has been laid out.
-class AMainTabClosure17
+class QuickPayButtonsBuilder
   implements ViewTreeObserver.OnGlobalLayoutListener
 {
   final AMainTab tab;
 
-  AMainTabClosure17(AMainTab tab)
+  QuickPayButtonsBuilder(AMainTab tab)
   {
     this.tab = tab;
   }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
-class AMainTabClosure6
+class CpArrowToggleListener
   implements View.OnClickListener
 {
   final AMainTab tab;
@@ -13,7 +13,7 @@ class AMainTabClosure6
   final View line3ly;
   final View line4ly;
 
-  AMainTabClosure6(AMainTab tab, View line1ly, View line2ly, View line3ly, View line4ly)
+  CpArrowToggleListener(AMainTab tab, View line1ly, View line2ly, View line3ly, View line4ly)
   {
     this.tab = tab;
     this.line1ly = line1ly;

@@ -5,13 +5,13 @@ import android.view.View;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.APayButtonClickListener;
 import com.fentenix.pay.mobile.model.PayAccountItem;
 
-class AMainTabClosure11
+class FastPayButtonListener
   implements View.OnClickListener
 {
   final AMainTab tab;
   final PayAccountItem paytypeSchema;
 
-  AMainTabClosure11(AMainTab tab, PayAccountItem paytypeSchema)
+  FastPayButtonListener(AMainTab tab, PayAccountItem paytypeSchema)
   {
     this.tab = tab;
     this.paytypeSchema = paytypeSchema;

@@ -5,13 +5,13 @@ import android.view.View;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.APayButtonClickListener;
 import com.fentenix.pay.mobile.model.PayAccountItem;
 
-class AMainTabClosure16
+class FastPayCardListener
   implements View.OnClickListener
 {
   final AMainTab tab;
   final PayAccountItem paytypeSchema;
 
-  AMainTabClosure16(AMainTab tab, PayAccountItem paytypeSchema)
+  FastPayCardListener(AMainTab tab, PayAccountItem paytypeSchema)
   {
     this.tab = tab;
     this.paytypeSchema = paytypeSchema;

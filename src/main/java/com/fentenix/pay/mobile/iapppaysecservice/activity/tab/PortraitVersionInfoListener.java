@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 
-class AMainTabClosure2
+class PortraitVersionInfoListener
   implements View.OnLongClickListener
 {
   final AMainTab tab;
 
-  AMainTabClosure2(AMainTab tab)
+  PortraitVersionInfoListener(AMainTab tab)
   {
     this.tab = tab;
   }

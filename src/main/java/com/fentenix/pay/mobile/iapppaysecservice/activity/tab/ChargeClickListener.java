@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.fentenix.pay.analytics.EventTracker;
 
-class AMainTabClosure4
+class ChargeClickListener
   implements View.OnClickListener
 {
   final AMainTab tab;
 
-  AMainTabClosure4(AMainTab tab)
+  ChargeClickListener(AMainTab tab)
   {
     this.tab = tab;
   }

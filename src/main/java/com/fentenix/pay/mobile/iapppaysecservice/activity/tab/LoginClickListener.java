@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.fentenix.pay.analytics.EventTracker;
 
-class AMainTabClosure8
+class LoginClickListener
   implements View.OnClickListener
 {
   final AMainTab tab;
 
-  AMainTabClosure8(AMainTab tab)
+  LoginClickListener(AMainTab tab)
   {
     this.tab = tab;
   }
@@ -17,7 +17,7 @@ class AMainTabClosure8
   @Override
   public void onClick(View paramView)
   {
-    EventTracker.getInstance(this.tab.mAct.mActivity).onEvent(1207);
-    this.tab.isShowChargeTip();
+    EventTracker.getInstance(this.tab.mAct.mActivity).onEvent(1206);
+    this.tab.mAct.payActivityLogin();
   }
 }

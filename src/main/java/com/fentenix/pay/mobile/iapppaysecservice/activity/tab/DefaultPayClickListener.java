@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.fentenix.pay.mobile.protocol.request.PayResultRequest;
 
-class AMainTabClosure14
+class DefaultPayClickListener
   implements View.OnClickListener
 {
   final AMainTab tab;
 
-  AMainTabClosure14(AMainTab tab)
+  DefaultPayClickListener(AMainTab tab)
   {
     this.tab = tab;
   }

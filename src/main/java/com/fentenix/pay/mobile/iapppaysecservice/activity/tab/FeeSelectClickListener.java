@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-class AMainTabClosure9
+class FeeSelectClickListener
   implements View.OnClickListener
 {
   final AMainTab tab;
   final String[] feeTipsArray;
 
-  AMainTabClosure9(AMainTab tab, String[] feeTipsArray)
+  FeeSelectClickListener(AMainTab tab, String[] feeTipsArray)
   {
     this.tab = tab;
     this.feeTipsArray = feeTipsArray;

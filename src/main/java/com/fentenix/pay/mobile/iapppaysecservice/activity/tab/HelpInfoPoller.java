@@ -6,12 +6,12 @@ import android.util.Log;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.AppConfig;
 
 // Polls the helper for the help URL and service QQ until both are present or the retry limit is reached.
-class AMainTabClosure
+class HelpInfoPoller
   implements Runnable
 {
   final AMainTab tab;
 
-  AMainTabClosure(AMainTab tab)
+  HelpInfoPoller(AMainTab tab)
   {
     this.tab = tab;
   }
