@@ -86,7 +86,7 @@ public class CardHandler extends BaseHandler {
                 ((TextView) v.findViewById(ResourceIds.getId("item_text"))).setText(((String[]) cardTypes.get(i))[1]);
                 View item = v.findViewById(ResourceIds.getId("item"));
                 item.setTag(i);
-                item.setOnTouchListener(new CardHandlerClosure5(this));
+                item.setOnTouchListener(new CardTypeTouchListener(this));
                 indexLy.addView(v);
             }
             entry = GameCardPageLayout.createView(getActivity().mActivity);
@@ -94,8 +94,8 @@ public class CardHandler extends BaseHandler {
             denoTipTV = (TextView) entry.findViewById(ResourceIds.getId("gamecard_deno_tip"));
             denoGridView = (MyGridView) entry.findViewById(ResourceIds.getId("gamecard_denomination_grid"));
             denoGridView.setAdapter(new PayTypeAdapter(getActivity(), mAmountLst));
-            denoGridView.setOnItemClickListener(new CardHandlerClosure7(this));
-            new Handler().post(new CardHandlerClosure6(this));
+            denoGridView.setOnItemClickListener(new CardDenoClickListener(this));
+            new Handler().post(new CardDenoHighlighter(this));
             onClickIndex(0);
             showCardDesc();
         } else {
@@ -124,8 +124,8 @@ public class CardHandler extends BaseHandler {
         ((TextView) entry.findViewById(ResourceIds.getId("gamecard_card_deno")).findViewById(ResourceIds.getId("tv")))
                 .setText(ResourceIds.getText("pay_szf_new_deno_label"));
         if (AppConfig.useAltLayout)
-            inputET.setOnFocusChangeListener(new CardHandlerClosure8(this));
-        inputET.addTextChangedListener(new CardHandlerClosure3(this));
+            inputET.setOnFocusChangeListener(new CardInputFocusListener(this));
+        inputET.addTextChangedListener(new CardAmountWatcher(this));
         cardDenoET = inputET;
         cardNumET = (EditText) entry.findViewById(ResourceIds.getId("card_num")).findViewById(ResourceIds.getId("et"));
         cardPwdET = (EditText) entry.findViewById(ResourceIds.getId("card_pwd")).findViewById(ResourceIds.getId("et"));
@@ -139,7 +139,7 @@ public class CardHandler extends BaseHandler {
         ((TextView) entry.findViewById(ResourceIds.getId("warn"))).setText(Html.fromHtml(
                 StringUtils.highlight("温馨提示: ") + ResourceIds.getString("pay_card_warn")));
         entry.findViewById(ResourceIds.getId("pay_btn")).setOnClickListener(
-                AppConfig.useAltLayout ? (View.OnClickListener) new CardHandlerClosure9(this) : new CardHandlerClosure2(this));
+                AppConfig.useAltLayout ? (View.OnClickListener) new AltCardPayClickListener(this) : new CardPayClickListener(this));
     }
 
     // 面值为1到max的整数(元)
@@ -205,7 +205,7 @@ public class CardHandler extends BaseHandler {
     }
 
     final void refreshRight() {
-        new Handler().post(new CardHandlerClosure4(this));
+        new Handler().post(new CardDenoReset(this));
     }
 
     final void displayHint(String deno) {

@@ -4,12 +4,12 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-class CardHandlerClosure3
+class CardAmountWatcher
   implements TextWatcher
 {
   final CardHandler handler;
 
-  CardHandlerClosure3(CardHandler handler)
+  CardAmountWatcher(CardHandler handler)
   {
     this.handler = handler;
   }

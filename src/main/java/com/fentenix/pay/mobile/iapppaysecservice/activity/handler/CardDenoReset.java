@@ -6,18 +6,20 @@ import android.widget.TextView;
 
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
-class CardHandlerClosure6
+class CardDenoReset
   implements Runnable
 {
   final CardHandler handler;
 
-  CardHandlerClosure6(CardHandler handler)
+  CardDenoReset(CardHandler handler)
   {
     this.handler = handler;
   }
 
   public void run()
   {
+    this.handler.amountIndex = 0;
+    this.handler.resetRightUIStatus();
     View item = this.handler.denoGridView.getChildAt(0);
     View button = item.findViewById(ResourceIds.getId("btn"));
     ((TextView)item.findViewById(ResourceIds.getId("text"))).setTextColor(Color.parseColor("#ffffff"));

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.fentenix.pay.mobile.iapppaysecservice.ui.DialogButtonListener;
 
-class CardHandlerClosure2x1 extends DialogButtonListener
+class CardPayConfirmListener extends DialogButtonListener
 {
-  final CardHandlerClosure2 parent;
+  final CardPayClickListener parent;
 
-  CardHandlerClosure2x1(CardHandlerClosure2 parent)
+  CardPayConfirmListener(CardPayClickListener parent)
   {
     this.parent = parent;
   }

@@ -14,12 +14,12 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.StringUtils;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
-class CardHandlerClosure2
+class CardPayClickListener
   implements View.OnClickListener
 {
   final CardHandler handler;
 
-  CardHandlerClosure2(CardHandler handler)
+  CardPayClickListener(CardHandler handler)
   {
     this.handler = handler;
   }
@@ -82,7 +82,7 @@ class CardHandlerClosure2
     {
       MessageDialogBuilder dialog = new MessageDialogBuilder(this.handler.getActivity().mActivity);
       ResourceHelper.setContext(this.handler.getActivity().mActivity);
-      dialog.setMessage(ResourceHelper.getString("pay_network_unconnent", new Object[0])).setNotCancelable().setOnSureListener(new CardHandlerClosure2x2(this)).show();
+      dialog.setMessage(ResourceHelper.getString("pay_network_unconnent", new Object[0])).setNotCancelable().setOnSureListener(new CardNoNetworkListener(this)).show();
       return;
     }
     EventTracker.getInstance(this.handler.getActivity().mActivity).track(1702);
@@ -102,7 +102,7 @@ class CardHandlerClosure2
         String differenceAibeibi = StringUtils.formatAibeibi(this.handler.getActivity().getAibeibi(difference));
         ResourceHelper.setContext(this.handler.getActivity().mActivity);
         String message = ResourceHelper.getString("pay_deno_fast_pay", new Object[] { StringUtils.formatCoins(amount, "元"), StringUtils.formatCoins(this.handler.mPrice, ""), differenceText, differenceAibeibi, ResourceIds.getString("pay_unit_name") });
-        new ConfirmDialogBuilder(this.handler.getActivity().mActivity).setMessage(message).setNotCancelable().setOnSureListener(new CardHandlerClosure2x1(this)).show();
+        new ConfirmDialogBuilder(this.handler.getActivity().mActivity).setMessage(message).setNotCancelable().setOnSureListener(new CardPayConfirmListener(this)).show();
         return;
       }
       Activity activity = this.handler.getActivity().mActivity;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.fentenix.pay.mobile.iapppaysecservice.ui.DialogButtonListener;
 
-class CardHandlerClosure2x2 extends DialogButtonListener
+class CardNoNetworkListener extends DialogButtonListener
 {
-  final CardHandlerClosure2 parent;
+  final CardPayClickListener parent;
 
-  CardHandlerClosure2x2(CardHandlerClosure2 parent)
+  CardNoNetworkListener(CardPayClickListener parent)
   {
     this.parent = parent;
   }

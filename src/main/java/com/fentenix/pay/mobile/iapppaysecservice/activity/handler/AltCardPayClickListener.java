@@ -13,12 +13,12 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.StringUtils;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
-class CardHandlerClosure9
+class AltCardPayClickListener
   implements View.OnClickListener
 {
   final CardHandler handler;
 
-  CardHandlerClosure9(CardHandler handler)
+  AltCardPayClickListener(CardHandler handler)
   {
     this.handler = handler;
   }
@@ -77,7 +77,7 @@ class CardHandlerClosure9
       {
         MessageDialogBuilder dialog = new MessageDialogBuilder(this.handler.getActivity().mActivity);
         ResourceHelper.setContext(this.handler.getActivity().mActivity);
-        dialog.setMessage(ResourceHelper.getString("pay_network_unconnent", new Object[0])).setNotCancelable().setOnSureListener(new CardHandlerClosure9x2(this)).show();
+        dialog.setMessage(ResourceHelper.getString("pay_network_unconnent", new Object[0])).setNotCancelable().setOnSureListener(new AltCardNoNetworkListener(this)).show();
       }
       else
       {
@@ -97,7 +97,7 @@ class CardHandlerClosure9
             String differenceAibeibi = StringUtils.formatAibeibi(this.handler.getActivity().getAibeibi(difference));
             ResourceHelper.setContext(this.handler.getActivity().mActivity);
             String message = ResourceHelper.getString("pay_deno_fast_pay", new Object[] { StringUtils.formatCoins(amount, "元"), StringUtils.formatCoins(this.handler.mPrice, ""), differenceText, differenceAibeibi, ResourceIds.getString("pay_unit_name") });
-            new ConfirmDialogBuilder(this.handler.getActivity().mActivity).setMessage(message).setNotCancelable().setOnSureListener(new CardHandlerClosure9x1(this)).show();
+            new ConfirmDialogBuilder(this.handler.getActivity().mActivity).setMessage(message).setNotCancelable().setOnSureListener(new AltCardPayConfirmListener(this)).show();
           }
           else
           {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.fentenix.pay.mobile.iapppaysecservice.ui.DialogButtonListener;
 
-class CardHandlerClosure9x2 extends DialogButtonListener
+class AltCardNoNetworkListener extends DialogButtonListener
 {
-  final CardHandlerClosure9 parent;
+  final AltCardPayClickListener parent;
 
-  CardHandlerClosure9x2(CardHandlerClosure9 parent)
+  AltCardNoNetworkListener(AltCardPayClickListener parent)
   {
     this.parent = parent;
   }

@@ -6,20 +6,18 @@ import android.widget.TextView;
 
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
-class CardHandlerClosure4
+class CardDenoHighlighter
   implements Runnable
 {
   final CardHandler handler;
 
-  CardHandlerClosure4(CardHandler handler)
+  CardDenoHighlighter(CardHandler handler)
   {
     this.handler = handler;
   }
 
   public void run()
   {
-    this.handler.amountIndex = 0;
-    this.handler.resetRightUIStatus();
     View item = this.handler.denoGridView.getChildAt(0);
     View button = item.findViewById(ResourceIds.getId("btn"));
     ((TextView)item.findViewById(ResourceIds.getId("text"))).setTextColor(Color.parseColor("#ffffff"));

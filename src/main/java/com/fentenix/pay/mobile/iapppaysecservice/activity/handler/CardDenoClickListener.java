@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.BackgroundDrawables;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
-class CardHandlerClosure7
+class CardDenoClickListener
   implements AdapterView.OnItemClickListener
 {
   final CardHandler handler;
 
-  CardHandlerClosure7(CardHandler handler)
+  CardDenoClickListener(CardHandler handler)
   {
     this.handler = handler;
   }

@@ -3,12 +3,12 @@ package com.fentenix.pay.mobile.iapppaysecservice.activity.handler;
 import android.view.MotionEvent;
 import android.view.View;
 
-class CardHandlerClosure5
+class CardTypeTouchListener
   implements View.OnTouchListener
 {
   final CardHandler handler;
 
-  CardHandlerClosure5(CardHandler handler)
+  CardTypeTouchListener(CardHandler handler)
   {
     this.handler = handler;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.fentenix.pay.mobile.iapppaysecservice.ui.DialogButtonListener;
 
-class CardHandlerClosure9x1 extends DialogButtonListener
+class AltCardPayConfirmListener extends DialogButtonListener
 {
-  final CardHandlerClosure9 parent;
+  final AltCardPayClickListener parent;
 
-  CardHandlerClosure9x1(CardHandlerClosure9 parent)
+  AltCardPayConfirmListener(AltCardPayClickListener parent)
   {
     this.parent = parent;
   }

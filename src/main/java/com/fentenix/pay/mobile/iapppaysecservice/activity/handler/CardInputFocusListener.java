@@ -8,12 +8,12 @@ import android.widget.TextView;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.BackgroundDrawables;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
-class CardHandlerClosure8
+class CardInputFocusListener
   implements View.OnFocusChangeListener
 {
   final CardHandler handler;
 
-  CardHandlerClosure8(CardHandler handler)
+  CardInputFocusListener(CardHandler handler)
   {
     this.handler = handler;
   }
