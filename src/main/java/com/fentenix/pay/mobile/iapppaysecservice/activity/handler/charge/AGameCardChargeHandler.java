@@ -79,7 +79,7 @@ public class AGameCardChargeHandler extends BaseHandler {
                 ((TextView) v.findViewById(ResourceIds.getId("item_text"))).setText(((String[]) cardTypes.get(i))[1]);
                 View item = v.findViewById(ResourceIds.getId("item"));
                 item.setTag(i);
-                item.setOnTouchListener(new AGameCardChargeHandlerClosure8(this));
+                item.setOnTouchListener(new GameCardTypeTouchListener(this));
                 indexLy.addView(v);
             }
             entry = GameCardPageLayout.createView(getActivity().mActivity);
@@ -87,8 +87,8 @@ public class AGameCardChargeHandler extends BaseHandler {
             denoTipTV = (TextView) entry.findViewById(ResourceIds.getId("gamecard_deno_tip"));
             denoGridView = (MyGridView) entry.findViewById(ResourceIds.getId("gamecard_denomination_grid"));
             denoGridView.setAdapter(new PayTypeAdapter(getActivity(), lst));
-            denoGridView.setOnItemClickListener(new AGameCardChargeHandlerClosure4(this));
-            new Handler().post(new AGameCardChargeHandlerClosure3(this));
+            denoGridView.setOnItemClickListener(new GameCardDenoClickListener(this));
+            new Handler().post(new GameCardDenoHighlighter(this));
             onClickIndex(0);
             showCardDesc(0);
         } else {
@@ -116,8 +116,8 @@ public class AGameCardChargeHandler extends BaseHandler {
         ((TextView) entry.findViewById(ResourceIds.getId("gamecard_card_deno")).findViewById(ResourceIds.getId("tv")))
                 .setText(ResourceIds.getText("pay_szf_new_deno_label"));
         if (AppConfig.isLandscape)
-            inputET.setOnFocusChangeListener(new AGameCardChargeHandlerClosure5(this));
-        inputET.addTextChangedListener(new AGameCardChargeHandlerClosure6(this));
+            inputET.setOnFocusChangeListener(new GameCardInputFocusListener(this));
+        inputET.addTextChangedListener(new GameCardAmountWatcher(this));
         cardDenoET = inputET;
         cardNumET = (EditText) entry.findViewById(ResourceIds.getId("card_num")).findViewById(ResourceIds.getId("et"));
         cardPwdET = (EditText) entry.findViewById(ResourceIds.getId("card_pwd")).findViewById(ResourceIds.getId("et"));
@@ -133,7 +133,7 @@ public class AGameCardChargeHandler extends BaseHandler {
         ((TextView) entry.findViewById(ResourceIds.getId("pay_btn"))).setText(
                 ResourceHelper.getString("pay_charge_btn_text", ResourceIds.getString("pay_v_name")));
         entry.findViewById(ResourceIds.getId("pay_btn")).setOnClickListener(AppConfig.isLandscape
-                ? (View.OnClickListener) new AGameCardChargeHandlerClosure9(this) : new AGameCardChargeHandlerClosure2(this));
+                ? (View.OnClickListener) new LandscapeGameCardPayClickListener(this) : new GameCardPayClickListener(this));
         if (AppConfig.isLandscape)
             GetAibeiBi(0);
         else
@@ -222,6 +222,6 @@ public class AGameCardChargeHandler extends BaseHandler {
     }
 
     final void refreshRight() {
-        new Handler().post(new AGameCardChargeHandlerClosure7(this));
+        new Handler().post(new GameCardDenoReset(this));
     }
 }

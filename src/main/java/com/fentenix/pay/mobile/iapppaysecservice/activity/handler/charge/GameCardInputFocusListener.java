@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.BackgroundDrawables;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
-class AGameCardChargeHandlerClosure5 implements View.OnFocusChangeListener {
+class GameCardInputFocusListener implements View.OnFocusChangeListener {
     final AGameCardChargeHandler handler;
 
-    AGameCardChargeHandlerClosure5(AGameCardChargeHandler handler) {
+    GameCardInputFocusListener(AGameCardChargeHandler handler) {
         this.handler = handler;
     }
 

@@ -6,17 +6,15 @@ import android.widget.TextView;
 
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
-class AGameCardChargeHandlerClosure7 implements Runnable {
+class GameCardDenoHighlighter implements Runnable {
     final AGameCardChargeHandler handler;
 
-    AGameCardChargeHandlerClosure7(AGameCardChargeHandler handler) {
+    GameCardDenoHighlighter(AGameCardChargeHandler handler) {
         this.handler = handler;
     }
 
     @Override
     public void run() {
-        handler.resetRightUIStatus();
-        handler.amountIndex = 0;
         View item = handler.denoGridView.getChildAt(0);
         View button = item.findViewById(ResourceIds.getId("btn"));
         TextView text = (TextView)item.findViewById(ResourceIds.getId("text"));

@@ -9,10 +9,10 @@ import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.AppConfig;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 
-class AGameCardChargeHandlerClosure2 implements View.OnClickListener {
+class GameCardPayClickListener implements View.OnClickListener {
     final AGameCardChargeHandler handler;
 
-    AGameCardChargeHandlerClosure2(AGameCardChargeHandler handler) {
+    GameCardPayClickListener(AGameCardChargeHandler handler) {
         this.handler = handler;
     }
 

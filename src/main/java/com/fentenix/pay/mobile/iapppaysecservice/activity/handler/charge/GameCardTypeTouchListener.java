@@ -3,10 +3,10 @@ package com.fentenix.pay.mobile.iapppaysecservice.activity.handler.charge;
 import android.view.MotionEvent;
 import android.view.View;
 
-class AGameCardChargeHandlerClosure8 implements View.OnTouchListener {
+class GameCardTypeTouchListener implements View.OnTouchListener {
     final AGameCardChargeHandler handler;
 
-    AGameCardChargeHandlerClosure8(AGameCardChargeHandler handler) {
+    GameCardTypeTouchListener(AGameCardChargeHandler handler) {
         this.handler = handler;
     }
 

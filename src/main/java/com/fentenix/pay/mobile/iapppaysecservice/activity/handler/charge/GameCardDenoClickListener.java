@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.BackgroundDrawables;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
-class AGameCardChargeHandlerClosure4 implements AdapterView.OnItemClickListener {
+class GameCardDenoClickListener implements AdapterView.OnItemClickListener {
     final AGameCardChargeHandler handler;
 
-    AGameCardChargeHandlerClosure4(AGameCardChargeHandler handler) {
+    GameCardDenoClickListener(AGameCardChargeHandler handler) {
         this.handler = handler;
     }
 

@@ -8,10 +8,10 @@ import com.fentenix.pay.analytics.EventTracker;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 
-class AGameCardChargeHandlerClosure9 implements View.OnClickListener {
+class LandscapeGameCardPayClickListener implements View.OnClickListener {
     final AGameCardChargeHandler handler;
 
-    AGameCardChargeHandlerClosure9(AGameCardChargeHandler handler) {
+    LandscapeGameCardPayClickListener(AGameCardChargeHandler handler) {
         this.handler = handler;
     }
 

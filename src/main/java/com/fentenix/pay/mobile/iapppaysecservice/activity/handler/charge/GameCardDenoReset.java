@@ -6,15 +6,17 @@ import android.widget.TextView;
 
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
-class AGameCardChargeHandlerClosure3 implements Runnable {
+class GameCardDenoReset implements Runnable {
     final AGameCardChargeHandler handler;
 
-    AGameCardChargeHandlerClosure3(AGameCardChargeHandler handler) {
+    GameCardDenoReset(AGameCardChargeHandler handler) {
         this.handler = handler;
     }
 
     @Override
     public void run() {
+        handler.resetRightUIStatus();
+        handler.amountIndex = 0;
         View item = handler.denoGridView.getChildAt(0);
         View button = item.findViewById(ResourceIds.getId("btn"));
         TextView text = (TextView)item.findViewById(ResourceIds.getId("text"));

@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-class AGameCardChargeHandlerClosure6 implements TextWatcher {
+class GameCardAmountWatcher implements TextWatcher {
     final AGameCardChargeHandler handler;
 
-    AGameCardChargeHandlerClosure6(AGameCardChargeHandler handler) {
+    GameCardAmountWatcher(AGameCardChargeHandler handler) {
         this.handler = handler;
     }
 
