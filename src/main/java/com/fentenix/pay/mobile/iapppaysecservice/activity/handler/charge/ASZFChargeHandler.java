@@ -89,7 +89,7 @@ public class ASZFChargeHandler extends BaseHandler {
                 ((TextView) v.findViewById(ResourceIds.getId("item_text"))).setText(CARD_NAMES[(Integer) cardTypes.get(i)]);
                 View item = v.findViewById(ResourceIds.getId("item"));
                 item.setTag(i);
-                item.setOnTouchListener(new ASZFChargeHandlerClosure4(this));
+                item.setOnTouchListener(new SzfCardTypeTouchListener(this));
                 indexLy.addView(v);
             }
             entry = CardPayLayout.createCardPayPage(getActivity().mActivity);
@@ -98,8 +98,8 @@ public class ASZFChargeHandler extends BaseHandler {
             denoGridView = (MyGridView) entry.findViewById(ResourceIds.getId("deno_grid"));
             gridAdapter = new PayTypeAdapter(getActivity(), denoArrayString);
             denoGridView.setAdapter(gridAdapter);
-            denoGridView.setOnItemClickListener(new ASZFChargeHandlerClosure7(this));
-            new Handler().post(new ASZFChargeHandlerClosure6(this));
+            denoGridView.setOnItemClickListener(new SzfDenoClickListener(this));
+            new Handler().post(new SzfDenoHighlighter(this));
             onClickIndex(0);
             showCardDesc(0);
         } else {
@@ -113,7 +113,7 @@ public class ASZFChargeHandler extends BaseHandler {
             ((TextView) typeView.findViewById(android.R.id.text1)).setText(names[0]);
             ((TextView) denoView.findViewById(android.R.id.text1)).setText((String) denoArrayString.get(0));
             denoView.findViewById(ResourceIds.getId("spr")).setOnClickListener(
-                    new ASZFChargeHandlerClosure2(this, (String[]) denoArrayString.toArray(new String[0]), denoView));
+                    new SzfDenoSpinnerListener(this, (String[]) denoArrayString.toArray(new String[0]), denoView));
             typeView.findViewById(ResourceIds.getId("spr")).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     new AlertDialog.Builder(getActivity().mActivity).setItems(names, new DialogInterface.OnClickListener() {
@@ -121,7 +121,7 @@ public class ASZFChargeHandler extends BaseHandler {
                             setCardType(which);
                             ((TextView) typeView.findViewById(android.R.id.text1)).setText(names[which]);
                             ((TextView) denoView.findViewById(android.R.id.text1)).setText((String) denoArrayString.get(0));
-                            denoView.findViewById(ResourceIds.getId("spr")).setOnClickListener(new ASZFChargeHandlerClosure2(
+                            denoView.findViewById(ResourceIds.getId("spr")).setOnClickListener(new SzfDenoSpinnerListener(
                                     ASZFChargeHandler.this, (String[]) denoArrayString.toArray(new String[0]), denoView));
                             displayGetAibeiBi(Integer.parseInt((String) shenzhoufuAmountList.get(0)));
                             dealwithProtaritDisplayHint((String) shenzhoufuAmountList.get(0));
@@ -145,7 +145,7 @@ public class ASZFChargeHandler extends BaseHandler {
         ((TextView) entry.findViewById(ResourceIds.getId("pay_btn"))).setText(
                 ResourceHelper.getString("pay_charge_btn_text", ResourceIds.getString("pay_v_name")));
         entry.findViewById(ResourceIds.getId("pay_btn")).setOnClickListener(AppConfig.isLandscape
-                ? (View.OnClickListener) new ASZFChargeHandlerClosure8(this) : new ASZFChargeHandlerClosure3(this));
+                ? (View.OnClickListener) new LandscapeSzfPayClickListener(this) : new SzfPayClickListener(this));
         displayGetAibeiBi(Integer.parseInt((String) shenzhoufuAmountList.get(0)));
         if (AppConfig.isLandscape)
             displayHint(0);
@@ -185,7 +185,7 @@ public class ASZFChargeHandler extends BaseHandler {
         mPayRequest.cardType = String.valueOf(shenZhouCardType);
         mPayRequest.denomination = denoValue;
         mPayRequest.fee = denoValue;
-        new PaymentLauncher().startPaying(getActivity(), mPayRequest, new ASZFChargeHandlerClosure9(this));
+        new PaymentLauncher().startPaying(getActivity(), mPayRequest, new SzfChargeCallback(this));
     }
 
     final void onClickIndex(int index) {
@@ -207,7 +207,7 @@ public class ASZFChargeHandler extends BaseHandler {
 
     final void refreshRight() {
         gridAdapter.notifyDataSetChanged();
-        new Handler().post(new ASZFChargeHandlerClosure5(this));
+        new Handler().post(new SzfDenoReset(this));
     }
 
     final void resetRightUIStatus() {

@@ -4,9 +4,9 @@ import com.fentenix.pay.mobile.iapppaysecservice.activity.ICallBack;
 
 class ChargeQueryCallback implements ICallBack {
 
-    final ASZFChargeHandlerClosure9 chargeCallback;
+    final SzfChargeCallback chargeCallback;
 
-    ChargeQueryCallback(ASZFChargeHandlerClosure9 chargeCallback) {
+    ChargeQueryCallback(SzfChargeCallback chargeCallback) {
         this.chargeCallback = chargeCallback;
     }
 

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 class DenoItemClickListener implements DialogInterface.OnClickListener {
 
-    final ASZFChargeHandlerClosure2 listener;
+    final SzfDenoSpinnerListener listener;
 
-    DenoItemClickListener(ASZFChargeHandlerClosure2 listener) {
+    DenoItemClickListener(SzfDenoSpinnerListener listener) {
         this.listener = listener;
     }
 

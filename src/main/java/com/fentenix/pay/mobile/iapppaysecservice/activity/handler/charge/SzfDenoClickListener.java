@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.BackgroundDrawables;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
-class ASZFChargeHandlerClosure7 implements AdapterView.OnItemClickListener {
+class SzfDenoClickListener implements AdapterView.OnItemClickListener {
 
     final ASZFChargeHandler handler;
 
-    ASZFChargeHandlerClosure7(ASZFChargeHandler handler) {
+    SzfDenoClickListener(ASZFChargeHandler handler) {
         this.handler = handler;
     }
 

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
-class ASZFChargeHandlerClosure6 implements Runnable {
+class SzfDenoHighlighter implements Runnable {
 
     final ASZFChargeHandler handler;
 
-    ASZFChargeHandlerClosure6(ASZFChargeHandler handler) {
+    SzfDenoHighlighter(ASZFChargeHandler handler) {
         this.handler = handler;
     }
 

@@ -5,11 +5,11 @@ import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PayCallback;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.mobile.response.ChargeResult;
 
-class ASZFChargeHandlerClosure9 implements PayCallback {
+class SzfChargeCallback implements PayCallback {
 
     final ASZFChargeHandler handler;
 
-    ASZFChargeHandlerClosure9(ASZFChargeHandler handler) {
+    SzfChargeCallback(ASZFChargeHandler handler) {
         this.handler = handler;
     }
 

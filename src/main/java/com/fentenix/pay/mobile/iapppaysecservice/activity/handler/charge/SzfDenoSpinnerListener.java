@@ -3,13 +3,13 @@ package com.fentenix.pay.mobile.iapppaysecservice.activity.handler.charge;
 import android.app.AlertDialog;
 import android.view.View;
 
-class ASZFChargeHandlerClosure2 implements View.OnClickListener {
+class SzfDenoSpinnerListener implements View.OnClickListener {
 
     final ASZFChargeHandler handler;
     final String[] denosArray;
     final View cardDenoView;
 
-    ASZFChargeHandlerClosure2(ASZFChargeHandler handler, String[] denosArray, View cardDenoView) {
+    SzfDenoSpinnerListener(ASZFChargeHandler handler, String[] denosArray, View cardDenoView) {
         this.handler = handler;
         this.denosArray = denosArray;
         this.cardDenoView = cardDenoView;

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
-class ASZFChargeHandlerClosure5 implements Runnable {
+class SzfDenoReset implements Runnable {
 
     final ASZFChargeHandler handler;
 
-    ASZFChargeHandlerClosure5(ASZFChargeHandler handler) {
+    SzfDenoReset(ASZFChargeHandler handler) {
         this.handler = handler;
     }
 

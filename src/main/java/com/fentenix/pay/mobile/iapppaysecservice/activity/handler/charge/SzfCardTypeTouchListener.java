@@ -3,11 +3,11 @@ package com.fentenix.pay.mobile.iapppaysecservice.activity.handler.charge;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ASZFChargeHandlerClosure4 implements View.OnTouchListener {
+class SzfCardTypeTouchListener implements View.OnTouchListener {
 
     final ASZFChargeHandler handler;
 
-    ASZFChargeHandlerClosure4(ASZFChargeHandler handler) {
+    SzfCardTypeTouchListener(ASZFChargeHandler handler) {
         this.handler = handler;
     }
 

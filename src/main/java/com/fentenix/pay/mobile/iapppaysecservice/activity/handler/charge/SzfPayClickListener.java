@@ -1,6 +1,5 @@
 package com.fentenix.pay.mobile.iapppaysecservice.activity.handler.charge;
 
-import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -9,12 +8,13 @@ import com.fentenix.pay.analytics.EventTracker;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.EditTextUtils;
+import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 
-class ASZFChargeHandlerClosure8 implements View.OnClickListener {
+class SzfPayClickListener implements View.OnClickListener {
 
     final ASZFChargeHandler handler;
 
-    ASZFChargeHandlerClosure8(ASZFChargeHandler handler) {
+    SzfPayClickListener(ASZFChargeHandler handler) {
         this.handler = handler;
     }
 
@@ -27,45 +27,34 @@ class ASZFChargeHandlerClosure8 implements View.OnClickListener {
         // card type 0 skips the min/max length check and uses fixed length pairs instead
         boolean noCheckCard = handler.shenZhouCardType == 0;
         if (TextUtils.isEmpty(cardNum)) {
-            Activity activity = handler.getActivity().mActivity;
-            ResourceHelper.init(handler.getActivity().mActivity);
-            Toast.makeText(activity, ResourceHelper
-                    .getString("pay_pleast_input_id", new Object[0]), Toast.LENGTH_SHORT).show();
+            Toast.makeText(handler.getActivity().mActivity, "请输入卡号", Toast.LENGTH_SHORT)
+                    .show();
         } else if (TextUtils.isEmpty(password)) {
-            Activity activity = handler.getActivity().mActivity;
-            ResourceHelper.init(handler.getActivity().mActivity);
-            Toast.makeText(activity, ResourceHelper
-                            .getString("pay_pleast_input_pwd", new Object[0]),
-                    Toast.LENGTH_SHORT).show();
+            Toast.makeText(handler.getActivity().mActivity, "请输入卡密码", Toast.LENGTH_SHORT)
+                    .show();
         } else if (cardNum.length() >= handler.cardNoMinLen
                 && cardNum.length() <= handler.cardNoMaxLen || noCheckCard) {
             if (password.length() >= handler.cardPwdMinLen
                     && password.length() <= handler.cardPwdMaxLen || noCheckCard) {
                 if (noCheckCard && cardNum.length() != 10
                         && cardNum.length() != 16 && cardNum.length() != 17) {
-                    Activity activity = handler.getActivity().mActivity;
-                    ResourceHelper.init(handler.getActivity().mActivity);
-                    Toast.makeText(activity,
-                            ResourceHelper.getString("pay_error_cardno", new Object[0]),
+                    Toast.makeText(handler.getActivity().mActivity,
+                            ResourceIds.getString("pay_error_cardno"),
                             Toast.LENGTH_SHORT).show();
                 } else if (noCheckCard && password.length() != 8
                         && password.length() != 17 && password.length() != 18
                         && password.length() != 21) {
-                    Activity activity = handler.getActivity().mActivity;
-                    ResourceHelper.init(handler.getActivity().mActivity);
-                    Toast.makeText(activity, ResourceHelper
-                            .getString("pay_error_cardpassword", new Object[0]), Toast.LENGTH_SHORT)
-                            .show();
+                    Toast.makeText(handler.getActivity().mActivity,
+                            ResourceIds.getString("pay_error_cardpassword"),
+                            Toast.LENGTH_SHORT).show();
                 } else if (noCheckCard
                         && !(cardNum.length() == 17 && password.length() == 18)
                         && !(cardNum.length() == 10 && password.length() == 8)
                         && !(cardNum.length() == 16 && password.length() == 17)
                         && !(cardNum.length() == 16 && password.length() == 21)) {
-                    Activity activity = handler.getActivity().mActivity;
-                    ResourceHelper.init(handler.getActivity().mActivity);
                     Toast.makeText(
-                            activity,
-                            ResourceHelper.getString("pay_error_pwd_to_cardno", new Object[0]),
+                            handler.getActivity().mActivity,
+                            ResourceIds.getString("pay_error_pwd_to_cardno"),
                             Toast.LENGTH_SHORT).show();
                 } else if (handler.validateEditInput(handler.cardNoInputType,
                         cardNum, "卡号")
@@ -86,16 +75,13 @@ class ASZFChargeHandlerClosure8 implements View.OnClickListener {
                         pwdMaxErrorText, Toast.LENGTH_SHORT).show();
             }
         } else {
-            com.fentenix.pay.mobile.iapppaysecservice.utils.Logger
-                    .debug("cardNum length: " + cardNum.length() + " min "
-                            + handler.cardNoMinLen + " max "
-                            + handler.cardNoMaxLen);
             ResourceHelper.init(handler.getActivity().mActivity);
             String minMaxErrorText = ResourceHelper
                     .getString("pay_card_no_min_error_1",
                             Integer.valueOf(handler.cardNoMaxLen));
             Toast.makeText(handler.getActivity().mActivity,
-                    minMaxErrorText, Toast.LENGTH_SHORT).show();
+                    minMaxErrorText, Toast.LENGTH_SHORT)
+                    .show();
         }
     }
 }
