@@ -250,7 +250,7 @@ public class AInputChargeHandler extends BaseHandler
   {
     editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(5) });
     editText.setSingleLine(true);
-    editText.setKeyListener(new AInputChargeHandlerClosure6(this));
+    editText.setKeyListener(new AmountKeyListener(this));
   }
 
   @Override
@@ -402,6 +402,6 @@ public class AInputChargeHandler extends BaseHandler
           }
         }
       });
-    this.chargePayBtn.setOnClickListener(new AInputChargeHandlerClosure5(this));
+    this.chargePayBtn.setOnClickListener(new ChargeButtonListener(this));
   }
 }

@@ -2,12 +2,12 @@ package com.fentenix.pay.mobile.iapppaysecservice.activity.handler.charge;
 
 import com.fentenix.pay.mobile.iapppaysecservice.activity.ICallBack;
 
-class AInputChargeHandlerClosure5x4x1
+class FastPayChargeCallback
   implements ICallBack
 {
-  final AInputChargeHandlerClosure5x4 outer;
+  final FastPayChargeHandler outer;
 
-  AInputChargeHandlerClosure5x4x1(AInputChargeHandlerClosure5x4 outer)
+  FastPayChargeCallback(FastPayChargeHandler outer)
   {
     this.outer = outer;
   }

@@ -15,12 +15,12 @@ import com.fentenix.pay.mobile.protocol.request.PaymentRequest;
 import com.fentenix.pay.mobile.protocol.response.PaymentResponse;
 
 // 充值按钮: 按充值方式调起对应的支付插件
-class AInputChargeHandlerClosure5
+class ChargeButtonListener
   implements View.OnClickListener
 {
   final AInputChargeHandler handler;
 
-  AInputChargeHandlerClosure5(AInputChargeHandler handler)
+  ChargeButtonListener(AInputChargeHandler handler)
   {
     this.handler = handler;
   }
@@ -53,7 +53,7 @@ class AInputChargeHandlerClosure5
           params.productDesc = desc;
           params.amount = String.format("%2.2f", amount / 100.0);
           params.extra = ((PaymentResponse)obj).transId;
-          new AInputChargeHandlerClosure5x1(AInputChargeHandlerClosure5.this, activity, params, true, amount, params.extra, null).handler();
+          new AliChargeTask(ChargeButtonListener.this, activity, params, true, amount, params.extra, null).handler();
         }
       });
       break;
@@ -63,13 +63,13 @@ class AInputChargeHandlerClosure5
       request.fee = amount;
       request.denomination = amount;
       request.orderDesc = desc;
-      new AInputChargeHandlerClosure5x2(this, activity, request).handler();
+      new TenPayChargeTask(this, activity, request).handler();
       break;
     case AInputChargeHandler.YINLIAN_CHARGE:
-      new AInputChargeHandlerClosure5x3(this, activity, desc, null, null, amount, amount).handler();
+      new HanXinChargeTask(this, activity, desc, null, null, amount, amount).handler();
       break;
     case AInputChargeHandler.PAYFAST_CHARGE:
-      new AInputChargeHandlerClosure5x4(this, activity, desc, null, null, amount, amount).handler();
+      new FastPayChargeHandler(this, activity, desc, null, null, amount, amount).handler();
       break;
     default:
       // 联动优势, mo9, 现在支付: 结果由 onActivityResult 加到余额后回调(联动优势的为 umPayChargeCallBack)
@@ -78,7 +78,7 @@ class AInputChargeHandlerClosure5
         @Override
         public void onCallBack()
         {
-          AInputChargeHandlerClosure5.this.handler.mBaseTab.back2Top();
+          ChargeButtonListener.this.handler.mBaseTab.back2Top();
         }
       };
       if (this.handler.methodType == AInputChargeHandler.UMPAY_CHARGE)

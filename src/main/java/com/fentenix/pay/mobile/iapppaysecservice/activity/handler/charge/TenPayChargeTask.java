@@ -7,11 +7,11 @@ import com.fentenix.pay.mobile.iapppaysecservice.payplugin.tenpay.TenPayTask;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.mobile.protocol.request.PaymentRequest;
 
-class AInputChargeHandlerClosure5x2 extends TenPayTask
+class TenPayChargeTask extends TenPayTask
 {
-  final AInputChargeHandlerClosure5 outer;
+  final ChargeButtonListener outer;
 
-  AInputChargeHandlerClosure5x2(AInputChargeHandlerClosure5 outer, PayActivity activity, PaymentRequest request)
+  TenPayChargeTask(ChargeButtonListener outer, PayActivity activity, PaymentRequest request)
   {
     super(activity, request);
     this.outer = outer;

@@ -4,11 +4,11 @@ import android.text.InputType;
 import android.text.method.NumberKeyListener;
 
 // 金额输入: 数字与小数点
-class AInputChargeHandlerClosure6 extends NumberKeyListener
+class AmountKeyListener extends NumberKeyListener
 {
   final AInputChargeHandler handler;
 
-  AInputChargeHandlerClosure6(AInputChargeHandler handler)
+  AmountKeyListener(AInputChargeHandler handler)
   {
     this.handler = handler;
   }

@@ -5,11 +5,11 @@ import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.hanxin.HanXinPayTask;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
-class AInputChargeHandlerClosure5x3 extends HanXinPayTask
+class HanXinChargeTask extends HanXinPayTask
 {
-  final AInputChargeHandlerClosure5 outer;
+  final ChargeButtonListener outer;
 
-  AInputChargeHandlerClosure5x3(AInputChargeHandlerClosure5 outer, PayActivity activity, String orderId, String subject, String description, int payType, int amount)
+  HanXinChargeTask(ChargeButtonListener outer, PayActivity activity, String orderId, String subject, String description, int payType, int amount)
   {
     super(activity, orderId, subject, description, payType, amount);
     this.outer = outer;
@@ -24,7 +24,7 @@ class AInputChargeHandlerClosure5x3 extends HanXinPayTask
       @Override
       public void onCallBack()
       {
-        AInputChargeHandlerClosure5x3.this.outer.handler.mBaseTab.back2Top();
+        HanXinChargeTask.this.outer.handler.mBaseTab.back2Top();
       }
     };
   }

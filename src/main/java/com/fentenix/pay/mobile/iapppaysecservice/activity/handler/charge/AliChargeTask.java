@@ -7,11 +7,11 @@ import com.fentenix.pay.mobile.iapppaysecservice.payplugin.alipay.AliPayParams;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.alipay.AliPayTask;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 
-class AInputChargeHandlerClosure5x1 extends AliPayTask
+class AliChargeTask extends AliPayTask
 {
-  final AInputChargeHandlerClosure5 outer;
+  final ChargeButtonListener outer;
 
-  AInputChargeHandlerClosure5x1(AInputChargeHandlerClosure5 outer, PayActivity activity, AliPayParams params, boolean isCharge, int amount, String extraInfo, String payName)
+  AliChargeTask(ChargeButtonListener outer, PayActivity activity, AliPayParams params, boolean isCharge, int amount, String extraInfo, String payName)
   {
     super(activity, params, isCharge, amount, extraInfo, payName);
     this.outer = outer;
