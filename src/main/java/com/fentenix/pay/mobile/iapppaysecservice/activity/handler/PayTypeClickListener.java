@@ -5,17 +5,17 @@ import android.view.View;
 import com.fentenix.pay.mobile.iapppaysecservice.activity.APayButtonClickListener;
 import com.fentenix.pay.mobile.model.PayAccountItem;
 
-class APayTypeHandlerClosure5 implements View.OnClickListener {
-    final APayTypeHandler paytypeOnClickListener;
+class PayTypeClickListener implements View.OnClickListener {
+    final APayTypeHandler handler;
     final PayAccountItem paytypeSchema;
 
-    APayTypeHandlerClosure5(APayTypeHandler aPayTypeHandler, PayAccountItem payAccountItem) {
-        this.paytypeOnClickListener = aPayTypeHandler;
+    PayTypeClickListener(APayTypeHandler aPayTypeHandler, PayAccountItem payAccountItem) {
+        this.handler = aPayTypeHandler;
         this.paytypeSchema = payAccountItem;
     }
 
     @Override
     public void onClick(View v) {
-        APayButtonClickListener.onClick(this.paytypeOnClickListener.mBaseTab, this.paytypeSchema, null);
+        APayButtonClickListener.onClick(this.handler.mBaseTab, this.paytypeSchema, null);
     }
 }
