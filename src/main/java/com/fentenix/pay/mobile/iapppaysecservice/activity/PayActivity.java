@@ -1696,7 +1696,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 									Logger.debug(
 											"重新登录后进行按钮点击充值, 参数chargeAmount ："
 													+ chargeAmount);
-									aMainTab.position1.onClick(aMainTab.layout);
+									aMainTab.chargeClickListener.onClick(aMainTab.chargeClickView);
 								}
 							};
 							getChargetypeList(null);

@@ -72,8 +72,8 @@ public class AMainTab extends BaseTab {
 	// 充值按钮
 	private ImageView chargeview;
 	// 充值按钮的点击事件及其视图(注册后自动充值用)
-	public View.OnClickListener position1;
-	public View layout;
+	public View.OnClickListener chargeClickListener;
+	public View chargeClickView;
 	// 余额和充值按钮父布局
 	private View balanceLy;
 	private TextView balanceTV;
@@ -925,9 +925,9 @@ public class AMainTab extends BaseTab {
 		handleAccount();
 		handleFeeType();
 
-		position1 = new ChargeClickListener(this);
-		layout = chargeview;
-		chargeview.setOnClickListener(position1);
+		chargeClickListener = new ChargeClickListener(this);
+		chargeClickView = chargeview;
+		chargeview.setOnClickListener(chargeClickListener);
 	}
 	String qq;
 	String helpUrl;
@@ -1040,9 +1040,9 @@ public class AMainTab extends BaseTab {
 		}
 		handleAccount();
 		handleFeetypePortrait();
-		position1 = new PortraitChargeClickListener(this);
-		layout = chargeview;
-		chargeview.setOnClickListener(position1);
+		chargeClickListener = new PortraitChargeClickListener(this);
+		chargeClickView = chargeview;
+		chargeview.setOnClickListener(chargeClickListener);
 	}
 
 	@Override

@@ -333,7 +333,7 @@ public class CashierTest {
 
 	private void openTopUp(String name) throws InterruptedException {
 		tab.back2Top();
-		tab.position1.onClick(tab.layout);
+		tab.chargeClickListener.onClick(tab.chargeClickView);
 		waitFor(() -> hasText(tab.mRootView, name + "充值"));
 		click(tab.mRootView, name + "充值");
 		assertEquals(name + "充值", tab.mCurrentViewBean.title);
