@@ -438,7 +438,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 					if(data != null) {
 						String txnBind = data.getStringExtra("BindCardInfo");
 						if(txnBind != null) {
-							String bindTmp = parCardInfo(txnBind);
+							String bindTmp = parseCardInfo(txnBind);
 							if(!TextUtils.isEmpty(bindTmp)) {
 								ArrayList list = mPricingMessageResponse.getPayTypes();
 								for(Iterator i = list.iterator(); i.hasNext();) {
@@ -2396,7 +2396,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 
 	}
 
-	public static String parCardInfo(String date) {
+	public static String parseCardInfo(String date) {
 		String[] indexArray = date.split("&");
 		String cardnumber = "";
 		String cardBankInfo = "";

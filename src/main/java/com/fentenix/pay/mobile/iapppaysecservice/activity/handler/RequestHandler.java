@@ -34,7 +34,7 @@ public class RequestHandler extends Handler {
         this.request = request;
     }
 
-    public void setDalayMillions(int delayMillions) {
+    public void setDelayMillions(int delayMillions) {
         this.delayMillions = delayMillions;
     }
 }

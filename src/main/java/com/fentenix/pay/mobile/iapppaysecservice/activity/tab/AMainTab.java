@@ -594,7 +594,7 @@ public class AMainTab extends BaseTab {
 		mCurrentViewBean.id = 1301;
 	}
 
-	final void isShowChargeTip() {
+	final void openCharge() {
 		mAct.getChargetypeList(new OpenChargeCallback(this));
 	}
 

@@ -18,6 +18,6 @@ class PortraitChargeClickListener
   public void onClick(View paramView)
   {
     EventTracker.getInstance(this.tab.mAct.mActivity).onEvent(1207);
-    this.tab.isShowChargeTip();
+    this.tab.openCharge();
   }
 }

@@ -135,7 +135,7 @@ public class AGameCardChargeHandler extends BaseHandler {
         entry.findViewById(ResourceIds.getId("pay_btn")).setOnClickListener(AppConfig.isLandscape
                 ? (View.OnClickListener) new LandscapeGameCardPayClickListener(this) : new GameCardPayClickListener(this));
         if (AppConfig.isLandscape)
-            GetAibeiBi(0);
+            displayDenoAibeibi(0);
         else
             displayGetAibeiBi(0);
     }
@@ -173,7 +173,7 @@ public class AGameCardChargeHandler extends BaseHandler {
         });
     }
 
-    final void GetAibeiBi(int index) {
+    final void displayDenoAibeibi(int index) {
         String deno = (String) lst.get(index);
         displayGetAibeiBi(Integer.parseInt(deno.substring(0, deno.length() - 1)) * 100);
     }

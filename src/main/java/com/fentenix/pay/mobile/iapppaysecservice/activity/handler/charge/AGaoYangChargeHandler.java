@@ -146,7 +146,7 @@ public class AGaoYangChargeHandler extends BaseHandler {
                 card_deno.length() - 1)) * 100;
         displayGetAibeiBi(Integer.parseInt((String) card_deno.subSequence(0,
                 card_deno.length() - 1)) * 100);
-        dealwithProtaritDisplayHint(price + "");
+        dealwithPortraitDisplayHint(price + "");
 
         View spr_type = relativeLayout.findViewById(
                 ResourceIds.getId("card_type")).findViewById(
@@ -211,7 +211,7 @@ public class AGaoYangChargeHandler extends BaseHandler {
                                                                 0,
                                                                 card_deno
                                                                         .length() - 1)) * 100);
-                                        dealwithProtaritDisplayHint(price + "");
+                                        dealwithPortraitDisplayHint(price + "");
 
                                         TextView text = (TextView) dv
                                                 .findViewById(android.R.id.text1);
@@ -222,11 +222,11 @@ public class AGaoYangChargeHandler extends BaseHandler {
 
             }
         });
-        btn_charge(relativeLayout);
+        setupChargeButton(relativeLayout);
     }
 
     // 方法：处理竖屏下的showDealwithHint
-    final void dealwithProtaritDisplayHint(String price) {
+    final void dealwithPortraitDisplayHint(String price) {
         int p = Integer.parseInt(price) / 100;
         String hint4CardNo = p + "元";
         ResourceHelper.init(getActivity().mActivity);
@@ -425,7 +425,7 @@ public class AGaoYangChargeHandler extends BaseHandler {
 
     int price = 0;
 
-    private void btn_charge(View view) {
+    private void setupChargeButton(View view) {
         Button btn_charge = (Button) view.findViewById(ResourceIds
                 .getId("pay_btn"));
 

@@ -124,7 +124,7 @@ public class ASZFChargeHandler extends BaseHandler {
                             denoView.findViewById(ResourceIds.getId("spr")).setOnClickListener(new SzfDenoSpinnerListener(
                                     ASZFChargeHandler.this, (String[]) denoArrayString.toArray(new String[0]), denoView));
                             displayGetAibeiBi(Integer.parseInt((String) shenzhoufuAmountList.get(0)));
-                            dealwithProtaritDisplayHint((String) shenzhoufuAmountList.get(0));
+                            dealwithPortraitDisplayHint((String) shenzhoufuAmountList.get(0));
                         }
                     }).show();
                 }
@@ -150,7 +150,7 @@ public class ASZFChargeHandler extends BaseHandler {
         if (AppConfig.isLandscape)
             displayHint(0);
         else
-            dealwithProtaritDisplayHint((String) shenzhoufuAmountList.get(0));
+            dealwithPortraitDisplayHint((String) shenzhoufuAmountList.get(0));
     }
 
     // 选择卡类型: 面值列表与卡号密码长度
@@ -235,12 +235,12 @@ public class ASZFChargeHandler extends BaseHandler {
             cardNumET.setHint("");
             cardPwdET.setHint("");
         } else {
-            dealwithProtaritDisplayHint((String) shenzhoufuAmountList.get(index));
+            dealwithPortraitDisplayHint((String) shenzhoufuAmountList.get(index));
         }
     }
 
     // 竖屏下按面值(分)显示卡号与密码的提示
-    final void dealwithProtaritDisplayHint(String price) {
+    final void dealwithPortraitDisplayHint(String price) {
         String hint4CardNo = Integer.parseInt(price) / 100 + "元";
         ResourceHelper.init(getActivity().mActivity);
         cardNumET.setHint(ResourceHelper.getString("pay_please_input_cardno", hint4CardNo));

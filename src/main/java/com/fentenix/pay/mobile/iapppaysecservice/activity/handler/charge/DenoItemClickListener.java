@@ -22,7 +22,7 @@ class DenoItemClickListener implements DialogInterface.OnClickListener {
         listener.handler.displayGetAibeiBi(Integer
                 .parseInt((String) listener.handler.shenzhoufuAmountList
                         .get(listener.handler.shenZhouAmountIndex)));
-        listener.handler.dealwithProtaritDisplayHint((String) listener.handler.shenzhoufuAmountList
+        listener.handler.dealwithPortraitDisplayHint((String) listener.handler.shenzhoufuAmountList
                 .get(listener.handler.shenZhouAmountIndex));
     }
 }

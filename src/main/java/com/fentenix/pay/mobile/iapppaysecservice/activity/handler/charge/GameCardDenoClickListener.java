@@ -37,7 +37,7 @@ class GameCardDenoClickListener implements AdapterView.OnItemClickListener {
         button.setBackgroundColor(Color.parseColor("#fec10a"));
         text.setTextColor(Color.parseColor("#ffffff"));
         handler.amountIndex = position;
-        handler.GetAibeiBi(handler.amountIndex);
+        handler.displayDenoAibeibi(handler.amountIndex);
         handler.displayHint((String)handler.lst.get(handler.amountIndex));
     }
 }

@@ -23,7 +23,7 @@ class GameCardTypeTouchListener implements View.OnTouchListener {
                 handler.onClickIndex(index);
                 handler.showCardDesc(index);
                 handler.refreshRight();
-                handler.GetAibeiBi(0);
+                handler.displayDenoAibeibi(0);
                 handler.displayHint((String)handler.lst.get(0));
             case 1:
             default:
