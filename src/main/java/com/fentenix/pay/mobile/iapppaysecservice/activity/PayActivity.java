@@ -887,7 +887,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 				Logger.debug("Read app info fail !!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
 				ResourceHelper.init(mActivity);
 				String networkingText = ResourceHelper.getString("pay_networking");
-				mStartTask.init2(new OnConnentDisplayer(mActivity, networkingText) {
+				mStartTask.init2(new OnConnectDisplayer(mActivity, networkingText) {
 				});
 			} else {
 				MessageDialogBuilder builder = new MessageDialogBuilder(this.mActivity);

@@ -9,11 +9,11 @@ import com.fentenix.pay.mobile.response.BaseResponse2;
 /**
  * 联网时的等待框, 会话建立后关闭
  */
-public class OnConnentDisplayer implements StartTask.BegSessionListener {
+public class OnConnectDisplayer implements StartTask.BegSessionListener {
 	private Activity mAct;
 	private ProgressDialog mDialog;
 	
-	public OnConnentDisplayer(Activity context, String message) {
+	public OnConnectDisplayer(Activity context, String message) {
 		if (context != null) {
 			mAct = context;
 			mDialog = new ProgressDialog(mAct);
