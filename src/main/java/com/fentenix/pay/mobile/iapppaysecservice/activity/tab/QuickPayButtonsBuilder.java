@@ -34,42 +34,42 @@ class QuickPayButtonsBuilder
   public void onGlobalLayout()
   {
     this.tab.firstPayBtnLy.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-    int i = this.tab.firstPayBtnLy.getHeight();
+    int height = this.tab.firstPayBtnLy.getHeight();
     if (this.tab.totalWidth == 0) {
       this.tab.totalWidth = this.tab.firstPayBtnLy.getWidth();
     }
-    int j = DensityUtil.dip2px(10.0F, this.tab.mAct.mActivity);
-    int k = (this.tab.totalWidth - j * 2) / 3;
+    int gap = DensityUtil.dip2px(10.0F, this.tab.mAct.mActivity);
+    int buttonWidth = (this.tab.totalWidth - gap * 2) / 3;
     this.tab.mAct.firstTypeList.clear();
-    int m = 0;
-    for (int n = 0; n < this.tab.mAct.payTypeList.size(); n++)
+    int shown = 0;
+    for (int index = 0; index < this.tab.mAct.payTypeList.size(); index++)
     {
-      final PayAccountItem localPayAccountItem = (PayAccountItem)this.tab.mAct.payTypeList.get(n);
+      final PayAccountItem localPayAccountItem = (PayAccountItem)this.tab.mAct.payTypeList.get(index);
       if (localPayAccountItem.getPayAccount() != 7)
       {
         RelativeLayout localRelativeLayout = new RelativeLayout(this.tab.mAct.mActivity);
         localRelativeLayout.setClickable(true);
-        LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(k, i);
-        if (m < 2) {
-          localLayoutParams1.setMargins(0, 0, j, 0);
+        LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(buttonWidth, height);
+        if (shown < 2) {
+          localLayoutParams1.setMargins(0, 0, gap, 0);
         }
         localRelativeLayout.setLayoutParams(localLayoutParams1);
         LinearLayout localLinearLayout = new LinearLayout(this.tab.mAct.mActivity);
         localRelativeLayout.addView(localLinearLayout);
         localLinearLayout.setOrientation(1);
-        Logger.debug(k + " " + i);
+        Logger.debug(buttonWidth + " " + height);
         ImageView localImageView = new ImageView(this.tab.mAct.mActivity);
         localImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        int i1 = DensityUtil.dip2px(5.0F, this.tab.mAct.mActivity);
-        int i2 = DensityUtil.dip2px(14.0F, this.tab.mAct.mActivity);
-        LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(k - i1 * 2, i - i1 * 2 - i2);
-        localLayoutParams2.setMargins(i1, i1, i1, 0);
+        int iconMargin = DensityUtil.dip2px(5.0F, this.tab.mAct.mActivity);
+        int labelHeight = DensityUtil.dip2px(14.0F, this.tab.mAct.mActivity);
+        LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(buttonWidth - iconMargin * 2, height - iconMargin * 2 - labelHeight);
+        localLayoutParams2.setMargins(iconMargin, iconMargin, iconMargin, 0);
         localImageView.setLayoutParams(localLayoutParams2);
         localLinearLayout.addView(localImageView);
         TextView localTextView = new TextView(this.tab.mAct.mActivity);
         localTextView.setTextColor(Color.parseColor("#5c5c5c"));
         localTextView.setTextSize(12.0F);
-        LinearLayout.LayoutParams localLayoutParams3 = new LinearLayout.LayoutParams(k, i2);
+        LinearLayout.LayoutParams localLayoutParams3 = new LinearLayout.LayoutParams(buttonWidth, labelHeight);
         localLayoutParams3.setMargins(0, 0, 0, 0);
         localTextView.setPadding(0, 0, 0, 0);
         localTextView.setLayoutParams(localLayoutParams3);
@@ -93,21 +93,21 @@ class QuickPayButtonsBuilder
         localLayoutParams4.addRule(11, -1);
         localLayoutParams4.addRule(10, -1);
         localTextView2.setLayoutParams(localLayoutParams4);
-        int i4 = DensityUtil.dip2px(7.0F, this.tab.mAct.mActivity);
-        int i5 = DensityUtil.dip2px(2.0F, this.tab.mAct.mActivity);
-        localLayoutParams4.setMargins(i4, i5, i5, 0);
-        localTextView2.setPadding(i5, 0, i5, 0);
+        int tagLeftMargin = DensityUtil.dip2px(7.0F, this.tab.mAct.mActivity);
+        int tagMargin = DensityUtil.dip2px(2.0F, this.tab.mAct.mActivity);
+        localLayoutParams4.setMargins(tagLeftMargin, tagMargin, tagMargin, 0);
+        localTextView2.setPadding(tagMargin, 0, tagMargin, 0);
         localTextView2.setTextSize(12.0F);
         localTextView2.setBackgroundDrawable(BackgroundDrawables.getDiscountTagBackground(this.tab.mAct.mActivity));
         localTextView2.setTextColor(Color.parseColor("#ffffff"));
         if ((localPayAccountItem.discount > 0) && (localPayAccountItem.discount < 100))
         {
           localTextView2.setVisibility(0);
-          int i6 = localPayAccountItem.discount;
-          if (("" + i6).endsWith("0")) {
-            localTextView2.setText(String.format("%d折", new Object[] { Integer.valueOf(i6 / 10) }));
+          int discount = localPayAccountItem.discount;
+          if (("" + discount).endsWith("0")) {
+            localTextView2.setText(String.format("%d折", new Object[] { Integer.valueOf(discount / 10) }));
           } else {
-            localTextView2.setText(String.format("%2.1f折", new Object[] { Double.valueOf(i6 / 10.0D) }));
+            localTextView2.setText(String.format("%2.1f折", new Object[] { Double.valueOf(discount / 10.0D) }));
           }
         }
         else
@@ -137,10 +137,10 @@ class QuickPayButtonsBuilder
           }
         });
         this.tab.firstPayBtnLy.addView(localRelativeLayout);
-        if (m == 2) {
+        if (shown == 2) {
           return;
         }
-        m++;
+        shown++;
       }
     }
   }
