@@ -15,7 +15,7 @@ class ChargeClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     EventTracker.getInstance(this.tab.mAct.mActivity).onEvent(1207);
     this.tab.openCharge();

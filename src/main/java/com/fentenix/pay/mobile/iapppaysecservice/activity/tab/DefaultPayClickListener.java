@@ -16,7 +16,7 @@ class DefaultPayClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     PayResultRequest localPayResultRequest = new PayResultRequest();
     localPayResultRequest.setFeeId(this.tab.mAct.mFeeinfoSchema.getFeeId());

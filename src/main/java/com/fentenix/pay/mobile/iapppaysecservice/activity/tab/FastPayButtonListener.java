@@ -18,7 +18,7 @@ class FastPayButtonListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     APayButtonClickListener.onClick(this.tab, this.paytypeSchema, this.paytypeSchema.payAccount + "");
   }

@@ -17,16 +17,16 @@ class FeeSelectClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     new AlertDialog.Builder(this.tab.mAct.mActivity).setSingleChoiceItems(this.feeTipsArray, this.tab.sprPos, new DialogInterface.OnClickListener()
     {
       @Override
-      public void onClick(DialogInterface paramDialogInterface, int paramInt)
+      public void onClick(DialogInterface dialog, int which)
       {
-        tab.sprPos = paramInt;
-        tab.selectFeeItems(paramInt, feeTipsArray, tab.fee);
-        paramDialogInterface.dismiss();
+        tab.sprPos = which;
+        tab.selectFeeItems(which, feeTipsArray, tab.fee);
+        dialog.dismiss();
       }
     }).show();
   }

@@ -15,7 +15,7 @@ class LoginClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     EventTracker.getInstance(this.tab.mAct.mActivity).onEvent(1206);
     this.tab.mAct.payActivityLogin();

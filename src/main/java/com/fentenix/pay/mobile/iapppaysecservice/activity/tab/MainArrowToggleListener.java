@@ -23,7 +23,7 @@ class MainArrowToggleListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.tab.isCpInfoShow = (!this.tab.isCpInfoShow);
     if (this.tab.isCpInfoShow)

@@ -17,23 +17,23 @@ class MorePayClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    String localObject = "";
+    String payTypes = "";
     if (this.tab.mAct.fastPaytypeSchema != null)
     {
-      localObject = "" + this.tab.mAct.fastPaytypeSchema.payAccount;
+      payTypes = "" + this.tab.mAct.fastPaytypeSchema.payAccount;
     }
     else if (!this.tab.mAct.firstTypeList.isEmpty())
     {
-      Iterator localIterator = this.tab.mAct.firstTypeList.iterator();
-      String str = "";
-      while (localIterator.hasNext()) {
-        str = str + "#" + (String)localIterator.next();
+      Iterator iterator = this.tab.mAct.firstTypeList.iterator();
+      String joined = "";
+      while (iterator.hasNext()) {
+        joined = joined + "#" + (String)iterator.next();
       }
-      localObject = str.substring(1);
+      payTypes = joined.substring(1);
     }
-    EventTracker.getInstance(this.tab.mAct.mActivity).onEventWithValue(1205, localObject);
+    EventTracker.getInstance(this.tab.mAct.mActivity).onEventWithValue(1205, payTypes);
     EventTracker.getInstance(this.tab.mAct.mActivity).onEvent(1301);
     this.tab.displayWholePayList();
   }

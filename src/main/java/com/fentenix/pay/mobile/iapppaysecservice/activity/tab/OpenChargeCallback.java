@@ -18,9 +18,9 @@ class OpenChargeCallback
   {
     this.tab.mAct.isAutoPay = false;
     this.tab.mUiStack.push(this.tab.mCurrentViewBean);
-    AUserChargeHandler localAUserChargeHandler = new AUserChargeHandler(this.tab);
-    localAUserChargeHandler.init();
-    this.tab.mCurrentViewBean = localAUserChargeHandler.mViewBean;
+    AUserChargeHandler chargeHandler = new AUserChargeHandler(this.tab);
+    chargeHandler.init();
+    this.tab.mCurrentViewBean = chargeHandler.mViewBean;
     this.tab.mCurrentViewBean.id = 2301;
   }
 }

@@ -20,14 +20,14 @@ class PortraitWalletPayListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.tab.mAct.firstTypeList.remove(this.paytypeSchema.payAccount + "");
-    String str = "" + this.paytypeSchema.payAccount;
-    Iterator localIterator = this.tab.mAct.firstTypeList.iterator();
-    while (localIterator.hasNext()) {
-      str = str + "#" + (String)localIterator.next();
+    String order = "" + this.paytypeSchema.payAccount;
+    Iterator iterator = this.tab.mAct.firstTypeList.iterator();
+    while (iterator.hasNext()) {
+      order = order + "#" + (String)iterator.next();
     }
-    APayButtonClickListener.onClick(this.tab, this.paytypeSchema, str);
+    APayButtonClickListener.onClick(this.tab, this.paytypeSchema, order);
   }
 }

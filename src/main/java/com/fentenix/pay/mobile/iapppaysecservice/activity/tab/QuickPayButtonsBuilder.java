@@ -117,7 +117,7 @@ class QuickPayButtonsBuilder
         localRelativeLayout.setOnClickListener(new View.OnClickListener()
         {
           @Override
-          public void onClick(View paramView)
+          public void onClick(View view)
           {
             ArrayList localArrayList = new ArrayList();
             Iterator localIterator = tab.mAct.firstTypeList.iterator();

@@ -15,7 +15,7 @@ class ServiceContactClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     String str = "客服电话： " + this.tab.telNum;
     if ((this.tab.qq != null) && (!this.tab.qq.equals(""))) {

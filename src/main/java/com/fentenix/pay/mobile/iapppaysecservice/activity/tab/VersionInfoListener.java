@@ -16,7 +16,7 @@ class VersionInfoListener
   }
 
   @Override
-  public boolean onLongClick(View paramView)
+  public boolean onLongClick(View view)
   {
     new AlertDialog.Builder(this.tab.mAct.mActivity).setTitle("版本信息").setMessage("V3.2.70_" + DeviceUtils.getVersionSuffix(this.tab.mAct.mActivity) + "_" + this.tab.mAct.acid).setNegativeButton("确定", null).create().show();
     return false;
