@@ -35,12 +35,12 @@ final class BegSessionCallback implements ProgressListener {
     @Override
     public final void onPostExeute(BaseResponse2 response) {
         if (response == null || response.getRetCode() != 0 || response.getTokenId() == null || "".equals(response.getTokenId())) {
-            String docode;
+            String retCode;
             if (response != null)
-                docode = response.getRetCode()+"";
+                retCode = response.getRetCode()+"";
             else
-                docode = "error";
-            EventTracker.getInstance(this.outer.activity.mActivity).onEvent(1103, "beginsession#" + docode);
+                retCode = "error";
+            EventTracker.getInstance(this.outer.activity.mActivity).onEvent(1103, "beginsession#" + retCode);
             if (response == null) // 无应答(网络失败): 提示网络错误
                 response = new BaseResponse2();
 
@@ -55,8 +55,8 @@ final class BegSessionCallback implements ProgressListener {
             Logger.trace("StartTask", "begSession()", "begSession success");
             BegSessionResponse begSessionResponse = (BegSessionResponse) response;
             try {
-                String isBingingUrl = begSessionResponse.getUserName();
-                if (!updateDeclined && isBingingUrl != null && !"".equals(isBingingUrl)) {
+                String updateUrl = begSessionResponse.getUserName();
+                if (!updateDeclined && updateUrl != null && !"".equals(updateUrl)) {
                     int updateType = begSessionResponse.getUpdateType();
                     if (updateType != 0 || !this.outer.isServiceApp) {
                         if (updateType == 1) {
@@ -71,7 +71,7 @@ final class BegSessionCallback implements ProgressListener {
                                                 ResourceHelper.getString("pay_client_update")).setNotCancelable()
                                         .setOnSureListener(
                                                 new UpdateClickListener(this.outer,
-                                                        isBingingUrl, this.listener))
+                                                        updateUrl, this.listener))
                                         .show();
                             }else {
                                 MessageDialogBuilder dialog = new MessageDialogBuilder(this.outer.activity.mActivity);
@@ -98,7 +98,7 @@ final class BegSessionCallback implements ProgressListener {
                                 ResourceHelper.getString("pay_client_update")).setNotCancelable()
                                 .setOnSureListener(
                                         new UpdateClickListener(this.outer,
-                                                isBingingUrl, this.listener))
+                                                updateUrl, this.listener))
                                 .setOnCancelListener(
                                         new AfterSessionDialogClickListener(this.outer,
                                                 this.listener, begSessionResponse,
@@ -149,19 +149,19 @@ final class BegSessionCallback implements ProgressListener {
                     } else {
                         Logger.trace("StartTask", "userAuth()",
                                 "userAuth start");
-                        AuthRequest cardRequest = new AuthRequest();
+                        AuthRequest authRequest = new AuthRequest();
                         if (TextUtils.isEmpty(this.outer.activity.nameUid)) {
-                            cardRequest.setAuthType(2);
-                            cardRequest.setAuthName(this.outer.userId);
+                            authRequest.setAuthType(2);
+                            authRequest.setAuthName(this.outer.userId);
                             Logger.debug("静默登录 ");
                         } else {
                             Log.e("---", "用户鉴权使用名：" + this.outer.activity.nameUid);
-                            cardRequest.setAuthType(1);
-                            cardRequest.setAuthName(this.outer.activity.nameUid);
+                            authRequest.setAuthType(1);
+                            authRequest.setAuthName(this.outer.activity.nameUid);
                             Logger.debug("用户名登录 ");
                         }
                         RequestService.getInstance().sendRequest(this.outer.activity,
-                                cardRequest, new AuthTaskListener(this.outer,
+                                authRequest, new AuthTaskListener(this.outer,
                                         this.listener));
                     }
                 } else {
