@@ -563,20 +563,20 @@ public class AUserChargeHandler extends BaseHandler {
 
 	}
 
-	public static int getChargeRatePrice(int i, float f) {
-		if (f == 0) {
+	public static int getChargeRatePrice(int price, float rate) {
+		if (rate == 0) {
 			return 0;
 		} else {
-			int j1 = (int) (f * (float) i / 100f);
-			int j = j1;
-			if (j1 <= 0.0F && (double) f > 0.0D) {
-				j = 1;
+			int ratePrice = (int) (rate * price / 100f);
+			int fee = ratePrice;
+			if (ratePrice <= 0.0F && rate > 0.0D) {
+				fee = 1;
 			}
-			return j;
+			return fee;
 		}
 	}
 
-	public static int getChargeFinalPrice(int i, float f) {
-		return i - getChargeRatePrice(i, f);
+	public static int getChargeFinalPrice(int price, float rate) {
+		return price - getChargeRatePrice(price, rate);
 	}
 }
