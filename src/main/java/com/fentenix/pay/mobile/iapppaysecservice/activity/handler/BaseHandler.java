@@ -35,9 +35,9 @@ public abstract class BaseHandler implements IFresh {
     }
 
     public void hideTitleBar() {
-        View findViewById = this.mViewBean.view.findViewById(ResourceIds.getId("titlebar"));
-        if (findViewById != null) {
-            findViewById.setVisibility(View.GONE);
+        View titlebar = this.mViewBean.view.findViewById(ResourceIds.getId("titlebar"));
+        if (titlebar != null) {
+            titlebar.setVisibility(View.GONE);
         }
     }
 
@@ -61,8 +61,8 @@ public abstract class BaseHandler implements IFresh {
             }
         }
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-        int auth = DensityUtil.dipToPx(10.0f, getActivity().mActivity);
-        params.setMargins(auth, auth, auth, auth);
+        int margin = DensityUtil.dipToPx(10.0f, getActivity().mActivity);
+        params.setMargins(margin, margin, margin, margin);
         layout.setLayoutParams(params);
         this.mBaseTab.mAct.handleTitleInfo(layout, this.mTitleName);
         this.mViewBean = this.mBaseTab.mAct.createViewBean(layout, this.mTitleName, this);
