@@ -151,7 +151,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 	public PayAccountItem mCurPaytypeSchema;
 	public FeeItem mFeeinfoSchema;
 
-	public Map mparmaMap;
+	public Map mParamMap;
 	public PricingResponse mPricingMessageResponse = new PricingResponse();
 	public ChargeListResponse mGetChargeListMsgResponse;
 	public ArrayList firstTypeList = new ArrayList();
@@ -217,7 +217,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 		// 初始化清空
 		PayQueryManager.lastOrderId = "";
 		isFail2Begsession = true;
-		mparmaMap = paramMap;
+		mParamMap = paramMap;
 		mHelper = new PrefHelper(this.mActivity);
 		final String chanelId = DeviceUtils.getChannelId(this.mActivity); //当前渠道
 

@@ -302,27 +302,27 @@ public class AMainTab extends BaseTab {
 				PayAccountItem item = payMap.get(type);
 				int price = mAct.getFinalPricePay(item);
 
-				boolean b = PayConfigHelper.getInstance((Context) mAct.mActivity)
+				boolean hasChannel = PayConfigHelper.getInstance(mAct.mActivity)
 						.hasChannelAtLeast(mAct.mActivity, price);
 
-				if (!b) {// 没有满足支付价格的通道,不显示快速支付
+				if (!hasChannel) {// 没有满足支付价格的通道,不显示快速支付
 					type = -1;
 				}
 			} else if (payMap.containsKey(1)
 					&& type == 1) {
-				boolean b = DeviceUtils.isAppInstalled(mAct.mActivity,
+				boolean installed = DeviceUtils.isAppInstalled(mAct.mActivity,
 						"com.alipay.android.app");
 
-				if (!b) {
+				if (!installed) {
 					type = -1;
 				}
 
 			} else if (payMap.containsKey(9)
 					&& type == 9) {
-				boolean b = DeviceUtils.isAppInstalled(mAct.mActivity,
+				boolean installed = DeviceUtils.isAppInstalled(mAct.mActivity,
 						"com.tenpay.android.service");
 
-				if (!b) {
+				if (!installed) {
 					type = -1;
 				}
 			}
@@ -1978,8 +1978,8 @@ public class AMainTab extends BaseTab {
 
 	public void displayYingYongDouBalance() {
 
-		String s = (mAct.getAibeibi(mAct.mBalance));
-		balanceTV.setText(Html.fromHtml("<Font color=\"#ff9933\">" + s
+		String balance = mAct.getAibeibi(mAct.mBalance);
+		balanceTV.setText(Html.fromHtml("<Font color=\"#ff9933\">" + balance
 				+ "</Font>" + mAct.getUnit()));
 
 	}
