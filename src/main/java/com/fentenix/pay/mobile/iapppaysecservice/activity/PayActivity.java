@@ -355,9 +355,9 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 				new OnLoginCallbackListener() {
 
 					@Override
-					public void onLoginSuccess(String paramString1,
-							String paramString2, String paramString3) {
-						iUserIdCallBack.onSuccess(paramString1);
+					public void onLoginSuccess(String openuid,
+							String userName, String openuidSig) {
+						iUserIdCallBack.onSuccess(openuid);
 
 					}
 
@@ -2231,14 +2231,14 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 
 		Iterator it = this.payTypeList.iterator();
 		while (it.hasNext()) {
-			PayAccountItem obj = (PayAccountItem) it.next();
+			PayAccountItem item = (PayAccountItem) it.next();
 			//支持一键支付的处理
-			if(obj.fastPayFlag == 1) {
-				this.fastPaytypeSchema = obj;
+			if(item.fastPayFlag == 1) {
+				this.fastPaytypeSchema = item;
 				break;
 			}
 			
-			tmp.put(obj.payAccount, obj);
+			tmp.put(item.payAccount, item);
 		}
 
 		return tmp;
