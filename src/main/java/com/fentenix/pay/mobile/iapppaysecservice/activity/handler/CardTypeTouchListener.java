@@ -15,7 +15,7 @@ class CardTypeTouchListener
 
   public boolean onTouch(View view, MotionEvent event)
   {
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       this.handler.isInputDeno = false;
       this.handler.denoGridView.requestFocus();

@@ -29,21 +29,21 @@ class MainArrowToggleListener
     if (this.tab.isCpInfoShow)
     {
       this.tab.arrowIV.setBackgroundDrawable(ResourceIds.getDrawable("lpay_arrow_up"));
-      this.line1ly.setVisibility(0);
-      this.line2ly.setVisibility(0);
-      this.line3ly.setVisibility(0);
+      this.line1ly.setVisibility(View.VISIBLE);
+      this.line2ly.setVisibility(View.VISIBLE);
+      this.line3ly.setVisibility(View.VISIBLE);
       if (this.tab.isShowQQ)
       {
-        this.line4ly.setVisibility(0);
+        this.line4ly.setVisibility(View.VISIBLE);
         return;
       }
-      this.line4ly.setVisibility(8);
+      this.line4ly.setVisibility(View.GONE);
       return;
     }
     this.tab.arrowIV.setBackgroundDrawable(ResourceIds.getDrawable("lpay_arrow_down"));
-    this.line1ly.setVisibility(8);
-    this.line2ly.setVisibility(8);
-    this.line3ly.setVisibility(8);
-    this.line4ly.setVisibility(8);
+    this.line1ly.setVisibility(View.GONE);
+    this.line2ly.setVisibility(View.GONE);
+    this.line3ly.setVisibility(View.GONE);
+    this.line4ly.setVisibility(View.GONE);
   }
 }

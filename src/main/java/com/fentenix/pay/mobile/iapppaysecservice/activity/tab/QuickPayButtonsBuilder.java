@@ -1,6 +1,7 @@
 package com.fentenix.pay.mobile.iapppaysecservice.activity.tab;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
@@ -56,7 +57,7 @@ class QuickPayButtonsBuilder
         localRelativeLayout.setLayoutParams(localLayoutParams1);
         LinearLayout localLinearLayout = new LinearLayout(this.tab.mAct.mActivity);
         localRelativeLayout.addView(localLinearLayout);
-        localLinearLayout.setOrientation(1);
+        localLinearLayout.setOrientation(LinearLayout.VERTICAL);
         Logger.debug(buttonWidth + " " + height);
         ImageView localImageView = new ImageView(this.tab.mAct.mActivity);
         localImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -73,7 +74,7 @@ class QuickPayButtonsBuilder
         localLayoutParams3.setMargins(0, 0, 0, 0);
         localTextView.setPadding(0, 0, 0, 0);
         localTextView.setLayoutParams(localLayoutParams3);
-        localTextView.setGravity(1);
+        localTextView.setGravity(Gravity.CENTER_HORIZONTAL);
         localLinearLayout.addView(localTextView);
         localTextView.setText(localPayAccountItem.getPayAccountDesc() + "支付");
         this.tab.mAct.firstTypeList.add("" + localPayAccountItem.payAccount);
@@ -89,9 +90,9 @@ class QuickPayButtonsBuilder
         }
         TextView localTextView2 = new TextView(this.tab.mAct.mActivity);
         localRelativeLayout.addView(localTextView2);
-        RelativeLayout.LayoutParams localLayoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
-        localLayoutParams4.addRule(11, -1);
-        localLayoutParams4.addRule(10, -1);
+        RelativeLayout.LayoutParams localLayoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        localLayoutParams4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        localLayoutParams4.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         localTextView2.setLayoutParams(localLayoutParams4);
         int tagLeftMargin = DensityUtil.dip2px(7.0F, this.tab.mAct.mActivity);
         int tagMargin = DensityUtil.dip2px(2.0F, this.tab.mAct.mActivity);
@@ -102,7 +103,7 @@ class QuickPayButtonsBuilder
         localTextView2.setTextColor(Color.parseColor("#ffffff"));
         if ((localPayAccountItem.discount > 0) && (localPayAccountItem.discount < 100))
         {
-          localTextView2.setVisibility(0);
+          localTextView2.setVisibility(View.VISIBLE);
           int discount = localPayAccountItem.discount;
           if (("" + discount).endsWith("0")) {
             localTextView2.setText(String.format("%d折", new Object[] { Integer.valueOf(discount / 10) }));
@@ -112,7 +113,7 @@ class QuickPayButtonsBuilder
         }
         else
         {
-          localTextView2.setVisibility(8);
+          localTextView2.setVisibility(View.GONE);
         }
         localRelativeLayout.setOnClickListener(new View.OnClickListener()
         {
