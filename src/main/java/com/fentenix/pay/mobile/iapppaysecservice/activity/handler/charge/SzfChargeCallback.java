@@ -15,13 +15,13 @@ class SzfChargeCallback implements PayCallback {
 
     @Override
     public void PCallBack(Object result) {
-        ChargeResult result2 = (ChargeResult) result;
+        ChargeResult chargeResult = (ChargeResult) result;
         Logger.info(
                 "UserChargeHelper",
                 "diankaCharge()",
                 "yeepay GameCard charge finish and start query chargeResult");
 
         new CardChargeManager(handler.getActivity()).startCharge(
-                2, result2.transactionId, null, new ChargeQueryCallback(this));
+                2, chargeResult.transactionId, null, new ChargeQueryCallback(this));
     }
 }

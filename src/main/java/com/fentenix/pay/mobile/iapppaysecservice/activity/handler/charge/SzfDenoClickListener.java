@@ -21,27 +21,27 @@ class SzfDenoClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         if (handler.shenZhouAmountIndex != -1) {
-            View view2 = handler.denoGridView
+            View item = handler.denoGridView
                     .getChildAt(handler.shenZhouAmountIndex);
-            View gridview_item_bg = view2.findViewById(ResourceIds
+            View button = item.findViewById(ResourceIds
                     .getId("btn"));
-            TextView tv_value = (TextView) view2
+            TextView text = (TextView) item
                     .findViewById(ResourceIds
                             .getId("text"));
             Activity activity = handler.getActivity().mActivity;
-            gridview_item_bg.setBackgroundDrawable(BackgroundDrawables
+            button.setBackgroundDrawable(BackgroundDrawables
                     .getNormalDrawable());
-            tv_value.setTextColor(Color.parseColor("#535353"));
+            text.setTextColor(Color.parseColor("#535353"));
         }
-        View view2 = handler.denoGridView.getChildAt(position);
-        View gridview_item_bg = view2
+        View item = handler.denoGridView.getChildAt(position);
+        View button = item
                 .findViewById(ResourceIds.getId("btn"));
-        TextView tv_value = (TextView) view2
+        TextView text = (TextView) item
                 .findViewById(ResourceIds
                         .getId("text"));
-        gridview_item_bg.setBackgroundColor(Color
+        button.setBackgroundColor(Color
                 .parseColor("#fec10a"));
-        tv_value.setTextColor(Color.parseColor("#ffffff"));
+        text.setTextColor(Color.parseColor("#ffffff"));
         handler.shenZhouAmountIndex = position;
         handler.getActivity().getAibeibi(
                 Integer.parseInt((String) handler.shenzhoufuAmountList

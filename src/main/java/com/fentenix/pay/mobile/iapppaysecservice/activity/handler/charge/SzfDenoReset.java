@@ -19,14 +19,14 @@ class SzfDenoReset implements Runnable {
         handler.shenZhouAmountIndex = 0;
         handler.resetRightUIStatus();
 
-        View view2 = handler.denoGridView.getChildAt(0);
-        View gridview_item_bg = view2
+        View item = handler.denoGridView.getChildAt(0);
+        View button = item
                 .findViewById(ResourceIds.getId("btn"));
-        TextView tv_value = (TextView) view2
+        TextView text = (TextView) item
                 .findViewById(ResourceIds
                         .getId("text"));
-        gridview_item_bg.setBackgroundColor(Color
+        button.setBackgroundColor(Color
                 .parseColor("#fec10a"));
-        tv_value.setTextColor(Color.parseColor("#ffffff"));
+        text.setTextColor(Color.parseColor("#ffffff"));
     }
 }
