@@ -1,6 +1,5 @@
 package com.fentenix.pay.mobile.iapppaysecservice.activity.handler;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
@@ -29,7 +28,6 @@ class CardDenoClickListener
       View previousItem = this.handler.denoGridView.getChildAt(this.handler.amountIndex);
       View previousButton = previousItem.findViewById(ResourceIds.getId("btn"));
       TextView previousText = (TextView)previousItem.findViewById(ResourceIds.getId("text"));
-      Activity activity = this.handler.getActivity().mActivity;
       previousButton.setBackgroundDrawable(BackgroundDrawables.getNormal());
       previousText.setTextColor(Color.parseColor("#535353"));
     }

@@ -1,6 +1,5 @@
 package com.fentenix.pay.mobile.iapppaysecservice.activity.handler;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +27,6 @@ class CardInputFocusListener
         View item = this.handler.denoGridView.getChildAt(this.handler.amountIndex);
         View button = item.findViewById(ResourceIds.getId("btn"));
         TextView text = (TextView)item.findViewById(ResourceIds.getId("text"));
-        Activity activity = this.handler.getActivity().mActivity;
         button.setBackgroundDrawable(BackgroundDrawables.getNormal());
         text.setTextColor(Color.parseColor("#535353"));
         this.handler.displayHint("");

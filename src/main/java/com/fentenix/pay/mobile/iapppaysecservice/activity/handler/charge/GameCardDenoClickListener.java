@@ -1,6 +1,5 @@
 package com.fentenix.pay.mobile.iapppaysecservice.activity.handler.charge;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,7 +25,6 @@ class GameCardDenoClickListener implements AdapterView.OnItemClickListener {
             item = handler.denoGridView.getChildAt(handler.amountIndex);
             View previousButton = item.findViewById(ResourceIds.getId("btn"));
             TextView previousText = (TextView)item.findViewById(ResourceIds.getId("text"));
-            Activity activity = handler.getActivity().mActivity;
             previousButton.setBackgroundDrawable(BackgroundDrawables.unselectedBackground());
             previousText.setTextColor(Color.parseColor("#535353"));
         }

@@ -1,6 +1,5 @@
 package com.fentenix.pay.mobile.iapppaysecservice.activity.handler.charge;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ class GameCardInputFocusListener implements View.OnFocusChangeListener {
                 View item = handler.denoGridView.getChildAt(handler.amountIndex);
                 View button = item.findViewById(ResourceIds.getId("btn"));
                 TextView text = (TextView)item.findViewById(ResourceIds.getId("text"));
-                Activity activity = handler.getActivity().mActivity;
                 button.setBackgroundDrawable(BackgroundDrawables.unselectedBackground());
                 text.setTextColor(Color.parseColor("#535353"));
                 handler.displayHint("");

@@ -1,6 +1,5 @@
 package com.fentenix.pay.mobile.iapppaysecservice.activity.handler.charge;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
@@ -28,7 +27,6 @@ class SzfDenoClickListener implements AdapterView.OnItemClickListener {
             TextView text = (TextView) item
                     .findViewById(ResourceIds
                             .getId("text"));
-            Activity activity = handler.getActivity().mActivity;
             button.setBackgroundDrawable(BackgroundDrawables
                     .getNormalDrawable());
             text.setTextColor(Color.parseColor("#535353"));
