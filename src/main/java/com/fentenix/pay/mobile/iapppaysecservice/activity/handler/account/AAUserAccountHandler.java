@@ -87,7 +87,7 @@ public class AAUserAccountHandler extends BaseHandler {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         AAUserAccountHandler.this.tab1.setBackgroundDrawable(BackgroundDrawables.getTabSelected(AAUserAccountHandler.this.mBaseTab.mAct.mActivity));
                         AAUserAccountHandler.this.tab2.setBackgroundDrawable(null);
                         AAUserAccountHandler.this.switchAccountView.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class AAUserAccountHandler extends BaseHandler {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         AAUserAccountHandler.this.tab2.setBackgroundDrawable(BackgroundDrawables.getTabSelected(AAUserAccountHandler.this.mBaseTab.mAct.mActivity));
                         AAUserAccountHandler.this.tab1.setBackgroundDrawable(null);
                         AAUserAccountHandler.this.switchAccountView.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ class GameCardTypeTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         boolean handled = false;
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 handled = true;
                 handler.isInputDeno = false;
                 handler.denoGridView.requestFocus();
@@ -25,7 +25,7 @@ class GameCardTypeTouchListener implements View.OnTouchListener {
                 handler.refreshRight();
                 handler.displayDenoAibeibi(0);
                 handler.displayHint((String)handler.lst.get(0));
-            case 1:
+            case MotionEvent.ACTION_UP:
             default:
                 return handled;
         }
