@@ -36,37 +36,37 @@ class AltCardPayClickListener
     {
       Activity activity = this.handler.getActivity().mActivity;
       ResourceHelper.setContext(this.handler.getActivity().mActivity);
-      Toast.makeText(activity, ResourceHelper.getString("pay_pleast_input_id", new Object[0]), 0).show();
+      Toast.makeText(activity, ResourceHelper.getString("pay_pleast_input_id"), Toast.LENGTH_SHORT).show();
     }
     else if (TextUtils.isEmpty(password))
     {
       Activity activity = this.handler.getActivity().mActivity;
       ResourceHelper.setContext(this.handler.getActivity().mActivity);
-      Toast.makeText(activity, ResourceHelper.getString("pay_pleast_input_pwd", new Object[0]), 0).show();
+      Toast.makeText(activity, ResourceHelper.getString("pay_pleast_input_pwd"), Toast.LENGTH_SHORT).show();
     }
     else if (cardNo.length() < 9)
     {
       ResourceHelper.setContext(this.handler.getActivity().mActivity);
       String message = ResourceHelper.getString("pay_card_no_min_error", new Object[] { Integer.valueOf(9) });
-      Toast.makeText(this.handler.getActivity().mActivity, message, 0).show();
+      Toast.makeText(this.handler.getActivity().mActivity, message, Toast.LENGTH_SHORT).show();
     }
     else if (password.length() < 8)
     {
       ResourceHelper.setContext(this.handler.getActivity().mActivity);
       String message = ResourceHelper.getString("pay_card_pwd_min_error", new Object[] { Integer.valueOf(8) });
-      Toast.makeText(this.handler.getActivity().mActivity, message, 0).show();
+      Toast.makeText(this.handler.getActivity().mActivity, message, Toast.LENGTH_SHORT).show();
     }
     else if ((this.handler.isInputDeno) && (TextUtils.isEmpty(deno)))
     {
       Activity activity = this.handler.getActivity().mActivity;
       ResourceHelper.setContext(this.handler.getActivity().mActivity);
-      Toast.makeText(activity, ResourceHelper.getString("pay_input_amount_null_error", new Object[0]), 0).show();
+      Toast.makeText(activity, ResourceHelper.getString("pay_input_amount_null_error"), Toast.LENGTH_SHORT).show();
     }
     else if (!this.handler.validateEditInput(deno, 1000, 1))
     {
       Activity activity = this.handler.getActivity().mActivity;
       ResourceHelper.setContext(this.handler.getActivity().mActivity);
-      Toast.makeText(activity, ResourceHelper.getString("pay_input_correct_deno", new Object[0]), 0).show();
+      Toast.makeText(activity, ResourceHelper.getString("pay_input_correct_deno"), Toast.LENGTH_SHORT).show();
     }
     else
     {
@@ -103,14 +103,14 @@ class AltCardPayClickListener
           {
             Activity activity = this.handler.getActivity().mActivity;
             ResourceHelper.setContext(this.handler.getActivity().mActivity);
-            Toast.makeText(activity, ResourceHelper.getString("pay_deno_no_charge_to_pay", new Object[0]), 0).show();
+            Toast.makeText(activity, ResourceHelper.getString("pay_deno_no_charge_to_pay"), Toast.LENGTH_SHORT).show();
           }
         }
         else
         {
           Activity activity = this.handler.getActivity().mActivity;
           ResourceHelper.setContext(this.handler.getActivity().mActivity);
-          Toast.makeText(activity, ResourceHelper.getString("pay_charge_not_support", new Object[0]), 0).show();
+          Toast.makeText(activity, ResourceHelper.getString("pay_charge_not_support"), Toast.LENGTH_SHORT).show();
         }
       }
     }

@@ -207,7 +207,7 @@ public class AInputChargeHandler extends BaseHandler
     {
       if (TextUtils.isEmpty(input))
       {
-        Toast.makeText(getActivity().mActivity, "输入的金额不能为空,请重新输入!", 0).show();
+        Toast.makeText(getActivity().mActivity, "输入的金额不能为空,请重新输入!", Toast.LENGTH_SHORT).show();
         return false;
       }
       float amount = Float.parseFloat(input);
@@ -238,11 +238,11 @@ public class AInputChargeHandler extends BaseHandler
       ResourceHelper.init(getActivity().mActivity);
       String formatError = ResourceHelper.getString("pay_input_amount_format_error");
       editText.setText("");
-      Toast.makeText(getActivity().mActivity, formatError, 0).show();
+      Toast.makeText(getActivity().mActivity, formatError, Toast.LENGTH_SHORT).show();
       return false;
     }
     editText.setText("");
-    Toast.makeText(getActivity().mActivity, error, 0).show();
+    Toast.makeText(getActivity().mActivity, error, Toast.LENGTH_SHORT).show();
     return false;
   }
 

@@ -28,24 +28,24 @@ class LandscapeGameCardPayClickListener implements View.OnClickListener {
 
         if(TextUtils.isEmpty(cardNumber)) {
             ResourceHelper.init(handler.getActivity().mActivity);
-            Toast.makeText(handler.getActivity().mActivity, ResourceHelper.getString("pay_pleast_input_id", new Object[0]), 0).show();
+            Toast.makeText(handler.getActivity().mActivity, ResourceHelper.getString("pay_pleast_input_id"), Toast.LENGTH_SHORT).show();
         } else if(TextUtils.isEmpty(cardPassword)) {
             ResourceHelper.init(handler.getActivity().mActivity);
-            Toast.makeText(handler.getActivity().mActivity, ResourceHelper.getString("pay_pleast_input_pwd", new Object[0]), 0).show();
+            Toast.makeText(handler.getActivity().mActivity, ResourceHelper.getString("pay_pleast_input_pwd"), Toast.LENGTH_SHORT).show();
         } else if(cardNumber.length() < 9) {
             ResourceHelper.init(handler.getActivity().mActivity);
             String message = ResourceHelper.getString("pay_card_no_min_error", new Object[]{Integer.valueOf(9)});
-            Toast.makeText(handler.getActivity().mActivity, message, 0).show();
+            Toast.makeText(handler.getActivity().mActivity, message, Toast.LENGTH_SHORT).show();
         } else if(cardPassword.length() < 8) {
             ResourceHelper.init(handler.getActivity().mActivity);
             String message = ResourceHelper.getString("pay_card_pwd_min_error", new Object[]{Integer.valueOf(8)});
-            Toast.makeText(handler.getActivity().mActivity, message, 0).show();
+            Toast.makeText(handler.getActivity().mActivity, message, Toast.LENGTH_SHORT).show();
         } else if(handler.isInputDeno && TextUtils.isEmpty(denomination)) {
             ResourceHelper.init(handler.getActivity().mActivity);
-            Toast.makeText(handler.getActivity().mActivity, ResourceHelper.getString("pay_input_amount_null_error", new Object[0]), 0).show();
+            Toast.makeText(handler.getActivity().mActivity, ResourceHelper.getString("pay_input_amount_null_error"), Toast.LENGTH_SHORT).show();
         } else if(!handler.validateEditInput(denomination, 1000, 1)) {
             ResourceHelper.init(handler.getActivity().mActivity);
-            Toast.makeText(handler.getActivity().mActivity, ResourceHelper.getString("pay_input_correct_deno", new Object[0]), 0).show();
+            Toast.makeText(handler.getActivity().mActivity, ResourceHelper.getString("pay_input_correct_deno"), Toast.LENGTH_SHORT).show();
         } else {
             handler.diankaID = cardNumber;
             handler.diankaPWD = cardPassword;
