@@ -31,46 +31,45 @@ public final class MessageDialogBuilder {
 		this.dialog = new ContentDialog(c);
         //添加dialog布局
         {
-        	FrameLayout Layout1 = new FrameLayout(c);
-            ContentDialog contentdialog=this.dialog;
+        	FrameLayout root = new FrameLayout(c);
         	
-        	Layout1.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        	root.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         	
-        	LinearLayout llv1=new LinearLayout(c);
-        	Layout1.addView(llv1);
-           int  dialogW2=DensityUtil.dpToPx(320, c);
+        	LinearLayout panel=new LinearLayout(c);
+        	root.addView(panel);
+           int  wideDialogW=DensityUtil.dpToPx(320, c);
         	int  dialogW= DensityUtil.dpToPx(280, c);
-        	llv1.setLayoutParams(AppConfig.useWideLayout ? new FrameLayout.LayoutParams(dialogW2, LayoutParams.WRAP_CONTENT):new FrameLayout.LayoutParams(dialogW, LayoutParams.WRAP_CONTENT));
+        	panel.setLayoutParams(AppConfig.useWideLayout ? new FrameLayout.LayoutParams(wideDialogW, LayoutParams.WRAP_CONTENT):new FrameLayout.LayoutParams(dialogW, LayoutParams.WRAP_CONTENT));
         	   
-        	llv1.setOrientation(LinearLayout.VERTICAL);
-        	llv1.setBackgroundDrawable(BackgroundDrawables.dialogBackground(c));
-        	llv1.setMinimumWidth(dialogW);
+        	panel.setOrientation(LinearLayout.VERTICAL);
+        	panel.setBackgroundDrawable(BackgroundDrawables.dialogBackground(c));
+        	panel.setMinimumWidth(dialogW);
         	{//添加titlebar
-        		FrameLayout Layout11=new FrameLayout(c);
+        		FrameLayout titleFrame=new FrameLayout(c);
         		ResourceHelper.init(c);
-        		Layout11.setId(ResourceHelper.getId("titlebar"));
-        	    Layout11.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-                Layout11.addView(TitleBarLayout.createTitleBar(c));
-        	    llv1.addView(Layout11);
+        		titleFrame.setId(ResourceHelper.getId("titlebar"));
+        	    titleFrame.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                titleFrame.addView(TitleBarLayout.createTitleBar(c));
+        	    panel.addView(titleFrame);
         	}
         	{//添加content
-        		TextView text1=new TextView(c);
+        		TextView messageText=new TextView(c);
         		ResourceHelper.init(c);
-        		text1.setId(ResourceHelper.getId("dlg_tv"));
+        		messageText.setId(ResourceHelper.getId("dlg_tv"));
         		LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        		text1.setLayoutParams(lp);
+        		messageText.setLayoutParams(lp);
         		int p =DensityUtil.dpToPx(10, c);
         		int tp =DensityUtil.dpToPx(15, c);
         		lp.setMargins(p, tp, p, 0);
         		
-        		text1.setTextColor(Color.parseColor("#575757"));
-        		text1.setTextSize(15);
-        		llv1.addView(text1);
+        		messageText.setTextColor(Color.parseColor("#575757"));
+        		messageText.setTextSize(15);
+        		panel.addView(messageText);
         	}
         	{//添加button
-    	    	Button Button1=new Button(c);
+    	    	Button button=new Button(c);
     	    	ResourceHelper.init(c);
-    	    	Button1.setId(ResourceHelper.getId("dlg_sure"));
+    	    	button.setId(ResourceHelper.getId("dlg_sure"));
         		int w=DensityUtil.dpToPx(150, c);
         		int h=DensityUtil.dpToPx(40, c);
         		
@@ -79,19 +78,19 @@ public final class MessageDialogBuilder {
         		int p=DensityUtil.dpToPx(10, c);
         		lp.gravity = Gravity.CENTER_HORIZONTAL;
         		lp.setMargins(p, p, p, p);
-        		Button1.setLayoutParams(lp);
+        		button.setLayoutParams(lp);
         		ResourceHelper.init(c);
-        		Button1.setText(ResourceHelper.getString("pay_btn_sure", new Object[0]));
-        		Button1.setBackgroundDrawable(ButtonDrawables.sureButtonBackground(c));
-        		Button1.setTextColor(Color.parseColor("#cc6600"));
+        		button.setText(ResourceHelper.getString("pay_btn_sure"));
+        		button.setBackgroundDrawable(ButtonDrawables.sureButtonBackground(c));
+        		button.setTextColor(Color.parseColor("#cc6600"));
         		p=DensityUtil.dpToPx(7, c);
-        		Button1.setPadding(p, p, p, p);
-        		Button1.setTextSize(20);
-        		llv1.addView(Button1);
+        		button.setPadding(p, p, p, p);
+        		button.setTextSize(20);
+        		panel.addView(button);
         	}
         	
         	
-            contentdialog.setContentView(Layout1);
+            this.dialog.setContentView(root);
             
         }
         
