@@ -806,17 +806,17 @@ public class AMainTab extends BaseTab {
 		accountLabelTV.setText(string);
 
 		if (mAct.IFACTIVE) {
-			String temp = "";
+			String loginName = "";
 			if(!TextUtils.isEmpty(mAct.LOGINNAME)){
 				if(mAct.LOGINNAME.contains("#")) {
 					String[] splits = mAct.LOGINNAME.split("#");
-					temp = splits[0];
+					loginName = splits[0];
 				}
 				else {
-					temp = mAct.LOGINNAME;
+					loginName = mAct.LOGINNAME;
 				}
 			}
-			accountTV.setText(Html.fromHtml("<a href=\"\">" + temp
+			accountTV.setText(Html.fromHtml("<a href=\"\">" + loginName
 					+ "</a>"));
 
 			accountTV.setClickable(true);
