@@ -76,45 +76,45 @@ public final class ConfirmDialogBuilder {
             ll.addView(btnLL);
             //3.1 "Sure" button
             {
-                Button Btn = new Button(c);
+                Button button = new Button(c);
                 ResourceHelper.init(c);
-                Btn.setId(ResourceHelper.getId("dlg_sure"));
+                button.setId(ResourceHelper.getId("dlg_sure"));
                 int w = 0;
                 int h = DensityUtil.dpToPx(40, c);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
                 lp.weight = 1;
                 p = DensityUtil.dpToPx(5, c);
                 lp.setMargins(0, 0, p, 0);
-                Btn.setLayoutParams(lp);
+                button.setLayoutParams(lp);
                 ResourceHelper.init(c);
-                Btn.setText(ResourceHelper.getString("pay_btn_sure", new Object[0]));
-                Btn.setBackgroundDrawable(ButtonDrawables.sureButtonBackground(c));
-                Btn.setTextColor(Color.parseColor("#cc6600"));
+                button.setText(ResourceHelper.getString("pay_btn_sure"));
+                button.setBackgroundDrawable(ButtonDrawables.sureButtonBackground(c));
+                button.setTextColor(Color.parseColor("#cc6600"));
                 p = DensityUtil.dpToPx(7, c);
-                Btn.setPadding(p, p, p, p);
-                Btn.setTextSize(20);
-                btnLL.addView(Btn);
+                button.setPadding(p, p, p, p);
+                button.setTextSize(20);
+                btnLL.addView(button);
             }
             //3.2 "Cancel" button
             {
-                Button Btn = new Button(c);
+                Button button = new Button(c);
                 ResourceHelper.init(c);
-                Btn.setId(ResourceHelper.getId("dlg_cancel"));
+                button.setId(ResourceHelper.getId("dlg_cancel"));
                 int w = 0;
                 int h = DensityUtil.dpToPx(40, c);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
                 lp.weight = 1;
                 p = DensityUtil.dpToPx(5, c);
                 lp.setMargins(p, 0, 0, 0);
-                Btn.setLayoutParams(lp);
+                button.setLayoutParams(lp);
                 ResourceHelper.init(c);
-                Btn.setText(ResourceHelper.getString("pay_btn_cancel", new Object[0]));
-                Btn.setBackgroundDrawable(ButtonDrawables.cancelButtonBackground(c));
-                Btn.setTextColor(Color.parseColor("#515151"));
+                button.setText(ResourceHelper.getString("pay_btn_cancel"));
+                button.setBackgroundDrawable(ButtonDrawables.cancelButtonBackground(c));
+                button.setTextColor(Color.parseColor("#515151"));
                 p = DensityUtil.dpToPx(7, c);
-                Btn.setPadding(p, p, p, p);
-                Btn.setTextSize(20);
-                btnLL.addView(Btn);
+                button.setPadding(p, p, p, p);
+                button.setTextSize(20);
+                btnLL.addView(button);
             }
         }
         
