@@ -151,7 +151,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 	public PayAccountItem mCurPaytypeSchema;
 	public FeeItem mFeeinfoSchema;
 
-	public Map mparmaMap;
+	public Map mParamMap;
 	public PricingResponse mPricingMessageResponse = new PricingResponse();
 	public ChargeListResponse mGetChargeListMsgResponse;
 	public ArrayList firstTypeList = new ArrayList();
@@ -217,7 +217,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 		// 初始化清空
 		PayQueryManager.lastOrderId = "";
 		isFail2Begsession = true;
-		mparmaMap = paramMap;
+		mParamMap = paramMap;
 		mHelper = new PrefHelper(this.mActivity);
 		final String chanelId = DeviceUtils.getChannelId(this.mActivity); //当前渠道
 
@@ -355,9 +355,9 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 				new OnLoginCallbackListener() {
 
 					@Override
-					public void onLoginSuccess(String paramString1,
-							String paramString2, String paramString3) {
-						iUserIdCallBack.onSuccess(paramString1);
+					public void onLoginSuccess(String openuid,
+							String userName, String openuidSig) {
+						iUserIdCallBack.onSuccess(openuid);
 
 					}
 
@@ -438,7 +438,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 					if(data != null) {
 						String txnBind = data.getStringExtra("BindCardInfo");
 						if(txnBind != null) {
-							String bindTmp = parCardInfo(txnBind);
+							String bindTmp = parseCardInfo(txnBind);
 							if(!TextUtils.isEmpty(bindTmp)) {
 								ArrayList list = mPricingMessageResponse.getPayTypes();
 								for(Iterator i = list.iterator(); i.hasNext();) {
@@ -887,7 +887,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 				Logger.debug("Read app info fail !!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
 				ResourceHelper.init(mActivity);
 				String networkingText = ResourceHelper.getString("pay_networking");
-				mStartTask.init2(new OnConnentDisplayer(mActivity, networkingText) {
+				mStartTask.init2(new OnConnectDisplayer(mActivity, networkingText) {
 				});
 			} else {
 				MessageDialogBuilder builder = new MessageDialogBuilder(this.mActivity);
@@ -1696,7 +1696,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 									Logger.debug(
 											"重新登录后进行按钮点击充值, 参数chargeAmount ："
 													+ chargeAmount);
-									aMainTab.position1.onClick(aMainTab.layout);
+									aMainTab.chargeClickListener.onClick(aMainTab.chargeClickView);
 								}
 							};
 							getChargetypeList(null);
@@ -2231,14 +2231,14 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 
 		Iterator it = this.payTypeList.iterator();
 		while (it.hasNext()) {
-			PayAccountItem obj = (PayAccountItem) it.next();
+			PayAccountItem item = (PayAccountItem) it.next();
 			//支持一键支付的处理
-			if(obj.fastPayFlag == 1) {
-				this.fastPaytypeSchema = obj;
+			if(item.fastPayFlag == 1) {
+				this.fastPaytypeSchema = item;
 				break;
 			}
 			
-			tmp.put(obj.payAccount, obj);
+			tmp.put(item.payAccount, item);
 		}
 
 		return tmp;
@@ -2396,7 +2396,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 
 	}
 
-	public static String parCardInfo(String date) {
+	public static String parseCardInfo(String date) {
 		String[] indexArray = date.split("&");
 		String cardnumber = "";
 		String cardBankInfo = "";

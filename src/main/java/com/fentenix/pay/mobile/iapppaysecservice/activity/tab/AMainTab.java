@@ -72,8 +72,8 @@ public class AMainTab extends BaseTab {
 	// 充值按钮
 	private ImageView chargeview;
 	// 充值按钮的点击事件及其视图(注册后自动充值用)
-	public View.OnClickListener position1;
-	public View layout;
+	public View.OnClickListener chargeClickListener;
+	public View chargeClickView;
 	// 余额和充值按钮父布局
 	private View balanceLy;
 	private TextView balanceTV;
@@ -290,7 +290,7 @@ public class AMainTab extends BaseTab {
 						cardView.setText("**** **** **** ****");
 					}
 
-					yjzfBtn.setOnClickListener(new AMainTabClosure16(this, item));
+					yjzfBtn.setOnClickListener(new FastPayCardListener(this, item));
 
 					onClickFastPay(mAct.fastPaytypeSchema);
 					return;
@@ -302,27 +302,27 @@ public class AMainTab extends BaseTab {
 				PayAccountItem item = payMap.get(type);
 				int price = mAct.getFinalPricePay(item);
 
-				boolean b = PayConfigHelper.getInstance((Context) mAct.mActivity)
+				boolean hasChannel = PayConfigHelper.getInstance(mAct.mActivity)
 						.hasChannelAtLeast(mAct.mActivity, price);
 
-				if (!b) {// 没有满足支付价格的通道,不显示快速支付
+				if (!hasChannel) {// 没有满足支付价格的通道,不显示快速支付
 					type = -1;
 				}
 			} else if (payMap.containsKey(1)
 					&& type == 1) {
-				boolean b = DeviceUtils.isAppInstalled(mAct.mActivity,
+				boolean installed = DeviceUtils.isAppInstalled(mAct.mActivity,
 						"com.alipay.android.app");
 
-				if (!b) {
+				if (!installed) {
 					type = -1;
 				}
 
 			} else if (payMap.containsKey(9)
 					&& type == 9) {
-				boolean b = DeviceUtils.isAppInstalled(mAct.mActivity,
+				boolean installed = DeviceUtils.isAppInstalled(mAct.mActivity,
 						"com.tenpay.android.service");
 
-				if (!b) {
+				if (!installed) {
 					type = -1;
 				}
 			}
@@ -357,7 +357,7 @@ public class AMainTab extends BaseTab {
 	 */
 	private void onClickFastPay(final PayAccountItem item) {
 		payBtn.setTag(Integer.valueOf(item.payAccount));
-		payBtn.setOnClickListener(new AMainTabClosure11(this, item));
+		payBtn.setOnClickListener(new FastPayButtonListener(this, item));
 		String desc = payBtn.getText().toString();
 		int chargeprice = item.getDiscount();
 
@@ -389,7 +389,7 @@ public class AMainTab extends BaseTab {
 		firstPayBtnLy.removeAllViews();
 
 		firstPayBtnLy.getViewTreeObserver().addOnGlobalLayoutListener(
-				new AMainTabClosure17(this));
+				new QuickPayButtonsBuilder(this));
 	}
 
 	/**
@@ -485,7 +485,7 @@ public class AMainTab extends BaseTab {
 						+ getActivity().getAibeibi(getActivity().mBalance)
 						+ "</Font>" + getActivity().getUnit()));
 
-				view.setOnClickListener(new AMainTabClosure18(this, item));
+				view.setOnClickListener(new PortraitWalletPayListener(this, item));
 			} else {
 				paybtn = PayButtonCenterIcon
 						.buildPayButton(getActivity().mActivity);
@@ -534,7 +534,7 @@ public class AMainTab extends BaseTab {
 						price.setVisibility(View.GONE);
 					}
 				}
-				child.setOnClickListener(new AMainTabClosure19(this, item));
+				child.setOnClickListener(new PortraitPayTypeListener(this, item));
 
 			}
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -576,14 +576,14 @@ public class AMainTab extends BaseTab {
 
 	private void createMorePayBtn() {
 
-		morePayTV.setOnClickListener(new AMainTabClosure15(this));
+		morePayTV.setOnClickListener(new MorePayClickListener(this));
 
 	}
 
 	private void createNoPayButton() {
 		morePayTV.setVisibility(View.INVISIBLE);
 		payBtn.setText(ResourceIds.getString("pay_btn_sure"));
-		payBtn.setOnClickListener(new AMainTabClosure14(this));
+		payBtn.setOnClickListener(new DefaultPayClickListener(this));
 	}
 
 	final void displayWholePayList() {
@@ -594,8 +594,8 @@ public class AMainTab extends BaseTab {
 		mCurrentViewBean.id = 1301;
 	}
 
-	final void isShowChargeTip() {
-		mAct.getChargetypeList(new AMainTabClosure10(this));
+	final void openCharge() {
+		mAct.getChargetypeList(new OpenChargeCallback(this));
 	}
 
 	/**
@@ -750,7 +750,7 @@ public class AMainTab extends BaseTab {
 				}
 
 				selectFeeItems(0, texts, fee);
-				fee.setOnClickListener(new AMainTabClosure9(this, texts));
+				fee.setOnClickListener(new FeeSelectClickListener(this, texts));
 
 			} else {
 				fee.setVisibility(View.GONE);
@@ -806,17 +806,17 @@ public class AMainTab extends BaseTab {
 		accountLabelTV.setText(string);
 
 		if (mAct.IFACTIVE) {
-			String temp = "";
+			String loginName = "";
 			if(!TextUtils.isEmpty(mAct.LOGINNAME)){
 				if(mAct.LOGINNAME.contains("#")) {
 					String[] splits = mAct.LOGINNAME.split("#");
-					temp = splits[0];
+					loginName = splits[0];
 				}
 				else {
-					temp = mAct.LOGINNAME;
+					loginName = mAct.LOGINNAME;
 				}
 			}
-			accountTV.setText(Html.fromHtml("<a href=\"\">" + temp
+			accountTV.setText(Html.fromHtml("<a href=\"\">" + loginName
 					+ "</a>"));
 
 			accountTV.setClickable(true);
@@ -828,7 +828,7 @@ public class AMainTab extends BaseTab {
 				chargeview.setVisibility(View.GONE);
 			}
 
-			accountTV.setOnClickListener(new AMainTabClosure12(this));
+			accountTV.setOnClickListener(new AccountClickListener(this));
 
 		} else {
 			String login = ResourceIds.getString("pay_login_50");
@@ -837,7 +837,7 @@ public class AMainTab extends BaseTab {
 					+ "</a>"));
 			accountTV.setClickable(true);
 			chargeview.setVisibility(View.GONE);
-			accountTV.setOnClickListener(new AMainTabClosure13(this));
+			accountTV.setOnClickListener(new LoginClickListener(this));
 		}
 
 
@@ -848,14 +848,14 @@ public class AMainTab extends BaseTab {
 
 		logoIV = (ImageView) linearLayout
 				.findViewById(ResourceIds.getId("pay_logo"));
-		logoIV.setOnLongClickListener(new AMainTabClosure2(this));
+		logoIV.setOnLongClickListener(new VersionInfoListener(this));
 		logoIV.setImageDrawable(ResourceIds.getDrawable("pay_logo"));
 
 		accountLabelTV = (TextView) linearLayout.findViewById(ResourceIds.getId("account_label"));
 		accountTV = (TextView) linearLayout.findViewById(ResourceIds.getId("account"));
 		balanceTV = (TextView) linearLayout.findViewById(ResourceIds.getId("balance"));
 		cpServiceTV = (TextView) linearLayout.findViewById(ResourceIds.getId("cp_phone_label"));
-		cpServiceTV.setOnClickListener(new AMainTabClosure3(this));
+		cpServiceTV.setOnClickListener(new ServiceContactClickListener(this));
 
 		balanceLy = linearLayout.findViewById(ResourceIds.getId("balance_ly"));
 		chargepointTV = (TextView) linearLayout.findViewById(ResourceIds.getId("chargepoint_tv"));
@@ -925,9 +925,9 @@ public class AMainTab extends BaseTab {
 		handleAccount();
 		handleFeeType();
 
-		position1 = new AMainTabClosure4(this);
-		layout = chargeview;
-		chargeview.setOnClickListener(position1);
+		chargeClickListener = new ChargeClickListener(this);
+		chargeClickView = chargeview;
+		chargeview.setOnClickListener(chargeClickListener);
 	}
 	String qq;
 	String helpUrl;
@@ -940,7 +940,7 @@ public class AMainTab extends BaseTab {
 		helpUrl = mHelper.getString("CpHelpUrl", "");
 
 		handler = new Handler();
-		runnable = new AMainTabClosure(this);
+		runnable = new HelpInfoPoller(this);
 	}
 
 	private void showPayHubPortrait(View linearLayout) {
@@ -948,7 +948,7 @@ public class AMainTab extends BaseTab {
 				.findViewById(ResourceIds.getId("titlebar"))
 				.findViewById(ResourceIds.getId("pay_logo"));
 		logo.setImageDrawable(ResourceIds.getDrawable("pay_logo"));
-		logo.setOnLongClickListener(new AMainTabClosure5(this));
+		logo.setOnLongClickListener(new PortraitVersionInfoListener(this));
 
 		accountLabelTV = (TextView) linearLayout.findViewById(ResourceIds.getId("account_label"));
 		accountTV = (TextView) linearLayout.findViewById(ResourceIds.getId("account"));
@@ -995,8 +995,8 @@ public class AMainTab extends BaseTab {
 		View cplay = linearLayout.findViewById(ResourceIds.getId("lmain_cp_ly"));
 		View cpplay = linearLayout.findViewById(ResourceIds.getId("lmain_cpphone_ly"));
 		View cpqqly = linearLayout.findViewById(ResourceIds.getId("lmain_cpqq_ly"));
-		mainArrowV.setOnClickListener(new AMainTabClosure6(this, flay, cplay, cpplay, cpqqly));
-		arrowIV.setOnClickListener(new AMainTabClosure7(this, flay, cplay, cpplay, cpqqly));
+		mainArrowV.setOnClickListener(new MainArrowToggleListener(this, flay, cplay, cpplay, cpqqly));
+		arrowIV.setOnClickListener(new CpArrowToggleListener(this, flay, cplay, cpplay, cpqqly));
 
 		cpTipTV = (AlwaysMarqueeTextView) linearLayout.findViewById(ResourceIds.getId("cp_tip"));
 		StringBuilder cptip = new StringBuilder();
@@ -1040,9 +1040,9 @@ public class AMainTab extends BaseTab {
 		}
 		handleAccount();
 		handleFeetypePortrait();
-		position1 = new AMainTabClosure8(this);
-		layout = chargeview;
-		chargeview.setOnClickListener(position1);
+		chargeClickListener = new PortraitChargeClickListener(this);
+		chargeClickView = chargeview;
+		chargeview.setOnClickListener(chargeClickListener);
 	}
 
 	@Override
@@ -1978,8 +1978,8 @@ public class AMainTab extends BaseTab {
 
 	public void displayYingYongDouBalance() {
 
-		String s = (mAct.getAibeibi(mAct.mBalance));
-		balanceTV.setText(Html.fromHtml("<Font color=\"#ff9933\">" + s
+		String balance = mAct.getAibeibi(mAct.mBalance);
+		balanceTV.setText(Html.fromHtml("<Font color=\"#ff9933\">" + balance
 				+ "</Font>" + mAct.getUnit()));
 
 	}

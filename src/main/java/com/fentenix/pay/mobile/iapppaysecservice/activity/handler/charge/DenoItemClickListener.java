@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 class DenoItemClickListener implements DialogInterface.OnClickListener {
 
-    final ASZFChargeHandlerClosure2 listener;
+    final SzfDenoSpinnerListener listener;
 
-    DenoItemClickListener(ASZFChargeHandlerClosure2 listener) {
+    DenoItemClickListener(SzfDenoSpinnerListener listener) {
         this.listener = listener;
     }
 
@@ -22,7 +22,7 @@ class DenoItemClickListener implements DialogInterface.OnClickListener {
         listener.handler.displayGetAibeiBi(Integer
                 .parseInt((String) listener.handler.shenzhoufuAmountList
                         .get(listener.handler.shenZhouAmountIndex)));
-        listener.handler.dealwithProtaritDisplayHint((String) listener.handler.shenzhoufuAmountList
+        listener.handler.dealwithPortraitDisplayHint((String) listener.handler.shenzhoufuAmountList
                 .get(listener.handler.shenZhouAmountIndex));
     }
 }

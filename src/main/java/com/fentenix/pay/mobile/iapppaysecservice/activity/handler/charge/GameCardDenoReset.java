@@ -1,0 +1,26 @@
+package com.fentenix.pay.mobile.iapppaysecservice.activity.handler.charge;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
+
+class GameCardDenoReset implements Runnable {
+    final AGameCardChargeHandler handler;
+
+    GameCardDenoReset(AGameCardChargeHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        handler.resetRightUIStatus();
+        handler.amountIndex = 0;
+        View item = handler.denoGridView.getChildAt(0);
+        View button = item.findViewById(ResourceIds.getId("btn"));
+        TextView text = (TextView)item.findViewById(ResourceIds.getId("text"));
+        button.setBackgroundColor(Color.parseColor("#fec10a"));
+        text.setTextColor(Color.parseColor("#ffffff"));
+    }
+}
