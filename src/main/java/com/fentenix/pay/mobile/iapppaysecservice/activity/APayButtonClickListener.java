@@ -11,14 +11,14 @@ import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PayQueryManager;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.PayConfigHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.alipay.AliPayParams;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.alipay.AliPayTask;
-import com.fentenix.pay.mobile.iapppaysecservice.payplugin.creditcard.PayTaskC;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.creditcard.GaoYangPayHandler;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.hanxin.HanXinPayTask;
-import com.fentenix.pay.mobile.iapppaysecservice.payplugin.suixing.PayTaskE;
-import com.fentenix.pay.mobile.iapppaysecservice.payplugin.nowpay.PayTaskF;
-import com.fentenix.pay.mobile.iapppaysecservice.payplugin.cardpay.PayTaskG;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.suixing.Mo9PayTask;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.nowpay.NowPayTask;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.cardpay.ShenZhouFuPayHandler;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.tenpay.TenPayTask;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.huajian.HuajianChargeTask;
-import com.fentenix.pay.mobile.iapppaysecservice.payplugin.fee99.PayStateType;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.fee99.UmPayTask;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.fastpay.FastPayHandler;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout.CardTypePageLayout;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.layout2.CardPayPage;
@@ -81,12 +81,12 @@ public class APayButtonClickListener {
                 payRequest.denomination = mAct.mFinalPrice;
                 payRequest.feeId = mAct.mFeeinfoSchema.getFeeId();
                 payRequest.transId = mAct.mPricingMessageResponse.getTransId();
-                PayTaskG payTaskG;
+                ShenZhouFuPayHandler payTaskG;
                 if (AppConfig.useAltLayout) {
-                    payTaskG = new PayTaskG(mBaseTab, payTitle, mCurPaytypeSchema,
+                    payTaskG = new ShenZhouFuPayHandler(mBaseTab, payTitle, mCurPaytypeSchema,
                             payRequest, CardTypePageLayout.createView(mBaseTab.mAct.mActivity));
                 } else {
-                    payTaskG = new PayTaskG(mBaseTab, payTitle, mCurPaytypeSchema,
+                    payTaskG = new ShenZhouFuPayHandler(mBaseTab, payTitle, mCurPaytypeSchema,
                             payRequest, CardPayPage.buildPayPage(mBaseTab.mAct.mActivity));
                 }
                 payTaskG.init();
@@ -183,12 +183,12 @@ public class APayButtonClickListener {
                 payRequest.payAccount = 18;
                 payRequest.oldPayTransId = PayQueryManager.lastOrderId;
                 mBaseTab.mUiStack.push(mBaseTab.mCurrentViewBean);
-                PayTaskC payTaskC;
+                GaoYangPayHandler payTaskC;
                 if (AppConfig.useAltLayout) {
-                    payTaskC = new PayTaskC(mBaseTab, payTitle, mCurPaytypeSchema, payRequest,
+                    payTaskC = new GaoYangPayHandler(mBaseTab, payTitle, mCurPaytypeSchema, payRequest,
                             CardTypePageLayout.createView(mBaseTab.mAct.mActivity));
                 } else {
-                    payTaskC = new PayTaskC(mBaseTab, payTitle, mCurPaytypeSchema, payRequest,
+                    payTaskC = new GaoYangPayHandler(mBaseTab, payTitle, mCurPaytypeSchema, payRequest,
                             CardPayPage.buildPayPage(mBaseTab.mAct.mActivity));
                 }
 
@@ -217,7 +217,7 @@ public class APayButtonClickListener {
                     public void onCallBack() {
                         String productName = mAct.mPricingMessageResponse.getProductName() + " " + mAct.mPricingMessageResponse.getProductDesc();
 
-                        PayStateType payStateType = new PayStateType(mAct, productName, mAct.mPricingMessageResponse.getTransId(), mAct.mFeeinfoSchema.getFeeId(), mAct.mFinalPrice, 0) {
+                        UmPayTask payStateType = new UmPayTask(mAct, productName, mAct.mPricingMessageResponse.getTransId(), mAct.mFeeinfoSchema.getFeeId(), mAct.mFinalPrice, 0) {
                             @Override
                             public void onAfterHandler(String ordId, String transdata) {
                                 super.onAfterHandler(ordId, transdata);
@@ -234,7 +234,7 @@ public class APayButtonClickListener {
                     public void onCallBack() {
                         String productName = mAct.mPricingMessageResponse.getProductName() + " " + mAct.mPricingMessageResponse.getProductDesc();
                         mAct.isNowpay = true;
-                        PayTaskF payTaskF = new PayTaskF(mAct, productName, mAct.mPricingMessageResponse.getTransId(), mAct.mFeeinfoSchema.getFeeId(), mAct.mFinalPrice, 0) {
+                        NowPayTask payTaskF = new NowPayTask(mAct, productName, mAct.mPricingMessageResponse.getTransId(), mAct.mFeeinfoSchema.getFeeId(), mAct.mFinalPrice, 0) {
                             @Override
                             public void onAfterHandler(String $orderId, String $payResult) {
                             }
@@ -273,7 +273,7 @@ public class APayButtonClickListener {
                     @Override
                     public void onCallBack() {
                         String productName = mAct.mPricingMessageResponse.getProductName() + " " + mAct.mPricingMessageResponse.getProductDesc();
-                        PayTaskE payTaskE = new PayTaskE(mAct, productName, mAct.mPricingMessageResponse.getTransId(), mAct.mFeeinfoSchema.getFeeId(), mAct.mFinalPrice, 0) {
+                        Mo9PayTask payTaskE = new Mo9PayTask(mAct, productName, mAct.mPricingMessageResponse.getTransId(), mAct.mFeeinfoSchema.getFeeId(), mAct.mFinalPrice, 0) {
                             @Override
                             public void onAfterHandler(String $orderId, String $payResult) {
                             }

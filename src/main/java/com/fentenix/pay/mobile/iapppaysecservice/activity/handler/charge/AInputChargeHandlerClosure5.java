@@ -7,9 +7,9 @@ import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
 import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PayCallback;
 import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PaymentLauncher;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.alipay.AliPayParams;
-import com.fentenix.pay.mobile.iapppaysecservice.payplugin.fee99.PayStateType;
-import com.fentenix.pay.mobile.iapppaysecservice.payplugin.nowpay.PayTaskF;
-import com.fentenix.pay.mobile.iapppaysecservice.payplugin.suixing.PayTaskE;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.fee99.UmPayTask;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.nowpay.NowPayTask;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.suixing.Mo9PayTask;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.mobile.protocol.request.PaymentRequest;
 import com.fentenix.pay.mobile.protocol.response.PaymentResponse;
@@ -82,9 +82,9 @@ class AInputChargeHandlerClosure5
         }
       };
       if (this.handler.methodType == AInputChargeHandler.UMPAY_CHARGE)
-        new PayStateType(activity, desc, null, null, amount, amount) {}.handler();
+        new UmPayTask(activity, desc, null, null, amount, amount) {}.handler();
       else if (this.handler.methodType == AInputChargeHandler.MO9_CHARGE)
-        new PayTaskE(activity, desc, null, null, amount, amount)
+        new Mo9PayTask(activity, desc, null, null, amount, amount)
         {
           @Override
           public void onAfterHandler(String orderId, String result)
@@ -94,7 +94,7 @@ class AInputChargeHandlerClosure5
       else
       {
         activity.isNowpay = false;
-        new PayTaskF(activity, desc, null, null, amount, amount)
+        new NowPayTask(activity, desc, null, null, amount, amount)
         {
           @Override
           public void onAfterHandler(String orderId, String result)

@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 神州付充值卡支付: 选卡类型与面值, 输入卡号卡密, 发送卡支付后查询支付结果(卡面值多出的部分充入账户)
  */
-public class PayTaskG extends BaseHandler {
+public class ShenZhouFuPayHandler extends BaseHandler {
 	protected PayRequest mPayRequest;
 	protected ArrayList cards = new ArrayList(); // String[]{卡类型..., 描述}
 	protected ArrayList denoLists = new ArrayList(); // 每种卡的面值(分)
@@ -48,7 +48,7 @@ public class PayTaskG extends BaseHandler {
 	private TextView denoTV;
 	private MyGridView denoGridView;
 
-	public PayTaskG(BaseTab baseTab, String title, PayAccountItem item, PayRequest request, View layout) {
+	public ShenZhouFuPayHandler(BaseTab baseTab, String title, PayAccountItem item, PayRequest request, View layout) {
 		super(baseTab, title, layout);
 		mPayRequest = request;
 	}

@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.fentenix.pay.mobile.iapppaysecservice.activity.tab.BaseTab;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.PayConfigHelper;
-import com.fentenix.pay.mobile.iapppaysecservice.payplugin.cardpay.PayTaskG;
+import com.fentenix.pay.mobile.iapppaysecservice.payplugin.cardpay.ShenZhouFuPayHandler;
 import com.fentenix.pay.mobile.model.PayAccountItem;
 import com.fentenix.pay.mobile.protocol.request.PayRequest;
 
 /**
  * 高阳卡支付: 卡类型 gaoyang_cardtype_i = "pcid:pmid:描述", 面值 gaoyang_denomination; 其余同神州付卡支付
  */
-public class PayTaskC extends PayTaskG {
-	public PayTaskC(BaseTab baseTab, String title, PayAccountItem item, PayRequest request, View layout) {
+public class GaoYangPayHandler extends ShenZhouFuPayHandler {
+	public GaoYangPayHandler(BaseTab baseTab, String title, PayAccountItem item, PayRequest request, View layout) {
 		super(baseTab, title, item, request, layout);
 	}
 

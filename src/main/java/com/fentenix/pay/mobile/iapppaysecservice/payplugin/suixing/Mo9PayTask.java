@@ -10,8 +10,8 @@ import com.mokredit.payment.MktPayment;
 /**
  * mo9支付/充值(类型25), 结果回到 PayActivity.onActivityResult(611支付/511充值)
  */
-public abstract class PayTaskE extends AppPayTask {
-	public PayTaskE(PayActivity activity, String desc, String transId, String feeId, int price, int chargeAmount) {
+public abstract class Mo9PayTask extends AppPayTask {
+	public Mo9PayTask(PayActivity activity, String desc, String transId, String feeId, int price, int chargeAmount) {
 		super(activity, 25, desc, transId, feeId, price, chargeAmount);
 	}
 

@@ -10,8 +10,8 @@ import com.ipaynow.plugin.NowPayActivity;
 /**
  * 现在支付(NowPay)支付/充值, 结果回到 PayActivity.onActivityResult(10), isNowpay 区分支付与充值
  */
-public abstract class PayTaskF extends AppPayTask {
-	public PayTaskF(PayActivity activity, String desc, String transId, String feeId, int price, int chargeAmount) {
+public abstract class NowPayTask extends AppPayTask {
+	public NowPayTask(PayActivity activity, String desc, String transId, String feeId, int price, int chargeAmount) {
 		super(activity, 26, desc, transId, feeId, price, chargeAmount);
 	}
 
