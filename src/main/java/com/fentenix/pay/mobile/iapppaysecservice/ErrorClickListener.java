@@ -22,7 +22,7 @@ final class ErrorClickListener extends DialogButtonListener {
             ConfigManager.getInstance().resetKeyStore(this.parent.outer.activity.mActivity);
             this.parent.outer.tmpKeyStore.putBoolean(
                     "user_id", false);
-            this.parent.outer.init2(this.parent.listener);
+            this.parent.outer.init(this.parent.listener);
         } else if (this.parent.listener != null) {
             BaseResponse2 response = new WrappedResponse(this);
             response.setRetCode(-1);

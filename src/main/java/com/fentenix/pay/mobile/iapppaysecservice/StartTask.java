@@ -89,14 +89,14 @@ public final class StartTask {
 	}
 
 
-	public final void endSession2() {
+	public final void endSession() {
         Logger.trace("StartTask", "endSession()", "endSession...");
 		HeartbeatRequest heartbeatRequest = new HeartbeatRequest();
 		RequestService.getInstance().sendRequest(this.activity,
 				heartbeatRequest, new EmptyTaskListener(this));
 	}
 
-	public final void init2(final BegSessionListener listener) {
+	public final void init(final BegSessionListener listener) {
         Logger.trace("StartTask", "init()", "init start");
         Activity context = activity.mActivity;
 		boolean isKeyLegal = KeyValidator.isKeySeqLegal();

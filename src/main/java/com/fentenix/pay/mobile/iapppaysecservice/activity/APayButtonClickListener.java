@@ -64,7 +64,7 @@ public class APayButtonClickListener {
                         } else {
                             failInfo = PayConfigHelper.getInstance((Context) mAct.mActivity).getTelecomFailInfo(mAct.mActivity);
                         }
-                        new PayQueryManager(mAct).queryPayResult2(payFlag, $orderId, failInfo, Integer.parseInt($payResult));
+                        new PayQueryManager(mAct).queryPayResult(payFlag, $orderId, failInfo, Integer.parseInt($payResult));
                     }
                 };
                 Logger.debug("base " + mBaseTab);

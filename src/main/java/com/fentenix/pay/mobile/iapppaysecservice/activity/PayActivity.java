@@ -887,7 +887,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 				Logger.debug("Read app info fail !!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
 				ResourceHelper.init(mActivity);
 				String networkingText = ResourceHelper.getString("pay_networking");
-				mStartTask.init2(new OnConnentDisplayer(mActivity, networkingText) {
+				mStartTask.init(new OnConnentDisplayer(mActivity, networkingText) {
 				});
 			} else {
 				MessageDialogBuilder builder = new MessageDialogBuilder(this.mActivity);
@@ -2135,7 +2135,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 		
 		// 退出时结束仍在进行的会话
 		if(mStartTask != null && !isFail2Begsession) {
-			mStartTask.endSession2();
+			mStartTask.endSession();
 		}
 		
 		handlerTransInfo(mRetCode);

@@ -36,7 +36,7 @@ public final class HttpPacket {
 		this.type = type;
 	}
 
-	public final boolean checkBodySign2(String key) {
+	public final boolean checkBodySign(String key) {
 		boolean result = false;
 		if (33041 == this.type) {
 			result = true;

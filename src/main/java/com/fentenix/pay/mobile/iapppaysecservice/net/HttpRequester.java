@@ -104,7 +104,7 @@ public final class HttpRequester {
 
 	}
 
-	private HttpURLConnection openConnection2(String path,
+	private HttpURLConnection openConnection(String path,
 			Hashtable headers, byte[] body,
 			String... urls) throws IOException {
 
@@ -243,7 +243,7 @@ public final class HttpRequester {
 			}
 			if (!flag) {// 非代理
 				try {
-					this.connection = openConnection2(path, headers,
+					this.connection = openConnection(path, headers,
 							content.getBytes("UTF-8"));
 					inputStream = readResponse(this.connection);
 					if (this.connection == null)

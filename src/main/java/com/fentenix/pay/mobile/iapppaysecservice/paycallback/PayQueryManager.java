@@ -57,7 +57,7 @@ public final class PayQueryManager {
         remainingQueries = maxQueryTimes;
     }
 
-    public final void queryPayResult2(int payType, String orderId, FailInfo fi, int buyVal) {
+    public final void queryPayResult(int payType, String orderId, FailInfo fi, int buyVal) {
         //向服务端发起查询支付结果请求
         if (fi != null) {
             lastQueryDate = new Date();

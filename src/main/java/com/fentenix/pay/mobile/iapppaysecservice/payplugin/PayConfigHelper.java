@@ -112,7 +112,7 @@ public final class PayConfigHelper
 		}
 	}
 	
-	public final String getSendSMSNumber2()
+	public final String getSendSMSNumber()
 	{
 		Logger.debug("PayConfigHelper", "getSendSMSNumber()", "getSendSMSNumber = " + config.getString("send_sms_num", ""));
 		if ( TextUtils.isEmpty( ( config.getString("send_sms_num", "") ) ) )
@@ -122,7 +122,7 @@ public final class PayConfigHelper
 		return config.getString("send_sms_num", "");
 	}
 	
-	public final String getChannelFlag2()	
+	public final String getChannelFlag()	
 	{
 		Logger.debug("PayConfigHelper", "getChannelFlag()", "getChannelFlag = " + config.getString("sms_channel_flag", ""));
 		if ( TextUtils.isEmpty( ( config.getString("sms_channel_flag", "") ) ) )
@@ -132,7 +132,7 @@ public final class PayConfigHelper
 		return config.getString("sms_channel_flag", "");
 	}
 	
-	public final String getTenPayBargainorId2()
+	public final String getTenPayBargainorId()
 	{
 		final String BARGAINOR_ID = config.getString("bargainor_id", "");
 		Logger.debug("PayConfigHelper", "getTenPayBargainorId()", "TENPAY_BARGAINOR_ID = " + Logger.mask(BARGAINOR_ID));
@@ -438,7 +438,7 @@ public final class PayConfigHelper
 		return result;
 	}
 	
-	public final ArrayList getShenZhouFuPayList2(String support_price)	// 获取神州付支持的面值
+	public final ArrayList getShenZhouFuPayList(String support_price)	// 获取神州付支持的面值
 	{
 		String spportPriceList = config.getString(support_price, "");
 		Logger.debug("PayConfigHelper", "getShenZhouFuPayList()", "shenzhoufu support card type = " + support_price + " spport price " + spportPriceList);

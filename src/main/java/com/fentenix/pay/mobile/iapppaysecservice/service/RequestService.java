@@ -72,7 +72,7 @@ public final class RequestService {
 			}
 			response.parse(packet.getContent());
 			packet.setType(response.type);
-			if (response.type != 32768 && !packet.checkBodySign2(key)) {
+			if (response.type != 32768 && !packet.checkBodySign(key)) {
 				Logger.debug("Body-Sign check failed: " + response.type);
 				response.setRetCode(-2);
 			}

@@ -24,7 +24,7 @@ import javax.crypto.spec.SecretKeySpec;
  *     = encrypt(digest(应答json), Body.KeyIndex); mpay的Body-Sign = encrypt(digest(json), seq).</li>
  * <li>encrypt/decrypt(text, desKey, desIv): DES "DES/CBC/PKCS5Padding", 密钥和IV各取前8个字符
  *     (ConfigManager的DesKey/DesIv). 建立会话应答(32769)的Body-Sign = encrypt(digest(应答json), desKey, desIv).</li>
- * <li>其余应答的Body-Sign = digest(会话密钥 + 应答json + 会话密钥), 见HttpPacket.checkBodySign2.</li>
+ * <li>其余应答的Body-Sign = digest(会话密钥 + 应答json + 会话密钥), 见HttpPacket.checkBodySign.</li>
  * <li>digest: MD5; hash: SHA-1.</li>
  * <li>encryptKey(text, exp, mod): RSA "RSA/ECB/PKCS1Padding", 公钥指数exp和模mod; decryptKey(text, privExp, mod)为其逆.
  *     建立会话的TempKey = encryptKey(RANDOM_KEY, 服务端公钥, 服务端模), 服务端用私钥decryptKey.</li>

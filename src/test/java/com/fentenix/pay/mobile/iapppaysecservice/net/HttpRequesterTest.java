@@ -76,7 +76,7 @@ public class HttpRequesterTest {
 		response.parse(content = packet.getContent());
 		if (response.type != 32768) {
 			packet.setType(response.type);
-			assertTrue(packet.checkBodySign2(randomKey));
+			assertTrue(packet.checkBodySign(randomKey));
 		}
 		return response;
 	}
@@ -129,16 +129,16 @@ public class HttpRequesterTest {
 
 		String reply = content, changed = content.replace("3.2.70", "3.2.71");
 		HttpPacket packet = new HttpPacket(DesProxy.digest(randomKey + content + randomKey), changed);
-		assertFalse(packet.checkBodySign2(randomKey));
-		assertFalse(new HttpPacket(DesProxy.digest(randomKey + content + randomKey), content).checkBodySign2((randomKey.startsWith("x") ? "y" : "x") + randomKey.substring(1)));
+		assertFalse(packet.checkBodySign(randomKey));
+		assertFalse(new HttpPacket(DesProxy.digest(randomKey + content + randomKey), content).checkBodySign((randomKey.startsWith("x") ? "y" : "x") + randomKey.substring(1)));
 		ConfigManager config = ConfigManager.getInstance();
 		packet = new HttpPacket(DesProxy.encrypt(DesProxy.digest(content), config.getDesKey(), config.getDesIv()), changed);
 		packet.setType(32769);
-		assertFalse(packet.checkBodySign2(randomKey));
+		assertFalse(packet.checkBodySign(randomKey));
 		content = "{\"CommandID\":33537,\"Body\":{\"KeyIndex\":3}}";
 		packet = new HttpPacket(DesProxy.encrypt(DesProxy.digest(content), 3), content.replace("}}", ",\"KeySeq\":1}}"));
 		packet.setType(33537);
-		assertFalse(packet.checkBodySign2(randomKey));
+		assertFalse(packet.checkBodySign(randomKey));
 
 		HttpRequester requester = new HttpRequester(context); // its next reply comes without Body-Sign: no packet, not this one
 		assertTrue(requester.send("openid", new SdkInfoRequest().toJsonString(), null).getContent().contains("33794"));

@@ -170,7 +170,7 @@ public class CardHandler extends BaseHandler {
                 ChargeResult chargeResult = (ChargeResult) object;
                 Logger.log("CardHandler", "cardPay()", "yeepay GameCard pay finish and start query payResult");
                 PayQueryManager.lastOrderId = chargeResult.transId;
-                new PayQueryManager(getActivity()).queryPayResult2(8, chargeResult.transId, null, amount - mPrice);
+                new PayQueryManager(getActivity()).queryPayResult(8, chargeResult.transId, null, amount - mPrice);
             }
         });
     }

@@ -58,7 +58,7 @@ public class ShenZhouFuPayHandler extends BaseHandler {
 		String[] keys = { "shenzhoufu_pay_szx", "shenzhoufu_pay_unicom", "shenzhoufu_pay_telecom" };
 		String[] descs = { "神州行", "联通卡", "电信卡" };
 		for (int i = 0; i < keys.length; i++) {
-			List denos = PayConfigHelper.getInstance(getActivity().mActivity).getShenZhouFuPayList2(keys[i]);
+			List denos = PayConfigHelper.getInstance(getActivity().mActivity).getShenZhouFuPayList(keys[i]);
 			if (denos != null) {
 				cards.add(new String[] { String.valueOf(i), descs[i] });
 				denoLists.add(denos);
@@ -186,7 +186,7 @@ public class ShenZhouFuPayHandler extends BaseHandler {
 			public void PCallBack(Object object) {
 				String transId = ((ChargeResult) object).transId;
 				PayQueryManager.lastOrderId = transId;
-				new PayQueryManager(getActivity()).queryPayResult2(mPayRequest.payAccount, transId, null, deno - mPayRequest.fee);
+				new PayQueryManager(getActivity()).queryPayResult(mPayRequest.payAccount, transId, null, deno - mPayRequest.fee);
 			}
 		});
 	}

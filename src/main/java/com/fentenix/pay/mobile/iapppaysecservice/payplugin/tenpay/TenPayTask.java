@@ -28,7 +28,7 @@ public abstract class TenPayTask extends AppPayTask implements Handler.Callback 
 		transId = response.transId;
 		HashMap<String, String> payInfo = new HashMap<String, String>();
 		payInfo.put("token_id", response.payOrder);
-		payInfo.put("bargainor_id", PayConfigHelper.getInstance(activity.mActivity).getTenPayBargainorId2());
+		payInfo.put("bargainor_id", PayConfigHelper.getInstance(activity.mActivity).getTenPayBargainorId());
 		new TenpayServiceHelper(activity.mActivity).pay(payInfo, new Handler(this), 1);
 	}
 

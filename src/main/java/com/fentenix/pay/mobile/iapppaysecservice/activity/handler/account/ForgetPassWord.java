@@ -91,10 +91,10 @@ public class ForgetPassWord extends BaseHandler implements IFresh {
                 DeviceUtils.hideInput(getActivity().mActivity);
                 newPassword = pay_pwd.getText().toString().trim();
                 //发送短信给服务器
-                String channelflag = PayConfigHelper.getInstance(baseTab.mAct.mActivity).getChannelFlag2();
+                String channelflag = PayConfigHelper.getInstance(baseTab.mAct.mActivity).getChannelFlag();
                 String str = "#";
                 String context = channelflag + str + "RESETPWD" + str + baseTab.mAct.TOKEN_ID + str + mTmpHelper.getString("user_id", "0");
-                sendSMSHandler = new SendSMSHandler(getActivity().mActivity, PayConfigHelper.getInstance(baseTab.mAct.mActivity).getSendSMSNumber2(), context) {
+                sendSMSHandler = new SendSMSHandler(getActivity().mActivity, PayConfigHelper.getInstance(baseTab.mAct.mActivity).getSendSMSNumber(), context) {
 
                     @Override
                     public void onAfterHandler(String result, String reason) {
@@ -169,12 +169,12 @@ public class ForgetPassWord extends BaseHandler implements IFresh {
                             public void onDlgClick(View v) {
 
                                 //发送短信给服务器
-                                String channelflag = PayConfigHelper.getInstance(baseTab.mAct.mActivity).getChannelFlag2();
+                                String channelflag = PayConfigHelper.getInstance(baseTab.mAct.mActivity).getChannelFlag();
                                 String str = "#";
                                 String context = channelflag + str + "RESETPWD" + str + baseTab.mAct.TOKEN_ID + str + mTmpHelper.getString(
                                         "user_id", "0");
                                 sendSMSHandler = new SendSMSHandler(getActivity().mActivity, PayConfigHelper.getInstance(
-                                        baseTab.mAct.mActivity).getSendSMSNumber2(), context) {
+                                        baseTab.mAct.mActivity).getSendSMSNumber(), context) {
 
                                     @Override
                                     public void onAfterHandler(String result, String reason) {

@@ -83,7 +83,7 @@ public class PhoneRegAccount {
 					password = pay_pwd.getText().toString().trim();
 
 					String sendSMSContext = PayConfigHelper.getInstance(baseTab.mAct.mActivity)
-							.getChannelFlag2()
+							.getChannelFlag()
 							+ "#"
 							+ "REG"
 							+ "#"
@@ -95,7 +95,7 @@ public class PhoneRegAccount {
 
 					sendSMSHandler = new SendSMSHandler(
 							baseTab.mAct.mActivity,
-							PayConfigHelper.getInstance(baseTab.mAct.mActivity).getSendSMSNumber2(),
+							PayConfigHelper.getInstance(baseTab.mAct.mActivity).getSendSMSNumber(),
 							sendSMSContext) {
 						// 短信回调
 						@Override
@@ -271,7 +271,7 @@ public class PhoneRegAccount {
 											@Override
 											public void onDlgClick(View v) {
 												String sendSMSContext = PayConfigHelper.getInstance(baseTab.mAct.mActivity)
-														.getChannelFlag2()
+														.getChannelFlag()
 														+ "#"
 														+ "REG"
 														+ "#"
@@ -282,7 +282,7 @@ public class PhoneRegAccount {
 												sendSMSHandler = new SendSMSHandler(
 														baseTab.mAct.mActivity,
 														PayConfigHelper.getInstance(baseTab.mAct.mActivity)
-																.getSendSMSNumber2(),
+																.getSendSMSNumber(),
 														sendSMSContext) {
 													// 短信回调
 													@Override

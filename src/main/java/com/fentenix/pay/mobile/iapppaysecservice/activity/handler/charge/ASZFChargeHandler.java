@@ -77,7 +77,7 @@ public class ASZFChargeHandler extends BaseHandler {
     protected void initView(View view) {
         mViewBean.id = 1601;
         for (int i = 0; i < CARD_KEYS.length; i++) {
-            if (PayConfigHelper.getInstance((Context) getActivity().mActivity).getShenZhouFuPayList2(CARD_KEYS[i]) != null)
+            if (PayConfigHelper.getInstance((Context) getActivity().mActivity).getShenZhouFuPayList(CARD_KEYS[i]) != null)
                 cardTypes.add(i);
         }
         setCardType(0);
@@ -157,7 +157,7 @@ public class ASZFChargeHandler extends BaseHandler {
     private void setCardType(int index) {
         shenZhouCardType = (Integer) cardTypes.get(index);
         shenzhoufuAmountList = PayConfigHelper.getInstance((Context) getActivity().mActivity)
-                .getShenZhouFuPayList2(CARD_KEYS[shenZhouCardType]);
+                .getShenZhouFuPayList(CARD_KEYS[shenZhouCardType]);
         denoArrayString.clear();
         for (int i = 0; i < shenzhoufuAmountList.size(); i++)
             denoArrayString.add(Integer.parseInt((String) shenzhoufuAmountList.get(i)) / 100 + "元");
