@@ -193,8 +193,8 @@ public class IpayAccountApi {
 				}
 				IAccountManager.getInstance().bindPhoneNumber(activity, request,
 						new BindProgressActListener(activity, "正在绑定...") {
-							public void onPostExeute(BindBaseResp response) {
-								super.onPostExeute(response);
+							public void onPostExecute(BindBaseResp response) {
+								super.onPostExecute(response);
 								if (ReturnUtils.isBindSuccess(response)) {
 									bindDialog.dismiss();
 									callback.onCallBack(BindMobileCallback.RETCODE_SUCCESS, phone);
@@ -211,8 +211,8 @@ public class IpayAccountApi {
 		request.setAccessToken(mTokenId);
 		request.setMobile(phone);
 		IAccountManager.getInstance().getVcode(activity, request, new BindProgressActListener(activity, "正在获取验证码...") {
-			public void onPostExeute(BindBaseResp response) {
-				super.onPostExeute(response);
+			public void onPostExecute(BindBaseResp response) {
+				super.onPostExecute(response);
 				if (TextUtils.isEmpty(response.getError_code())) {
 					Toast.makeText(activity, "获得验证码成功！", Toast.LENGTH_SHORT).show();
 				}

@@ -19,8 +19,8 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
         }
 
         @Override
-        public void onPostExeute(BaseResponse response) {
-            super.onPostExeute(response);
+        public void onPostExecute(BaseResponse response) {
+            super.onPostExecute(response);
             if (response == null || !TextUtils.isEmpty(response.getError_msg())) {
                 String msg = response == null ? null : response.getError_msg();
                 bindCallBack.onCallBack(2183, "");

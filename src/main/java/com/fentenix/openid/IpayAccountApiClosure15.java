@@ -20,8 +20,8 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
         }
 
         @Override
-        public void onPostExeute(BaseResponse response) {
-            super.onPostExeute(response);
+        public void onPostExecute(BaseResponse response) {
+            super.onPostExecute(response);
             if (response != null) {
                 if(ReturnUtils.isReturnSuccess(response)) {
                     int Uid = response.getUid();

@@ -31,8 +31,8 @@ import com.fentenix.pay.api.android.PayConnect;
         }
 
         @Override
-        public void onPostExeute(BaseResponse response) {
-            super.onPostExeute(response);
+        public void onPostExecute(BaseResponse response) {
+            super.onPostExecute(response);
             if (ReturnUtils.isReturnSuccess(response)) {
                 Toast.makeText(this.activity, userName + "注册成功！", Toast.LENGTH_SHORT)
                         .show();

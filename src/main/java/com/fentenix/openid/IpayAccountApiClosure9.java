@@ -32,8 +32,8 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
         }
 
         @Override
-        public void onPostExeute(BaseResponse response) {
-            super.onPostExeute(response);
+        public void onPostExecute(BaseResponse response) {
+            super.onPostExecute(response);
             if (ReturnUtils.isReturnSuccess(response)) {
                 owner.mTokenId = response.getAccessToken();
                 owner.mUserName = userNameStr;

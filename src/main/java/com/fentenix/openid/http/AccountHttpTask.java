@@ -102,7 +102,7 @@ public class AccountHttpTask extends AsyncTask<Void, Void, Void> {
 			Toast.makeText(param.context, "-111".equals(errorCode) ? errormsg : getMsg(errorCode), Toast.LENGTH_SHORT).show();
 		}
 		param.listener.dismissPD();
-		param.listener.onPostExeute(param.response);
+		param.listener.onPostExecute(param.response);
 	}
 
 	@Override

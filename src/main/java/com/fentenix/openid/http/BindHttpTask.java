@@ -101,7 +101,7 @@ public class BindHttpTask extends AsyncTask<Void, Void, Void> {
 			Toast.makeText(bindParam.context, "-111".equals(errorCode) ? errormsg : getMsg(errorCode), Toast.LENGTH_SHORT).show();
 		}
 		bindParam.listener.dismissPD();
-		bindParam.listener.onPostExeute(bindParam.response);
+		bindParam.listener.onPostExecute(bindParam.response);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 import com.fentenix.pay.mobile.protocol.request.AppInfoRequest;
 import com.fentenix.pay.mobile.protocol.request.SdkInfoRequest;
 import com.fentenix.pay.mobile.protocol.response.AfficheResponse;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.protocol.response.VersionResponse;
 
 public class IAccountManager {
@@ -108,7 +108,7 @@ public class IAccountManager {
 			}
 
 			@Override
-			public void onPostExeute(BaseResponse2 response) {
+			public void onPostExecute(BaseResponse response) {
 				if (response == null || response.getRetCode() != 0) {
 					if (response != null) {
 						Logger.error("查询公告信息信息失败:" + response.getErrorMsg());
@@ -152,7 +152,7 @@ public class IAccountManager {
 			}
 
 			@Override
-			public void onPostExeute(BaseResponse2 mResponse) {
+			public void onPostExecute(BaseResponse mResponse) {
 				if (mResponse != null && mResponse.getRetCode() == 0) {
 					VersionResponse versionResp = (VersionResponse) mResponse;
 

@@ -11,7 +11,7 @@ public interface BindActListner {
 
 	public void onPreExecute();
 
-	public void onPostExeute(BindBaseResp result);
+	public void onPostExecute(BindBaseResp result);
 
 	public void dismissPD();
 }

@@ -31,7 +31,7 @@ public abstract class BindProgressActListener implements BindActListner {
 	}
 
 	@Override
-	public void onPostExeute(BindBaseResp result) {
+	public void onPostExecute(BindBaseResp result) {
 		if (mDialog != null) {
 			mDialog.dismiss();
 		}

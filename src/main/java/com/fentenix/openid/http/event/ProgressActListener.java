@@ -31,7 +31,7 @@ public abstract class ProgressActListener implements iActListener {
 	}
 
 	@Override
-	public void onPostExeute(BaseResponse result) {
+	public void onPostExecute(BaseResponse result) {
 		if (mDialog != null) {
 			mDialog.dismiss();
 		}

@@ -11,7 +11,7 @@ public interface iActListener {
 
 	public void onPreExecute();
 
-	public void onPostExeute(BaseResponse result);
+	public void onPostExecute(BaseResponse result);
 
 	public void dismissPD();
 }

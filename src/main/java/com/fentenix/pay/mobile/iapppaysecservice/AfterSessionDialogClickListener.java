@@ -26,6 +26,6 @@ final class AfterSessionDialogClickListener extends DialogButtonListener {
     public final void onDlgClick(View view) {
         BegSessionCallback callback = new BegSessionCallback(outer, fromLocalCache, listener);
         callback.updateDeclined = true;
-        callback.onPostExeute(response);
+        callback.onPostExecute(response);
     }
 }

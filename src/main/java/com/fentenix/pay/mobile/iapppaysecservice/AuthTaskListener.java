@@ -2,7 +2,7 @@ package com.fentenix.pay.mobile.iapppaysecservice;
 
 import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressListener;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.SessionManager;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.UserStatusResponse;
 
 /**
@@ -22,7 +22,7 @@ final class AuthTaskListener implements ProgressListener {
     }
 
     @Override
-    public final void onPostExeute(BaseResponse2 response) {
+    public final void onPostExecute(BaseResponse response) {
         this.listener.onAfterBegSession(response);
         if (response.getRetCode() == 0) {
             UserStatusResponse status = (UserStatusResponse) response;

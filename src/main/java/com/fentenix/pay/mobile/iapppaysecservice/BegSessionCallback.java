@@ -12,7 +12,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.ui.MessageDialogBuilder;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.mobile.protocol.request.AuthRequest;
 import com.fentenix.pay.mobile.protocol.request.UserTypeRequest;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.BegSessionResponse;
 
 final class BegSessionCallback implements ProgressListener {
@@ -33,7 +33,7 @@ final class BegSessionCallback implements ProgressListener {
     }
 
     @Override
-    public final void onPostExeute(BaseResponse2 response) {
+    public final void onPostExecute(BaseResponse response) {
         if (response == null || response.getRetCode() != 0 || response.getTokenId() == null || "".equals(response.getTokenId())) {
             String docode;
             if (response != null)
@@ -42,7 +42,7 @@ final class BegSessionCallback implements ProgressListener {
                 docode = "error";
             EventTracker.getInstance(this.outer.activity.mActivity).onEvent(1103, "beginsession#" + docode);
             if (response == null) // 无应答(网络失败): 提示网络错误
-                response = new BaseResponse2();
+                response = new BaseResponse();
 
             if (TextUtils.isEmpty(response.errorMessage)) {
                 ResourceHelper.init(this.outer.activity.mActivity);
@@ -85,7 +85,7 @@ final class BegSessionCallback implements ProgressListener {
                         } else {
                             // 其他升级类型(如插件应用的可选升级): 不升级, 按正常的会话应答继续
                             this.updateDeclined = true;
-                            onPostExeute(begSessionResponse);
+                            onPostExecute(begSessionResponse);
                         }
                     } else {
                         ResourceHelper.init(this.outer.activity.mActivity);

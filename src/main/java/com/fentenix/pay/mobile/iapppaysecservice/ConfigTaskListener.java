@@ -2,7 +2,7 @@ package com.fentenix.pay.mobile.iapppaysecservice;
 
 import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressListener;
 import com.fentenix.pay.mobile.model.NameValuePair2;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.ConfigResponse;
 
 /**
@@ -20,7 +20,7 @@ final class ConfigTaskListener implements ProgressListener {
     }
 
     @Override
-    public final void onPostExeute(BaseResponse2 response) {
+    public final void onPostExecute(BaseResponse response) {
         if (response.getRetCode() == 0) {
             for (NameValuePair2 param : ((ConfigResponse) response).params) {
                 this.outer.configStore.putString(param.paramName, param.paramValue);

@@ -1,7 +1,7 @@
 package com.fentenix.pay.mobile.iapppaysecservice;
 
 import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressListener;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 
 /**
  * 结束会话的应答无需处理
@@ -18,6 +18,6 @@ final class EmptyTaskListener implements ProgressListener {
     }
 
     @Override
-    public final void onPostExeute(BaseResponse2 response) {
+    public final void onPostExecute(BaseResponse response) {
     }
 }

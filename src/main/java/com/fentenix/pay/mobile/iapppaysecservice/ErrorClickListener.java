@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.fentenix.pay.mobile.iapppaysecservice.ui.DialogButtonListener;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ConfigManager;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 
 final class ErrorClickListener extends DialogButtonListener {
     final BegSessionCallback parent;
-    final BaseResponse2 response;
+    final BaseResponse response;
 
-    ErrorClickListener(BegSessionCallback parent, BaseResponse2 response) {
+    ErrorClickListener(BegSessionCallback parent, BaseResponse response) {
         this.parent = parent;
         this.response = response;
     }
@@ -24,7 +24,7 @@ final class ErrorClickListener extends DialogButtonListener {
                     "user_id", false);
             this.parent.outer.init(this.parent.listener);
         } else if (this.parent.listener != null) {
-            BaseResponse2 response = new WrappedResponse(this);
+            BaseResponse response = new WrappedResponse(this);
             response.setRetCode(-1);
             this.parent.listener.onAfterBegSession(response);
         }

@@ -3,7 +3,7 @@ package com.fentenix.pay.mobile.iapppaysecservice;
 import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressListener;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ConfigManager;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DesProxy;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.KeyExchangeResponse;
 
 /**
@@ -25,14 +25,14 @@ final class InitTaskListener implements ProgressListener {
     }
 
     @Override
-    public final void onPostExeute(BaseResponse2 response) {
+    public final void onPostExecute(BaseResponse response) {
         if (response.getRetCode() == 0) {
             KeyExchangeResponse keys = (KeyExchangeResponse) response;
             ConfigManager.getInstance().saveKeys(keys.publicKey, keys.modKey,
                     keySeq.decrypt(keys.desKey), keySeq.decrypt(keys.desIv), keys.keySeq);
             outer.beginSession(listener, true);
         } else {
-            new BegSessionCallback(outer, true, listener).onPostExeute(response);
+            new BegSessionCallback(outer, true, listener).onPostExecute(response);
         }
     }
 }

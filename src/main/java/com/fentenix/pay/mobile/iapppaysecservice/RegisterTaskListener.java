@@ -3,7 +3,7 @@ package com.fentenix.pay.mobile.iapppaysecservice;
 import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressListener;
 import com.fentenix.pay.mobile.iapppaysecservice.service.RequestService;
 import com.fentenix.pay.mobile.protocol.request.AuthRequest;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.UserIdResponse;
 
 /**
@@ -23,7 +23,7 @@ final class RegisterTaskListener implements ProgressListener {
     }
 
     @Override
-    public final void onPostExeute(BaseResponse2 response) {
+    public final void onPostExecute(BaseResponse response) {
         if (response.getRetCode() == 0) {
             this.outer.userId = ((UserIdResponse) response).getUserId();
             AuthRequest request = new AuthRequest();

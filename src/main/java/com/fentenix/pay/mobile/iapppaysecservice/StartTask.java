@@ -17,7 +17,7 @@ import com.fentenix.pay.mobile.model.DeviceInfo;
 import com.fentenix.pay.mobile.protocol.request.ClientInfoRequest;
 import com.fentenix.pay.mobile.protocol.request.HeartbeatRequest;
 import com.fentenix.pay.mobile.protocol.request.KeyExchangeRequest;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 
 public final class StartTask {
    PayActivity activity;
@@ -138,7 +138,7 @@ public final class StartTask {
 	}
 
 	public static interface BegSessionListener {
-        void onAfterBegSession(BaseResponse2 response);
+        void onAfterBegSession(BaseResponse response);
         void onAfterBegSession(int type);
 	}
 }

@@ -5,7 +5,7 @@ import org.json.JSONException;
 /**
  * 建立会话应答(32769). UserName一项携带升级包的下载地址
  */
-public final class BegSessionResponse extends BaseResponse2 {
+public final class BegSessionResponse extends BaseResponse {
 	private String userId;
 	private String cfgVersion;
 	private int updateType = -1;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 充值方式列表应答(33318): PayAccountCount, PayAccountList[{PayAccount,PayAccountDesc,PayAccountInfo,FeeRate,UpperLimit,LowerLimit}]
  */
-public final class ChargeListResponse extends BaseResponse2 {
+public final class ChargeListResponse extends BaseResponse {
 	public int payAccountCount;
 	public ArrayList payAccountList = new ArrayList();
 

@@ -5,7 +5,7 @@ import org.json.JSONException;
 /**
  * 卡类支付/充值应答(33301)
  */
-public final class ChargeResult extends BaseResponse2 {
+public final class ChargeResult extends BaseResponse {
 	public String transId;
 	public String transactionId;
 

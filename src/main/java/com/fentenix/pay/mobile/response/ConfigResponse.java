@@ -10,7 +10,7 @@ import org.json.JSONException;
 /**
  * 配置应答(32785): CfgVersion, ParamList[{ParamName,ParamValue}]
  */
-public final class ConfigResponse extends BaseResponse2 {
+public final class ConfigResponse extends BaseResponse {
 	public ArrayList<NameValuePair2> params = new ArrayList<NameValuePair2>();
 
 	public ConfigResponse() {

@@ -5,7 +5,7 @@ import org.json.JSONException;
 /**
  * 密钥交换应答(33537): KeyIndex, KeySeq, PublicKey, ModKey(服务端公钥), DesKey, DesIv(以本端临时公钥加密)
  */
-public final class KeyExchangeResponse extends BaseResponse2 {
+public final class KeyExchangeResponse extends BaseResponse {
 	public int keySeq;
 	public String publicKey;
 	public String modKey;

@@ -5,7 +5,7 @@ import org.json.JSONException;
 /**
  * 支付/充值结果查询应答(33288): Status 0处理中, 1成功, 其他失败
  */
-public final class PayResultResponse extends BaseResponse2 {
+public final class PayResultResponse extends BaseResponse {
 	public int status = -1;
 	public int balance;
 	private String retMsg;

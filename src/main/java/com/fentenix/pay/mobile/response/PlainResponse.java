@@ -1,6 +1,6 @@
 package com.fentenix.pay.mobile.response;
 
-public final class PlainResponse extends BaseResponse2{
+public final class PlainResponse extends BaseResponse{
 	public PlainResponse(){
         commandId = 32776;
 	}

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Notices[{Title,Detail}], FeeItems[{FeeID,FeeType,Price,FeeTip,FeeUrl,Count,Unit,PricingMode}],
  * PayTypes[PayAccountItem]
  */
-public final class PricingResponse extends BaseResponse2 {
+public final class PricingResponse extends BaseResponse {
 	private String transId;
 	private String tailData;
 	public int syncFlag;

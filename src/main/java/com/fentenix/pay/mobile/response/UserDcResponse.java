@@ -2,7 +2,7 @@ package com.fentenix.pay.mobile.response;
 
 import org.json.JSONException;
 
-public final class UserDcResponse extends BaseResponse2 {
+public final class UserDcResponse extends BaseResponse {
     public int needUpdateDc;
     public String userDc;
     public String userName;

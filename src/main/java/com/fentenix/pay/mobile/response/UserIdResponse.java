@@ -2,7 +2,7 @@ package com.fentenix.pay.mobile.response;
 
 import org.json.JSONException;
 
-public final class UserIdResponse extends BaseResponse2 {
+public final class UserIdResponse extends BaseResponse {
     public String userDc;
     public String channelInfo;
     public int ifGetMsisdn;

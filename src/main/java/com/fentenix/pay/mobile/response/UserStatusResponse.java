@@ -2,7 +2,7 @@ package com.fentenix.pay.mobile.response;
 
 import org.json.JSONException;
 
-public final class UserStatusResponse extends BaseResponse2 {
+public final class UserStatusResponse extends BaseResponse {
     public int userType;
     public int needUpdateDc;
     public int ifGetMsisdn;

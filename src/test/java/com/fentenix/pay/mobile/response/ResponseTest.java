@@ -95,7 +95,7 @@ public class ResponseTest {
 		} catch (ResponseException expected) {
 		}
 		try {
-			new BaseResponse2().parse("");
+			new BaseResponse().parse("");
 			fail();
 		} catch (ResponseException expected) {
 		}

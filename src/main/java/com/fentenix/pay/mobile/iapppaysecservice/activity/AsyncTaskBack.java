@@ -1,7 +1,7 @@
 package com.fentenix.pay.mobile.iapppaysecservice.activity;
 
 import com.fentenix.pay.mobile.iapppaysecservice.paycallback.PayCallback;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 
 /**
  * 支付请求回调: 请求成功时 onPaySuccess
@@ -9,10 +9,10 @@ import com.fentenix.pay.mobile.response.BaseResponse2;
 public abstract class AsyncTaskBack implements PayCallback {
 
 	public void PCallBack(Object response) {
-		onPaySuccess((BaseResponse2) response);
+		onPaySuccess((BaseResponse) response);
 	}
 
-	public abstract void onPaySuccess(BaseResponse2 response);
+	public abstract void onPaySuccess(BaseResponse response);
 
 	public abstract void onPayFailed(String response, String orderId, String extra);
 

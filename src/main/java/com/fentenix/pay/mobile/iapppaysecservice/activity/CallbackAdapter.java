@@ -3,7 +3,7 @@ package com.fentenix.pay.mobile.iapppaysecservice.activity;
 import android.app.Activity;
 
 import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressDialogTask;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 
 /**
  * 请求回调: 关闭进度框, RetCode为0时成功, 否则失败
@@ -14,13 +14,13 @@ public abstract class CallbackAdapter extends ProgressDialogTask {
 		super(activity, progress);
 	}
 
-	public abstract void onSuccess(BaseResponse2 result);
+	public abstract void onSuccess(BaseResponse result);
 
 	protected abstract void onError(String errorCode, String message);
 
 	@Override
-	public void onPostExeute(BaseResponse2 response) {
-		super.onPostExeute(response);
+	public void onPostExecute(BaseResponse response) {
+		super.onPostExecute(response);
 		if (response.getRetCode() == 0) {
 			onSuccess(response);
 		} else {

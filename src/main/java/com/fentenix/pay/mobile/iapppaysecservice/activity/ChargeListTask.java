@@ -2,7 +2,7 @@ package com.fentenix.pay.mobile.iapppaysecservice.activity;
 
 import android.app.Activity;
 
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.ChargeListResponse;
 import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressDialogTask;
 
@@ -18,8 +18,8 @@ class ChargeListTask extends ProgressDialogTask {
 	}
 
 	@Override
-	public void onPostExeute(BaseResponse2 response) {
-		super.onPostExeute(response);
+	public void onPostExecute(BaseResponse response) {
+		super.onPostExecute(response);
 		if (response.getRetCode() == 0) {
 			payActivity.mGetChargeListMsgResponse = (ChargeListResponse) response;
 			if (callBack != null) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 
 import com.fentenix.pay.mobile.iapppaysecservice.StartTask;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 
 /**
  * 联网时的等待框, 会话建立后关闭
@@ -37,7 +37,7 @@ public class OnConnentDisplayer implements StartTask.BegSessionListener {
 		}
 	}
 	
-	public void onAfterBegSession(BaseResponse2 response) {
+	public void onAfterBegSession(BaseResponse response) {
 		if (!mAct.isFinishing()) {
 			dismiss();
 		}

@@ -80,7 +80,7 @@ import com.fentenix.pay.mobile.protocol.request.ImsiRequest;
 import com.fentenix.pay.mobile.protocol.request.OrderRequest;
 import com.fentenix.pay.mobile.protocol.request.PayQueryRequest;
 import com.fentenix.pay.mobile.protocol.request.PayResultRequest;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.ChargeListResponse;
 import com.fentenix.pay.mobile.response.PricingResponse;
 import com.unionpay.upomp.bypay.util.UPOMP;
@@ -937,7 +937,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 		service.send(this, payReq, new CallbackAdapter(mActivity, pricingText) {
 			//成功回调
 			@Override
-			public void onSuccess(BaseResponse2 result) {
+			public void onSuccess(BaseResponse result) {
 				isNowpay = false;
 				mPricingMessageResponse = (PricingResponse) result;
 				showMainDialog();
@@ -1329,7 +1329,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 		new PaymentLauncher().pay(this, payQueryRequest, new AsyncTaskBack() {
 
 			@Override
-			public void onPaySuccess(BaseResponse2 response) {
+			public void onPaySuccess(BaseResponse response) {
 
 				paySucc();
 			}
@@ -1628,7 +1628,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 			RequestService.getInstance().send(this, req, new CallbackAdapter(mActivity, "正在获取充值列表, 请稍侯...") {
 
 				@Override
-				public void onSuccess(BaseResponse2 result) {
+				public void onSuccess(BaseResponse result) {
 					mGetChargeListMsgResponse = (ChargeListResponse) result;
 					if (payInfoCallBack != null) {
 						payInfoCallBack.onCallBack();
@@ -1663,7 +1663,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
 				new CallbackAdapter(mActivity, activingText) {
 
 					@Override
-					public void onSuccess(BaseResponse2 result) {
+					public void onSuccess(BaseResponse result) {
 					}
 
 					@Override
@@ -2077,7 +2077,7 @@ public class PayActivity extends IpayAccountApiProxy4PayHub {
                     new CallbackAdapter(mActivity, payingText) {
 
 						@Override
-						public void onSuccess(BaseResponse2 result) {
+						public void onSuccess(BaseResponse result) {
 							paySucc();
 						}
 

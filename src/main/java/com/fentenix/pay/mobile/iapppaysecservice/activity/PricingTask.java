@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.fentenix.pay.analytics.EventTracker;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.PricingResponse;
 import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressDialogTask;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
@@ -27,8 +27,8 @@ class PricingTask extends ProgressDialogTask {
 	}
 
 	@Override
-	public void onPostExeute(BaseResponse2 response) {
-		super.onPostExeute(response);
+	public void onPostExecute(BaseResponse response) {
+		super.onPostExecute(response);
 
 		if (response != null && response.getRetCode() == 0) {
 			Logger.debug("批价成功 ");

@@ -3,7 +3,7 @@ package com.fentenix.pay.mobile.iapppaysecservice.listener;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 
 public abstract class ProgressDialogTask implements ProgressListener {
 	private ProgressDialog mDialog;
@@ -47,7 +47,7 @@ public abstract class ProgressDialogTask implements ProgressListener {
 	public void onPreExecute() {
 	}
 
-	public void onPostExeute(BaseResponse2 packet) {
+	public void onPostExecute(BaseResponse packet) {
 		mDialog.dismiss();
 	}
 

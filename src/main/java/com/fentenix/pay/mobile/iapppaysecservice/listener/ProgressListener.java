@@ -1,9 +1,9 @@
 package com.fentenix.pay.mobile.iapppaysecservice.listener;
 
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 
 public abstract interface ProgressListener {
 	public abstract void onPreExecute();
 
-	public abstract void onPostExeute(BaseResponse2 basePacket);
+	public abstract void onPostExecute(BaseResponse basePacket);
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -259,7 +259,7 @@ public final class HttpRequester {
 				}
 				result = postJson(requestUrl, content, headers);
 			}
-			BaseResponse2 response = new BaseResponse2();
+			BaseResponse response = new BaseResponse();
 			response.parse(result);
 			if (response.type == 32768) {
 				HttpPacket plainPacket = new HttpPacket(result);

@@ -12,7 +12,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.ui.MessageDialogBuilder;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.FailInfo;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.SessionManager;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.PayResultResponse;
 import com.fentenix.pay.analytics.EventTracker;
 
@@ -33,7 +33,7 @@ final class ChargeQueryCallback extends ProgressDialogTask {
     }
 
     @Override
-    public final void onPostExeute(BaseResponse2 resp) {
+    public final void onPostExecute(BaseResponse resp) {
         if (resp != null && resp.getRetCode() == 0) {
             PayResultResponse result = (PayResultResponse) resp;
             if (result.status == 1) {

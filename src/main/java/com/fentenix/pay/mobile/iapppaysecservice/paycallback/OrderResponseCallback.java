@@ -8,7 +8,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressDialogTask;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.MessageDialogBuilder;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 
 final class OrderResponseCallback extends ProgressDialogTask {
 	final PayCallback callback;
@@ -23,11 +23,11 @@ final class OrderResponseCallback extends ProgressDialogTask {
 	}
 
 	@Override
-	public final void onPostExeute(BaseResponse2 response) {
+	public final void onPostExecute(BaseResponse response) {
 		Logger.log("order  response = " + response.toString());
 		Logger.log("order  response.getRetCode() = " + response.getRetCode());
 		if (response.getRetCode() == 0) {
-			super.onPostExeute(response);
+			super.onPostExecute(response);
 			callback.PCallBack(response);
 		} else {
 			if (TextUtils.isEmpty(response.message)) {

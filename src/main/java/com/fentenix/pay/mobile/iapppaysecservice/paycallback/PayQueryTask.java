@@ -11,7 +11,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.ui.MessageDialogBuilder;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.FailInfo;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.SessionManager;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.PayResultResponse;
 
 import java.util.Date;
@@ -38,7 +38,7 @@ final class PayQueryTask extends ProgressDialogTask {
     }
 
     @Override
-    public final void onPostExeute(BaseResponse2 response) {
+    public final void onPostExecute(BaseResponse response) {
         Logger.debug((new StringBuilder("pay response = ")).append(response.toString()).toString());
         Logger.debug((new StringBuilder("pay response.getRetCode() = ")).append(response.getRetCode()).toString());
         if(response.getRetCode() == 0){//success

@@ -7,7 +7,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
 import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressDialogTask;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.MessageDialogBuilder;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 
 final class PayResponseCallback extends ProgressDialogTask {
 	final PayCallback callback;
@@ -22,8 +22,8 @@ final class PayResponseCallback extends ProgressDialogTask {
 	}
 
 	@Override
-	public final void onPostExeute(BaseResponse2 response) {
-		super.onPostExeute(response);
+	public final void onPostExecute(BaseResponse response) {
+		super.onPostExecute(response);
 		if (response.getRetCode() == 0) {
 			callback.PCallBack(response);
 		} else if (response.getRetCode() == -99) {

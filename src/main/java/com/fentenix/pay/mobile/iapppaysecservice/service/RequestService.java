@@ -9,11 +9,11 @@ import com.fentenix.pay.mobile.iapppaysecservice.net.HttpPacket;
 import com.fentenix.pay.mobile.iapppaysecservice.net.HttpRequester;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DesProxy;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
-import com.fentenix.pay.mobile.protocol.request.BaseRequest2;
+import com.fentenix.pay.mobile.protocol.request.BaseRequest;
 import com.fentenix.pay.mobile.protocol.response.AfficheResponse;
 import com.fentenix.pay.mobile.protocol.response.PaymentResponse;
 import com.fentenix.pay.mobile.protocol.response.VersionResponse;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.BegSessionResponse;
 import com.fentenix.pay.mobile.response.ChargeListResponse;
 import com.fentenix.pay.mobile.response.ChargeResult;
@@ -42,25 +42,25 @@ public final class RequestService {
 	}
 
 	public final void sendRequest(final PayActivity activity,
-			final BaseRequest2 request, final ProgressListener listener) {
+			final BaseRequest request, final ProgressListener listener) {
 		listener.onPreExecute();
 		request.setMsgId(++msgId);
 		request.setTokenId(activity.TOKEN_ID);
 		final String key = activity.RANDOM_KEY;
 		new Thread() {
 			public void run() {
-				final BaseResponse2 response = execute(activity, request, key);
+				final BaseResponse response = execute(activity, request, key);
 				handler.post(new Runnable() {
 					public void run() {
-						listener.onPostExeute(response);
+						listener.onPostExecute(response);
 					}
 				});
 			}
 		}.start();
 	}
 
-	private static BaseResponse2 execute(PayActivity activity, BaseRequest2 request, String key) {
-		BaseResponse2 response = createResponse(request.commandId);
+	private static BaseResponse execute(PayActivity activity, BaseRequest request, String key) {
+		BaseResponse response = createResponse(request.commandId);
 		try {
 			String json = request.toJsonString();
 			Hashtable headers = new Hashtable();
@@ -83,7 +83,7 @@ public final class RequestService {
 		return response;
 	}
 
-	private static BaseResponse2 createResponse(int commandId) {
+	private static BaseResponse createResponse(int commandId) {
 		switch (commandId) {
 		case 1: return new BegSessionResponse();
 		case 6: return new UserIdResponse();
@@ -99,31 +99,31 @@ public final class RequestService {
 		case 769: return new KeyExchangeResponse();
 		case 1025: return new VersionResponse();
 		case 1026: return new AfficheResponse();
-		default: return new BaseResponse2();
+		default: return new BaseResponse();
 		}
 	}
 
-	public final void send(PayActivity activity, BaseRequest2 request, ProgressListener listener) {
+	public final void send(PayActivity activity, BaseRequest request, ProgressListener listener) {
 		sendRequest(activity, request, listener);
 	}
 
-	public final void loopRequest(PayActivity activity, BaseRequest2 request, ProgressListener listener) {
+	public final void loopRequest(PayActivity activity, BaseRequest request, ProgressListener listener) {
 		sendRequest(activity, request, listener);
 	}
 
-	public final void queryCharge(PayActivity activity, BaseRequest2 request, ProgressListener listener) {
+	public final void queryCharge(PayActivity activity, BaseRequest request, ProgressListener listener) {
 		sendRequest(activity, request, listener);
 	}
 
-	public final void pay(PayActivity activity, BaseRequest2 request, ProgressListener listener) {
+	public final void pay(PayActivity activity, BaseRequest request, ProgressListener listener) {
 		sendRequest(activity, request, listener);
 	}
 
-	public final void handle(PayActivity activity, BaseRequest2 request, ProgressListener listener) {
+	public final void handle(PayActivity activity, BaseRequest request, ProgressListener listener) {
 		sendRequest(activity, request, listener);
 	}
 
-	public final void query(PayActivity activity, BaseRequest2 request, ProgressListener listener) {
+	public final void query(PayActivity activity, BaseRequest request, ProgressListener listener) {
 		sendRequest(activity, request, listener);
 	}
 }

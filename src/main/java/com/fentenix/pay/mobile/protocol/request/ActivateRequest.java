@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import com.fentenix.pay.mobile.model.ChannelInfo;
 
-public final class ActivateRequest extends BaseRequest2
+public final class ActivateRequest extends BaseRequest
 {
   public int activeType;
   public ChannelInfo params;

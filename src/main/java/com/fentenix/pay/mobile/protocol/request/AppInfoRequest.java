@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AppInfoRequest extends BaseRequest2
+public final class AppInfoRequest extends BaseRequest
 {
   private String appId = "";
   private String acid = "";

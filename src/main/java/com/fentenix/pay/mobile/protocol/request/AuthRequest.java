@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AuthRequest extends BaseRequest2
+public final class AuthRequest extends BaseRequest
 {
   private Integer authType;
   private String authName;

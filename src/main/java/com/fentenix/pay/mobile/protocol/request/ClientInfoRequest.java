@@ -7,7 +7,7 @@ import com.fentenix.pay.mobile.model.DeviceInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ClientInfoRequest extends BaseRequest2
+public final class ClientInfoRequest extends BaseRequest
 {
   private String clientName = "000000000000000";
   private String clientDc = "";

@@ -3,7 +3,7 @@ package com.fentenix.pay.mobile.protocol.request;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class HeartbeatRequest extends BaseRequest2
+public final class HeartbeatRequest extends BaseRequest
 {
   public HeartbeatRequest()
   {

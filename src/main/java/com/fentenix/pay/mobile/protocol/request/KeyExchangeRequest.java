@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class KeyExchangeRequest extends BaseRequest2
+public final class KeyExchangeRequest extends BaseRequest
 {
   public String clientPublicKey;
   public String clientModKey;

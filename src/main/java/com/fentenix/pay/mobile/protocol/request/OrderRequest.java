@@ -7,7 +7,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OrderRequest extends BaseRequest2
+public final class OrderRequest extends BaseRequest
 {
   private String waresId;
   private String cpOrderId;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PayQueryRequest extends BaseRequest2
+public final class PayQueryRequest extends BaseRequest
 {
   public String feeId;
   public int payAccount;

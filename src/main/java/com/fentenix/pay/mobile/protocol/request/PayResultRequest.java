@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PayResultRequest extends BaseRequest2
+public final class PayResultRequest extends BaseRequest
 {
   public String payTransId;
   public String feeId;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PaymentRequest extends BaseRequest2
+public final class PaymentRequest extends BaseRequest
 {
   public int payAccount;
   public int fee;

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import com.fentenix.pay.mobile.model.ModifyPwdParams;
 
-public final class UserInfoRequest extends BaseRequest2
+public final class UserInfoRequest extends BaseRequest
 {
   public int paramNum;
   private ModifyPwdParams params;

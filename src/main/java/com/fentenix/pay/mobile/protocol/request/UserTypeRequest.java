@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import com.fentenix.pay.mobile.model.RegisterParams;
 
-public final class UserTypeRequest extends BaseRequest2
+public final class UserTypeRequest extends BaseRequest
 {
   private int userType;
   private RegisterParams params;

@@ -1,6 +1,6 @@
 package com.fentenix.pay.mobile.protocol.response;
 
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.ResponseException;
 
 import org.json.JSONException;
@@ -8,7 +8,7 @@ import org.json.JSONException;
 /**
  * SDK公告应答(33794): Affiche
  */
-public final class AfficheResponse extends BaseResponse2 {
+public final class AfficheResponse extends BaseResponse {
 	private String affiche;
 
 	public AfficheResponse() {

@@ -1,6 +1,6 @@
 package com.fentenix.pay.mobile.protocol.response;
 
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.ResponseException;
 
 import org.json.JSONException;
@@ -8,7 +8,7 @@ import org.json.JSONException;
 /**
  * 应用/绑卡支付应答(33315): PayOrder, TransID
  */
-public final class PaymentResponse extends BaseResponse2 {
+public final class PaymentResponse extends BaseResponse {
 	public String payOrder;
 	public String transId;
 

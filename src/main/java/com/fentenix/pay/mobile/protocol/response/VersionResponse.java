@@ -1,6 +1,6 @@
 package com.fentenix.pay.mobile.protocol.response;
 
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.ResponseException;
 
 import org.json.JSONException;
@@ -8,7 +8,7 @@ import org.json.JSONException;
 /**
  * 应用版本应答(33793): AppVersion, DLUrl, IfMust(1 强制升级), ApkSize
  */
-public final class VersionResponse extends BaseResponse2 {
+public final class VersionResponse extends BaseResponse {
 	private String appVersion;
 	private String dlUrl;
 	private int ifMust;

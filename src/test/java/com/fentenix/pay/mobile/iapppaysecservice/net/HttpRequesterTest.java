@@ -12,7 +12,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.DesProxy;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.KeyValidator;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.RandomUtil;
 import com.fentenix.pay.mobile.protocol.request.AuthRequest;
-import com.fentenix.pay.mobile.protocol.request.BaseRequest2;
+import com.fentenix.pay.mobile.protocol.request.BaseRequest;
 import com.fentenix.pay.mobile.protocol.request.ClientInfoRequest;
 import com.fentenix.pay.mobile.protocol.request.ConfigRequest;
 import com.fentenix.pay.mobile.protocol.request.KeyExchangeRequest;
@@ -21,7 +21,7 @@ import com.fentenix.pay.mobile.protocol.request.PayRequest;
 import com.fentenix.pay.mobile.protocol.request.PayTransQueryRequest;
 import com.fentenix.pay.mobile.protocol.request.SdkInfoRequest;
 import com.fentenix.pay.mobile.protocol.request.UserTypeRequest;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.BegSessionResponse;
 import com.fentenix.pay.mobile.response.ChargeResult;
 import com.fentenix.pay.mobile.response.PayResultResponse;
@@ -67,7 +67,7 @@ public class HttpRequesterTest {
 	}
 
 	/** Sends as RequestService is to: TokenID and Body-Sign on the request, the reply's Body-Sign checked. */
-	private <T extends BaseResponse2> T send(BaseRequest2 request, T response) throws Exception {
+	private <T extends BaseResponse> T send(BaseRequest request, T response) throws Exception {
 		request.setTokenId(token);
 		String json = request.toJsonString();
 		Hashtable<String, String> headers = new Hashtable<String, String>();
@@ -86,7 +86,7 @@ public class HttpRequesterTest {
 		DesProxy.KeySeq keySeq = DesProxy.createKeySeq();
 		DesProxy.KeySeqInterval interval = DesProxy.getKeySeqInterval();
 		send(new KeyExchangeRequest(terminal, DesProxy.getDevNoLength(), interval.getBegin(), interval.getEnd(),
-				keySeq.getDisplayKeySeq(), keySeq.getModKey(), "AndroidPlug_3.2.70"), new BaseResponse2());
+				keySeq.getDisplayKeySeq(), keySeq.getModKey(), "AndroidPlug_3.2.70"), new BaseResponse());
 		JSONObject keys = new JSONObject(content).getJSONObject("Body");
 		ConfigManager config = ConfigManager.getInstance();
 		config.saveKeys(keys.getString("PublicKey"), keys.getString("ModKey"), keySeq.decrypt(keys.getString("DesKey")),
@@ -124,7 +124,7 @@ public class HttpRequesterTest {
 	@Test
 	public void signedRequestComesBackSignedAndAChangedReplyIsRefused() throws Exception {
 		beginSession("T-1");
-		assertEquals(32785, send(new ConfigRequest(), new BaseResponse2()).type);
+		assertEquals(32785, send(new ConfigRequest(), new BaseResponse()).type);
 		assertTrue(content.contains("client_version"));
 
 		String reply = content, changed = content.replace("3.2.70", "3.2.71");

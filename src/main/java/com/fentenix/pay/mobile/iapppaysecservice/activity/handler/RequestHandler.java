@@ -4,12 +4,12 @@ import android.os.Handler;
 
 import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressDialogTask;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.FailInfo;
-import com.fentenix.pay.mobile.protocol.request.BaseRequest2;
+import com.fentenix.pay.mobile.protocol.request.BaseRequest;
 
 public class RequestHandler extends Handler {
     protected boolean isAutoPay;
     protected ProgressDialogTask listener;
-    protected BaseRequest2 request;
+    protected BaseRequest request;
     protected boolean needSearchSms = false;
     protected int delayMillions = 0;
     protected FailInfo smsSearchUtil;
@@ -30,7 +30,7 @@ public class RequestHandler extends Handler {
         this.listener = listener;
     }
 
-    public void setRequest(BaseRequest2 request) {
+    public void setRequest(BaseRequest request) {
         this.request = request;
     }
 

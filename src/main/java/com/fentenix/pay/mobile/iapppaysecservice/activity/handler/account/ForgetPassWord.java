@@ -32,7 +32,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.PrefHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 import com.fentenix.pay.mobile.model.ModifyPwdParams;
 import com.fentenix.pay.mobile.protocol.request.UserInfoRequest;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 
 public class ForgetPassWord extends BaseHandler implements IFresh {
 
@@ -145,7 +145,7 @@ public class ForgetPassWord extends BaseHandler implements IFresh {
         String pro = ResourceHelper.getString("pay_loading_update_info");
         ProgressDialogTask listener = new ProgressDialogTask(baseTab.mAct.mActivity, pro) {
             @Override
-            public void onPostExeute(BaseResponse2 result) {
+            public void onPostExecute(BaseResponse result) {
                 if (result.getRetCode() == 0) {
                     dismissPD();
                     sendCount = 0;

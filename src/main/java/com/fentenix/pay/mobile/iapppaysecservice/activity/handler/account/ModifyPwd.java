@@ -22,7 +22,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 import com.fentenix.pay.mobile.model.ModifyPwdParams;
 import com.fentenix.pay.mobile.protocol.request.UserInfoRequest;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 
 /**
  * 修改密码 (已激活用户): 原密码与新密码
@@ -86,8 +86,8 @@ public class ModifyPwd {
 		RequestService.getInstance().send(baseTab.mAct, req,
 				new ProgressDialogTask(baseTab.mAct.mActivity, ResourceHelper.getString("pay_loading_update_info")) {
 					@Override
-					public void onPostExeute(BaseResponse2 result) {
-						super.onPostExeute(result);
+					public void onPostExecute(BaseResponse result) {
+						super.onPostExecute(result);
 						ResourceHelper.init(baseTab.mAct.mActivity);
 						if (result.getRetCode() == 0) {
 							Toast.makeText(baseTab.mAct.mActivity, ResourceHelper.getString("pay_account_pwd_modify_succ"),

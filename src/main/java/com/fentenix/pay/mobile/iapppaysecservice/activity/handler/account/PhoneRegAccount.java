@@ -37,7 +37,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.SessionManager;
 import com.fentenix.pay.mobile.iapppaysecservice.service.RequestService;
 import com.fentenix.pay.mobile.model.ChannelInfo;
 import com.fentenix.pay.mobile.protocol.request.ActivateRequest;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.UserDcResponse;
 
 public class PhoneRegAccount {
@@ -198,7 +198,7 @@ public class PhoneRegAccount {
 				message) {
 
 			@Override
-			public void onPostExeute(BaseResponse2 response) {
+			public void onPostExecute(BaseResponse response) {
 				// 更新成功
 				if (response.getRetCode() == 0) {
 					sendCount = 0;

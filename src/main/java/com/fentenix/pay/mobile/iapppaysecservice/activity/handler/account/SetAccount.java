@@ -23,7 +23,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.SessionManager;
 import com.fentenix.pay.mobile.model.ChannelInfo;
 import com.fentenix.pay.mobile.protocol.request.ActivateRequest;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.UserDcResponse;
 
 /**
@@ -91,8 +91,8 @@ public class SetAccount {
 		RequestService.getInstance().send(baseTab.mAct, request,
 				new ProgressDialogTask(baseTab.mAct.mActivity, ResourceHelper.getString("pay_active_reging")) {
 					@Override
-					public void onPostExeute(BaseResponse2 response) {
-						super.onPostExeute(response);
+					public void onPostExecute(BaseResponse response) {
+						super.onPostExecute(response);
 						ResourceHelper.init(baseTab.mAct.mActivity);
 						if (response.getRetCode() == 0) {
 							UserDcResponse userDcResponse = (UserDcResponse) response;

@@ -22,7 +22,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.SessionManager;
 import com.fentenix.pay.mobile.protocol.request.AuthRequest;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.UserStatusResponse;
 
 /**
@@ -75,8 +75,8 @@ public class SwitchAccount {
 		RequestService.getInstance().send(baseTab.mAct, request,
 				new ProgressDialogTask(baseTab.mAct.mActivity, ResourceHelper.getString("pay_loading_update_info")) {
 					@Override
-					public void onPostExeute(BaseResponse2 response) {
-						super.onPostExeute(response);
+					public void onPostExecute(BaseResponse response) {
+						super.onPostExecute(response);
 						if (response.getRetCode() == 0) {
 							UserStatusResponse status = (UserStatusResponse) response;
 							baseTab.mAct.IFACTIVE = status.ifActive == 1;

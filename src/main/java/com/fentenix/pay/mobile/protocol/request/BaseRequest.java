@@ -7,7 +7,7 @@ import com.fentenix.pay.mobile.json.JsonConvertible;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class BaseRequest2
+public abstract class BaseRequest
 implements JsonConvertible, Serializable
 {
   protected JSONObject jsonHeader = new JSONObject();
