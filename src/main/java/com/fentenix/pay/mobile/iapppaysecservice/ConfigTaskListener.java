@@ -1,7 +1,7 @@
 package com.fentenix.pay.mobile.iapppaysecservice;
 
 import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressListener;
-import com.fentenix.pay.mobile.model.NameValuePair2;
+import com.fentenix.pay.mobile.model.ConfigParam;
 import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.ConfigResponse;
 
@@ -22,7 +22,7 @@ final class ConfigTaskListener implements ProgressListener {
     @Override
     public final void onPostExecute(BaseResponse response) {
         if (response.getRetCode() == 0) {
-            for (NameValuePair2 param : ((ConfigResponse) response).params) {
+            for (ConfigParam param : ((ConfigResponse) response).params) {
                 this.outer.configStore.putString(param.paramName, param.paramValue);
             }
             this.outer.configStore.putString("CfgVersion", this.outer.cfgVersion);

@@ -1,6 +1,6 @@
 package com.fentenix.pay.mobile.response;
 
-import com.fentenix.pay.mobile.model.NameValuePair2;
+import com.fentenix.pay.mobile.model.ConfigParam;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import org.json.JSONException;
  * 配置应答(32785): CfgVersion, ParamList[{ParamName,ParamValue}]
  */
 public final class ConfigResponse extends BaseResponse {
-	public ArrayList<NameValuePair2> params = new ArrayList<NameValuePair2>();
+	public ArrayList<ConfigParam> params = new ArrayList<ConfigParam>();
 
 	public ConfigResponse() {
 		commandId = 32785;
@@ -22,7 +22,7 @@ public final class ConfigResponse extends BaseResponse {
 		super.parseBody(json);
 		JSONArray list = retCode == 0 && body != null ? body.optJSONArray("ParamList") : null;
 		for (int i = 0; list != null && i < list.length(); i++) {
-			NameValuePair2 param = new NameValuePair2();
+			ConfigParam param = new ConfigParam();
 			param.paramName = list.getJSONObject(i).optString("ParamName");
 			param.paramValue = list.getJSONObject(i).optString("ParamValue");
 			params.add(param);

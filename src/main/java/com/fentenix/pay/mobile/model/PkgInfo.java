@@ -2,7 +2,7 @@ package com.fentenix.pay.mobile.model;
 
 import java.io.Serializable;
 
-public final class PackageInfo2
+public final class PkgInfo
   implements Serializable
 {
   public String pkgDetail;

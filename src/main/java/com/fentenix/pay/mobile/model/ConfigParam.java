@@ -2,7 +2,7 @@ package com.fentenix.pay.mobile.model;
 
 import java.io.Serializable;
 
-public final class NameValuePair2
+public final class ConfigParam
   implements Serializable
 {
   public String paramName;
