@@ -8,7 +8,7 @@ import com.fentenix.pay.mobile.response.BaseResponse;
  */
 public abstract class AsyncTaskBack implements PayCallback {
 
-	public void PCallBack(Object response) {
+	public void onPayCallBack(Object response) {
 		onPaySuccess((BaseResponse) response);
 	}
 

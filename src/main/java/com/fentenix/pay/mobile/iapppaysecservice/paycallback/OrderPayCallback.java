@@ -25,7 +25,7 @@ final class OrderPayCallback extends ProgressDialogTask {
 	public final void onPostExecute(BaseResponse response) {
 		super.onPostExecute(response);
 		if (response.getRetCode() == 0 || response.getRetCode() == 106) {
-			callback.PCallBack(response);
+			callback.onPayCallBack(response);
 			return;
 		} else {
 			if (TextUtils.isEmpty(response.message)) {

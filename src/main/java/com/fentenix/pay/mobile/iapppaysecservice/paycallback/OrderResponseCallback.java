@@ -28,7 +28,7 @@ final class OrderResponseCallback extends ProgressDialogTask {
 		Logger.log("order  response.getRetCode() = " + response.getRetCode());
 		if (response.getRetCode() == 0) {
 			super.onPostExecute(response);
-			callback.PCallBack(response);
+			callback.onPayCallBack(response);
 		} else {
 			if (TextUtils.isEmpty(response.message)) {
 				ResourceHelper.init(payActivity.mActivity);

@@ -1,5 +1,5 @@
 package com.fentenix.pay.mobile.iapppaysecservice.paycallback;
 
 public interface PayCallback {
-	void PCallBack(Object obj);
+	void onPayCallBack(Object obj);
 }

@@ -25,7 +25,7 @@ final class PayResponseCallback extends ProgressDialogTask {
 	public final void onPostExecute(BaseResponse response) {
 		super.onPostExecute(response);
 		if (response.getRetCode() == 0) {
-			callback.PCallBack(response);
+			callback.onPayCallBack(response);
 		} else if (response.getRetCode() == -99) {
 			(new MessageDialogBuilder(payActivity.mActivity)).setMessage("系统忙,请稍后再试!").setNotCancelable().setOnSureListener(new PayFailListener(this)).show();
 		} else {

@@ -39,7 +39,7 @@ public abstract class AppPayTask {
 	public void handler() {
 		new PaymentLauncher().startHandling(activity, request, new PayCallback() {
 			@Override
-			public void PCallBack(Object obj) {
+			public void onPayCallBack(Object obj) {
 				startPay((PaymentResponse) obj);
 			}
 		});

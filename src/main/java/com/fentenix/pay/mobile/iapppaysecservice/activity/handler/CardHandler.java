@@ -166,7 +166,7 @@ public class CardHandler extends BaseHandler {
         getActivity().cacheCardType = type;
         new PaymentLauncher().startPaying(getActivity(), mPayRequest, new PayCallback() {
             @Override
-            public void PCallBack(Object object) {
+            public void onPayCallBack(Object object) {
                 ChargeResult chargeResult = (ChargeResult) object;
                 Logger.log("CardHandler", "cardPay()", "yeepay GameCard pay finish and start query payResult");
                 PayQueryManager.lastOrderId = chargeResult.transId;

@@ -183,7 +183,7 @@ public class ShenZhouFuPayHandler extends BaseHandler {
 		getActivity().cacheCardType = String.valueOf(typeIndex);
 		new PaymentLauncher().startPaying(getActivity(), mPayRequest, new PayCallback() {
 			@Override
-			public void PCallBack(Object object) {
+			public void onPayCallBack(Object object) {
 				String transId = ((ChargeResult) object).transId;
 				PayQueryManager.lastOrderId = transId;
 				new PayQueryManager(getActivity()).queryPayResult(mPayRequest.payAccount, transId, null, deno - mPayRequest.fee);

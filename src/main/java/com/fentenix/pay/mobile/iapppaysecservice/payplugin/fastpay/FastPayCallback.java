@@ -18,7 +18,7 @@ final class FastPayCallback implements PayCallback
 	}
 	
 	@Override
-	public final void PCallBack(Object obj) 
+	public final void onPayCallBack(Object obj) 
 	{
 		PaymentResponse response = (PaymentResponse) obj;
 		new OneClickPay();

@@ -61,7 +61,7 @@ public abstract class HuajianChargeTask {
 		request.payAccountInfo = channel.typeCode;
 		new PaymentLauncher().startHandling(activity, request, new PayCallback() {
 			@Override
-			public void PCallBack(Object obj) {
+			public void onPayCallBack(Object obj) {
 				PaymentResponse response = (PaymentResponse) obj;
 				Logger.log("HuajianChargeTask", "handler()", "send sms to " + smsChannel.extra);
 				SmsManager.getDefault().sendTextMessage(smsChannel.extra, null, response.payOrder, null, null);

@@ -160,7 +160,7 @@ public class AGameCardChargeHandler extends BaseHandler {
         mPayRequest.fee = mPayRequest.denomination;
         new PaymentLauncher().startPaying(getActivity(), mPayRequest, new PayCallback() {
             @Override
-            public void PCallBack(Object object) {
+            public void onPayCallBack(Object object) {
                 ChargeResult chargeResult = (ChargeResult) object;
                 Logger.log("UserChargeHelper", "diankaCharge()", "yeepay GameCard charge finish and start query chargeResult");
                 new CardChargeManager(getActivity()).startCharge(8, chargeResult.transId, null, new ICallBack() {

@@ -489,7 +489,7 @@ public class AGaoYangChargeHandler extends BaseHandler {
                             mPayRequest,
                             new PayCallback() {
                                 @Override
-                                public void PCallBack(Object object) {
+                                public void onPayCallBack(Object object) {
                                     ChargeResult chargeResult = (ChargeResult) object;
                                     Logger.log("UserChargeHelper", "diankaCharge()",
                                             "yeepay GameCard charge finish and start query chargeResult");
@@ -654,7 +654,7 @@ public class AGaoYangChargeHandler extends BaseHandler {
                             mPayRequest,
                             new PayCallback() {
                                 @Override
-                                public void PCallBack(Object object) {
+                                public void onPayCallBack(Object object) {
                                     ChargeResult chargeResult = (ChargeResult) object;
                                     Logger.log("UserChargeHelper", "diankaCharge()",
                                             "yeepay GameCard charge finish and start query chargeResult");

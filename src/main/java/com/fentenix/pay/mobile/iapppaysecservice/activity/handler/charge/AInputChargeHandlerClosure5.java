@@ -46,7 +46,7 @@ class AInputChargeHandlerClosure5
       new PaymentLauncher().startHandling(activity, order, new PayCallback()
       {
         @Override
-        public void PCallBack(Object obj)
+        public void onPayCallBack(Object obj)
         {
           AliPayParams params = new AliPayParams();
           params.productName = desc;

@@ -14,7 +14,7 @@ class ASZFChargeHandlerClosure9 implements PayCallback {
     }
 
     @Override
-    public void PCallBack(Object result) {
+    public void onPayCallBack(Object result) {
         ChargeResult result2 = (ChargeResult) result;
         Logger.info(
                 "UserChargeHelper",
