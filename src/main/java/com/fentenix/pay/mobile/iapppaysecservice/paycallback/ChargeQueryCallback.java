@@ -24,12 +24,12 @@ final class ChargeQueryCallback extends ProgressDialogTask {
     final FailInfo timer;
     final int chargeType;
 
-    ChargeQueryCallback(CardChargeManager cardchargemanager, Activity activity, String message, ICallBack callBack1, FailInfo failinfo, int chargeType1) {
+    ChargeQueryCallback(CardChargeManager charger, Activity activity, String message, ICallBack callBack, FailInfo timer, int chargeType) {
         super(activity, message);
-        charger = cardchargemanager;
-        callBack = callBack1;
-        timer = failinfo;
-        chargeType = chargeType1;
+        this.charger = charger;
+        this.callBack = callBack;
+        this.timer = timer;
+        this.chargeType = chargeType;
     }
 
     @Override
@@ -39,8 +39,7 @@ final class ChargeQueryCallback extends ProgressDialogTask {
             if (result.status == 1) {
                 dismissPD();
                 SessionManager.getInstance().init(charger.activity);
-                int _balance = result.balance;
-                SessionManager.getInstance().setBalance(_balance);
+                SessionManager.getInstance().setBalance(result.balance);
                 SessionManager.getInstance().save(charger.activity);
                 charger.payActivity.mBalance = result.balance;
                 callBack.onCallBack();
@@ -48,57 +47,51 @@ final class ChargeQueryCallback extends ProgressDialogTask {
                     charger.payActivity.handleAiBeiBi(false);
                 }
             } else if (result.status == 0) {
-                boolean flag = false;
+                boolean failed = false;
                 if (timer != null) {
                     charger.lastDate = new Date();
-                    StringBuilder msg = new StringBuilder("startDate2");
-                    Date date = charger.startDate;
-                    msg.append(String.valueOf(date));
-                    Logger.log(msg.toString());
-                    int len = timer.check(charger.startDate, charger.lastDate);
+                    Logger.log("startDate2" + charger.startDate);
+                    int failCheck = timer.check(charger.startDate, charger.lastDate);
                     charger.startDate = charger.lastDate;
-                    if (1 == len) {
-                        flag = true;
+                    if (1 == failCheck) {
+                        failed = true;
                     }
                 }
-                if (!flag) {
+                if (!failed) {
                     if (charger.remainingTimes > 0) {
-                        CardChargeManager cardchargemanager = charger;
-                        cardchargemanager.remainingTimes = cardchargemanager.remainingTimes - 1;
+                        charger.remainingTimes--;
                         charger.handler.sendEmptyMessageDelayed(1, charger.intervalMillis);
                     } else {
-                        ConfirmDialogBuilder confirmdialogbuilder = new ConfirmDialogBuilder(charger.activity);
+                        ConfirmDialogBuilder dialog = new ConfirmDialogBuilder(charger.activity);
                         ResourceHelper.init(charger.activity);
-                        confirmdialogbuilder = confirmdialogbuilder.setMessage(ResourceHelper.getString("pay_card_charge_no_status", new Object[0])).setNotCancelable();
+                        dialog = dialog.setMessage(ResourceHelper.getString("pay_card_charge_no_status")).setNotCancelable();
                         ResourceHelper.init(charger.activity);
-                        confirmdialogbuilder = confirmdialogbuilder.setSureButton(ResourceHelper.getString("pay_btn_now", new Object[0]), new QueryRestartListener(this));
+                        dialog = dialog.setSureButton(ResourceHelper.getString("pay_btn_now"), new QueryRestartListener(this));
                         ResourceHelper.init(charger.activity);
-                        confirmdialogbuilder.setCancelButton(ResourceHelper.getString("pay_wait_query", new Object[0]), new QueryWaitListener(this)).show();
+                        dialog.setCancelButton(ResourceHelper.getString("pay_wait_query"), new QueryWaitListener(this)).show();
                     }
                 } else {
                     dismissPD();
                     charger.handler.removeMessages(1);
                     charger.stopped = true;
-                    Activity activity = charger.activity;
                     ResourceHelper.init(charger.activity);
-                    MessageDialogBuilder messagedialogbuilder = (new MessageDialogBuilder(activity)).setMessage(ResourceHelper.getString("outtimes_4_charge", new Object[0])).setNotCancelable();
-                    messagedialogbuilder.setOnSureListener(new ChargeCancelListener(this)).show();
+                    new MessageDialogBuilder(charger.activity).setMessage(ResourceHelper.getString("outtimes_4_charge")).setNotCancelable()
+                            .setOnSureListener(new ChargeCancelListener(this)).show();
                 }
             } else {
                 if (chargeType == 4 || chargeType == 5) {
-                    EventTracker.getInstance(charger.activity).trackWithCode(1514, (new StringBuilder()).append(resp.getRetCode()).toString());
+                    EventTracker.getInstance(charger.activity).trackWithCode(1514, String.valueOf(resp.getRetCode()));
                 } else if (chargeType == 2 || chargeType == 11) {
-                    EventTracker.getInstance(charger.activity).trackWithCode(1608, (new StringBuilder()).append(resp.getRetCode()).toString());
+                    EventTracker.getInstance(charger.activity).trackWithCode(1608, String.valueOf(resp.getRetCode()));
                 } else if (chargeType == 8) {
-                    EventTracker.getInstance(charger.activity).trackWithCode(1708, (new StringBuilder()).append(resp.getRetCode()).toString());
+                    EventTracker.getInstance(charger.activity).trackWithCode(1708, String.valueOf(resp.getRetCode()));
                 }
                 dismissPD();
-                Toast.makeText(charger.activity, result.getResultMessage(), 0).show();
+                Toast.makeText(charger.activity, result.getResultMessage(), Toast.LENGTH_SHORT).show();
             }
         } else if (resp.getRetCode() == -2 || resp.getRetCode() == -1 || resp.getRetCode() == -99) {
             if (charger.remainingTimes > 0) {
-                CardChargeManager cardchargemanager = charger;
-                cardchargemanager.remainingTimes = cardchargemanager.remainingTimes - 1;
+                charger.remainingTimes--;
                 charger.handler.sendEmptyMessageDelayed(1, charger.intervalMillis);
                 if (chargeType == 4 || chargeType == 5) {
                     EventTracker.getInstance(charger.activity).track(1515);
@@ -108,30 +101,29 @@ final class ChargeQueryCallback extends ProgressDialogTask {
                     EventTracker.getInstance(charger.activity).track(1709);
                 }
             } else {
-                ConfirmDialogBuilder confirmdialogbuilder = new ConfirmDialogBuilder(charger.activity);
+                ConfirmDialogBuilder dialog = new ConfirmDialogBuilder(charger.activity);
                 ResourceHelper.init(charger.activity);
-                confirmdialogbuilder = confirmdialogbuilder.setMessage(ResourceHelper.getString("pay_card_charge_no_status", new Object[0])).setNotCancelable();
+                dialog = dialog.setMessage(ResourceHelper.getString("pay_card_charge_no_status")).setNotCancelable();
                 ResourceHelper.init(charger.activity);
-                confirmdialogbuilder = confirmdialogbuilder.setSureButton(ResourceHelper.getString("pay_btn_now", new Object[0]), new QueryNowListener(this));
+                dialog = dialog.setSureButton(ResourceHelper.getString("pay_btn_now"), new QueryNowListener(this));
                 ResourceHelper.init(charger.activity);
-                confirmdialogbuilder.setCancelButton(ResourceHelper.getString("pay_wait_query", new Object[0]), new QueryDismissListener(this)).show();
+                dialog.setCancelButton(ResourceHelper.getString("pay_wait_query"), new QueryDismissListener(this)).show();
             }
         } else {
             if (chargeType == 4 || chargeType == 5) {
-                EventTracker.getInstance(charger.activity).trackWithCode(1514, (new StringBuilder()).append(resp.getRetCode()).toString());
+                EventTracker.getInstance(charger.activity).trackWithCode(1514, String.valueOf(resp.getRetCode()));
             } else if (chargeType == 2 || chargeType == 11) {
-                EventTracker.getInstance(charger.activity).trackWithCode(1608, (new StringBuilder()).append(resp.getRetCode()).toString());
+                EventTracker.getInstance(charger.activity).trackWithCode(1608, String.valueOf(resp.getRetCode()));
             } else if (chargeType == 8) {
-                EventTracker.getInstance(charger.activity).trackWithCode(1708, (new StringBuilder()).append(resp.getRetCode()).toString());
+                EventTracker.getInstance(charger.activity).trackWithCode(1708, String.valueOf(resp.getRetCode()));
             }
             dismissPD();
             if (TextUtils.isEmpty(resp.getMessage())) {
-                Activity activity1 = charger.activity;
                 ResourceHelper.init(charger.activity);
-                Toast.makeText(activity1, ResourceHelper.getString("pay_network_unconnent", new Object[0]), 0).show();
+                Toast.makeText(charger.activity, ResourceHelper.getString("pay_network_unconnent"), Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(charger.activity, resp.getMessage(), 0).show();
+            Toast.makeText(charger.activity, resp.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }
