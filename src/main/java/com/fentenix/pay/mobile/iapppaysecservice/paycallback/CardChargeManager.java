@@ -39,7 +39,7 @@ public final class CardChargeManager {
 		try {
 			periodInSecond = Integer.parseInt(config.getString("query_pertime_period", "5"));
 		} catch (Exception e) {
-			Logger.log((new StringBuilder("delayMillions")).append(e.toString()).toString());
+			Logger.log("delayMillions" + e.toString());
 		}
 		intervalMillis = periodInSecond * 1000;
 		int maxTimes = 3;
@@ -55,14 +55,12 @@ public final class CardChargeManager {
 	public final void startCharge(int chargeType, String payTranId, FailInfo timer, ICallBack callback) {
 		if (timer != null) {
 			startDate = new Date();
-			Date sd = startDate;
-			StringBuilder msg = new StringBuilder("startDate: ").append((new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS")).format(sd));
-			Logger.log(msg.toString());
+			Logger.log("startDate: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS").format(startDate));
 		}
 		chargeRequest = new PayTransQueryRequest();
 		chargeRequest.setPayTransId(payTranId);
 		ResourceHelper.init(activity);
-		this.callback = new ChargeQueryCallback(this, activity, ResourceHelper.getString("pay_card_charging", new Object[0]), callback, timer, chargeType);
+		this.callback = new ChargeQueryCallback(this, activity, ResourceHelper.getString("pay_card_charging"), callback, timer, chargeType);
 		handler.sendEmptyMessage(1);
 	}
 }

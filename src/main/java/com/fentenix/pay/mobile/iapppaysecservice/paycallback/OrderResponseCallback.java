@@ -32,7 +32,7 @@ final class OrderResponseCallback extends ProgressDialogTask {
 		} else {
 			if (TextUtils.isEmpty(response.message)) {
 				ResourceHelper.init(payActivity.mActivity);
-				response.message = ResourceHelper.getString("pay_network_unconnent", new Object[0]);
+				response.message = ResourceHelper.getString("pay_network_unconnent");
 			}
 			(new MessageDialogBuilder(payActivity.mActivity)).setMessage(response.message).setNotCancelable().setOnSureListener(new OrderDismissListener(this)).show();
 		}

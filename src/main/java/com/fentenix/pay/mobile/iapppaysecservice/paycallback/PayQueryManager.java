@@ -41,13 +41,13 @@ public final class PayQueryManager {
         this.payActivity = payActivity;
         this.activity = this.payActivity.mActivity;
         this.prefs = new PrefHelper(this.activity);
-        int delayMillions = 3;
+        int periodInSecond = 3;
         try {
-            delayMillions = Integer.parseInt(prefs.getString("query_pertime_period", "5"));
+            periodInSecond = Integer.parseInt(prefs.getString("query_pertime_period", "5"));
         } catch (Exception ex) {
             Logger.debug("delayMillions" + ex.toString());
         }
-        queryIntervalMillis = delayMillions * 1000;
+        queryIntervalMillis = periodInSecond * 1000;
 
         try {
             maxQueryTimes = Integer.parseInt(prefs.getString("query_max_times", "3"));
@@ -66,7 +66,7 @@ public final class PayQueryManager {
 
         Logger.log("PayActivity", "queryPayResult()", "start query payResult");
 
-        boolean isSyncResp = payActivity.mPricingMessageResponse.syncFlag == 1 ? true : false;
+        boolean isSyncResp = payActivity.mPricingMessageResponse.syncFlag == 1;
 
         Logger.log("PayActivity", "queryPayResult()",
                 "all pay type is synchronous value: isSyncResp =" + isSyncResp);
@@ -77,7 +77,7 @@ public final class PayQueryManager {
 
             Activity activity = this.activity;
             ResourceHelper.init(PayQueryManager.this.activity);
-            String message = ResourceHelper.getString("pay_querying_payresult", new Object[0]);
+            String message = ResourceHelper.getString("pay_querying_payresult");
             queryTask = new PayQueryTask(this, activity, message, fi, orderId, payType, buyVal);
             queryHandler.sendEmptyMessage(2);
         } else {

@@ -23,7 +23,7 @@ final class PayQueryTask extends ProgressDialogTask {
 
     final PayQueryManager owner;
     final int payType;
-    final FailInfo listener;
+    final FailInfo failInfo;
     final String orderId;
     final int rechargeAmount;
 
@@ -31,7 +31,7 @@ final class PayQueryTask extends ProgressDialogTask {
                  int payType, int buyVal) {
         super(activity, message);
         owner = manager;
-        listener = fi;
+        failInfo = fi;
         this.orderId = orderId;
         this.payType = payType;
         rechargeAmount = buyVal;
@@ -39,19 +39,19 @@ final class PayQueryTask extends ProgressDialogTask {
 
     @Override
     public final void onPostExecute(BaseResponse response) {
-        Logger.debug((new StringBuilder("pay response = ")).append(response.toString()).toString());
-        Logger.debug((new StringBuilder("pay response.getRetCode() = ")).append(response.getRetCode()).toString());
+        Logger.debug("pay response = " + response.toString());
+        Logger.debug("pay response.getRetCode() = " + response.getRetCode());
         if(response.getRetCode() == 0){//success
             PayResultResponse payResultResponse = (PayResultResponse)response;
             int tradeStatus = payResultResponse.status;
 
-            Logger.log("PayActivity", "queryPayResult()", (new StringBuilder("query pay result: ")).append(tradeStatus).append("(0:success  1:fail 99:Continue)").toString());
+            Logger.log("PayActivity", "queryPayResult()", "query pay result: " + tradeStatus + "(0:success  1:fail 99:Continue)");
 
             if(tradeStatus == 0){
-                if(listener != null){
+                if(failInfo != null){
                     owner.currentQueryDate = new Date();
-                    Logger.debug((new StringBuilder("startDate2")).append(String.valueOf(owner.lastQueryDate)).toString());
-                    int val = listener.checkTimeout(owner.lastQueryDate, owner.currentQueryDate);
+                    Logger.debug("startDate2" + owner.lastQueryDate);
+                    int val = failInfo.checkTimeout(owner.lastQueryDate, owner.currentQueryDate);
                     owner.lastQueryDate = owner.currentQueryDate;
 
                     if(1 == val){
@@ -60,7 +60,7 @@ final class PayQueryTask extends ProgressDialogTask {
                         owner.queryStopped = true;
                         dismissPD();
                         ResourceHelper.init(owner.activity);
-                        String outTimeMsg = ResourceHelper.getString("outtimes_4_pay", new Object[0]);
+                        String outTimeMsg = ResourceHelper.getString("outtimes_4_pay");
                         (new MessageDialogBuilder(owner.activity)).setMessage(outTimeMsg).setNotCancelable()
                                 .setOnSureListener(new QueryFailClickListener(PayQueryTask.this)).show();
                         return;
@@ -68,14 +68,13 @@ final class PayQueryTask extends ProgressDialogTask {
                 }
 
                 if(owner.remainingQueries > 0){
-                    PayQueryManager paymanager = owner;
-                    paymanager.remainingQueries = paymanager.remainingQueries - 1;
+                    owner.remainingQueries--;
                     owner.queryHandler.sendEmptyMessageDelayed(2, owner.queryIntervalMillis);//重发查询订单状态
                 }else{
                     //页面提示，超时
                     ConfirmDialogBuilder confirmdialogbuilder = new ConfirmDialogBuilder(owner.activity);
                     ResourceHelper.init(owner.activity);
-                    String queryMsg = ResourceHelper.getString("pay_query_payresult_time_out", new Object[0]);
+                    String queryMsg = ResourceHelper.getString("pay_query_payresult_time_out");
                     confirmdialogbuilder.setMessage(queryMsg).setNotCancelable()
                             .setOnSureListener(new TimeoutRetryListener(PayQueryTask.this))
                             .setOnCancelListener(new TimeoutCancelListener(PayQueryTask.this)).show();
@@ -108,8 +107,7 @@ final class PayQueryTask extends ProgressDialogTask {
             }
         }else if(response.getRetCode() == -2 || response.getRetCode() == -1 || response.getRetCode() == -99){
             if(owner.remainingQueries > 0){
-                PayQueryManager paymanager1 = owner;
-                paymanager1.remainingQueries = paymanager1.remainingQueries - 1;
+                owner.remainingQueries--;
                 owner.queryHandler.sendEmptyMessageDelayed(2, owner.queryIntervalMillis);
                 if(payType == 4 || payType == 5){
                     EventTracker.getInstance(owner.activity).trackEvent(1515);
@@ -121,7 +119,7 @@ final class PayQueryTask extends ProgressDialogTask {
             }else{
                 ConfirmDialogBuilder confirmdialogbuilder1 = new ConfirmDialogBuilder(owner.activity);
                 ResourceHelper.init(owner.activity);
-                String queryMsg = ResourceHelper.getString("pay_query_payresult_time_out", new Object[0]);
+                String queryMsg = ResourceHelper.getString("pay_query_payresult_time_out");
                 confirmdialogbuilder1.setMessage(queryMsg).setNotCancelable()
                         .setOnSureListener(new QueryTimeoutSureListener(PayQueryTask.this))
                         .setOnCancelListener(new QueryCancelListener(PayQueryTask.this)).show();
@@ -136,7 +134,7 @@ final class PayQueryTask extends ProgressDialogTask {
             }
             if(TextUtils.isEmpty(response.errMsg)){
                 ResourceHelper.init(owner.activity);
-                response.errMsg = ResourceHelper.getString("pay_network_unconnent", new Object[0]);
+                response.errMsg = ResourceHelper.getString("pay_network_unconnent");
             }
             (new MessageDialogBuilder(owner.activity)).setMessage(response.errMsg).setNotCancelable()
                     .setOnSureListener(new DismissListener(PayQueryTask.this)).show();

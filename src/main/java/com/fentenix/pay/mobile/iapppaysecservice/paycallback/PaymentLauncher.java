@@ -12,19 +12,19 @@ public final class PaymentLauncher {
 	public final void startPaying(PayActivity params, PayRequest request, PayCallback callback) {
 		RequestService service = RequestService.getInstance();
 		ResourceHelper.init(params.mActivity);
-		service.pay(params, request, new OrderResponseCallback(this, params.mActivity, ResourceHelper.getString("pay_shenzhoufu_paying", new Object[0]), callback, params));
+		service.pay(params, request, new OrderResponseCallback(this, params.mActivity, ResourceHelper.getString("pay_shenzhoufu_paying"), callback, params));
 	}
 
 	public final void startHandling(PayActivity params, PaymentRequest payRequest, PayCallback callback) {
 		RequestService service = RequestService.getInstance();
 		ResourceHelper.init(params.mActivity);
-		service.handle(params, payRequest, new PayResponseCallback(this, params.mActivity, ResourceHelper.getString("pay_handling", new Object[0]), callback, params));
+		service.handle(params, payRequest, new PayResponseCallback(this, params.mActivity, ResourceHelper.getString("pay_handling"), callback, params));
 	}
 
 	public final void startPayment(PayActivity params, PayQueryRequest payRequest, PayCallback callback) {
 		RequestService service = RequestService.getInstance();
 		ResourceHelper.init(params.mActivity);
-		service.query(params, payRequest, new OrderPayCallback(this, params.mActivity, ResourceHelper.getString("pay_paying", new Object[0]), callback, params));
+		service.query(params, payRequest, new OrderPayCallback(this, params.mActivity, ResourceHelper.getString("pay_paying"), callback, params));
 	}
 
 	public final void pay(PayActivity params, PayQueryRequest payRequest, AsyncTaskBack callback) {

@@ -15,8 +15,8 @@ final class QueryFailClickListener extends DialogButtonListener {
     @Override
     public final void onDlgClick(View view) {
         EventTracker.getInstance(owner.owner.activity).trackEvent(1509);
-        Toast.makeText(owner.owner.activity, "支付失败", 0).show();
+        Toast.makeText(owner.owner.activity, "支付失败", Toast.LENGTH_SHORT).show();
         PayQueryManager.lastOrderId = owner.orderId;
-        Toast.makeText(owner.owner.activity, "支付失败", 0).show();
+        Toast.makeText(owner.owner.activity, "支付失败", Toast.LENGTH_SHORT).show();
     }
 }

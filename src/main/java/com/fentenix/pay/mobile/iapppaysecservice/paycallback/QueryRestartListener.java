@@ -21,8 +21,7 @@ final class QueryRestartListener extends DialogButtonListener {
         } else if (parent.chargeType == 8) {
             EventTracker.getInstance(parent.charger.activity).track(1704);
         }
-        ChargeQueryCallback chargequerycallback = parent;
-        chargequerycallback.charger.remainingTimes = parent.charger.maxTimes;
+        parent.charger.remainingTimes = parent.charger.maxTimes;
         parent.charger.handler.sendEmptyMessage(1);
     }
 }

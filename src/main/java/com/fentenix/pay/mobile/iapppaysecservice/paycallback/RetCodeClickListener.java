@@ -28,7 +28,7 @@ final class RetCodeClickListener extends DialogButtonListener {
             EventTracker.getInstance(owner.owner.activity).trackEventResult(1708, "" + retCode);
         }
         if (action == 2) {
-            Toast.makeText(owner.owner.activity, "支付失败", 0).show();
+            Toast.makeText(owner.owner.activity, "支付失败", Toast.LENGTH_SHORT).show();
         }
         PayQueryManager.lastOrderId = owner.orderId;
     }
