@@ -43,7 +43,7 @@ public final class StartTask {
 	
   
     final void beginSession(BegSessionListener listener,boolean isFirstInit) {
-        String Temp_ClientVersion;
+        String clientVersion;
         Logger.trace("StartTask", "begSession()", "begSession start");
         activity.RANDOM_KEY = RandomUtil.randomString(24, 24);
 		ClientInfoRequest cRequest = new ClientInfoRequest();
@@ -74,12 +74,12 @@ public final class StartTask {
                     .getPackageInfo(activity.mActivity.getPackageName(), 0).packageName;
             if("com.fentenix.pay.mobile.iapppaysecservice".equals(packageName)){
                 isServiceApp=true;
-                Temp_ClientVersion="AndroidService_3.2.70";
+                clientVersion="AndroidService_3.2.70";
             }else {
                 isServiceApp=false;
-                Temp_ClientVersion="AndroidPlug_3.2.70";
+                clientVersion="AndroidPlug_3.2.70";
             }
-            deviceInfo.setClientVersion(Temp_ClientVersion);
+            deviceInfo.setClientVersion(clientVersion);
         } catch (PackageManager.NameNotFoundException e) {
             Logger.trace("StartTask", "begSession()", "NameNotFoundException = "+e.toString());
         }
@@ -106,27 +106,27 @@ public final class StartTask {
 				+ isKeyLegal);
 		if (!isKeyLegal) {
 			int devNoLen = DesProxy.getDevNoLength();
-			String userId = DeviceUtils.getDeviceId(activity.mActivity);
+			String terminalId = DeviceUtils.getDeviceId(activity.mActivity);
 			DesProxy.KeySeqInterval keySeqInterval = DesProxy.getKeySeqInterval();
 			int begin = keySeqInterval.getBegin();
 			int end = keySeqInterval.getEnd();
-			DesProxy.KeySeq random = DesProxy.createKeySeq();
-			String displayKeySeq = random.getDisplayKeySeq();
-			String modKey = random.getModKey();
+			DesProxy.KeySeq keySeq = DesProxy.createKeySeq();
+			String displayKeySeq = keySeq.getDisplayKeySeq();
+			String modKey = keySeq.getModKey();
 		 try {
-             String Temp_ClientVersion;
+             String clientVersion;
             String packageName = activity.mActivity.getPackageManager()
                     .getPackageInfo(activity.mActivity.getPackageName(), 0).packageName;
             if("com.fentenix.pay.mobile.iapppaysecservice".equals(packageName)){
-                Temp_ClientVersion="AndroidService_3.2.70";
+                clientVersion="AndroidService_3.2.70";
             }else {
-                Temp_ClientVersion="AndroidPlug_3.2.70";
+                clientVersion="AndroidPlug_3.2.70";
                 isServiceApp=false;
             }
 			KeyExchangeRequest keyExchangeRequest = new KeyExchangeRequest(
-					userId, devNoLen, begin, end, displayKeySeq, modKey,Temp_ClientVersion);
+					terminalId, devNoLen, begin, end, displayKeySeq, modKey,clientVersion);
 			RequestService.getInstance().sendRequest(this.activity, keyExchangeRequest,
-					new InitTaskListener(this, listener, random));
+					new InitTaskListener(this, listener, keySeq));
             Logger.trace("StartTask", "init()", "init end");
 		 } catch (PackageManager.NameNotFoundException e) {
             Logger.trace("StartTask", "init()", "NameNotFoundException"+toString());

@@ -235,13 +235,13 @@ public final class HttpRequester {
 		try {
 			InputStream inputStream = null;
 			String result = null;
-			boolean flag = false;
+			boolean useProxy = false;
 			if (!usesProxy()) {
-				flag = false;
+				useProxy = false;
 			} else {
-				flag = true;
+				useProxy = true;
 			}
-			if (!flag) {// 非代理
+			if (!useProxy) {// 非代理
 				try {
 					this.connection = openConnection(path, headers,
 							content.getBytes("UTF-8"));
@@ -267,7 +267,7 @@ public final class HttpRequester {
 				return plainPacket;
 			} else {
 				String bodysign = "";
-				if (flag) {
+				if (useProxy) {
 					bodysign = this.httpResponse.getHeaders("Body-Sign")[0]
 							.getValue();
 				} else {
