@@ -29,7 +29,6 @@ public final class PayConfigHelper
 	
 	public static synchronized PayConfigHelper getInstance(Context context) 
 	{
-		instance = null;
 		instance = new PayConfigHelper(context);
 		return instance;
 	}
@@ -454,7 +453,7 @@ public final class PayConfigHelper
 		return null;	
 	}
 	
-	private int getMaxIndex(String supporttype) 
+	private int getMaxPrice(String supporttype) 
 	{
 		int max = 0;
 		String card_price_list_Val = config.getString(supporttype, "");
@@ -475,13 +474,13 @@ public final class PayConfigHelper
 	
 	public final int getMaxShenZhouFuPrice()
 	{
-		int max = getMaxIndex("shenzhoufu_pay_szx");
-		int max1 = getMaxIndex("shenzhoufu_pay_unicom");
+		int max = getMaxPrice("shenzhoufu_pay_szx");
+		int max1 = getMaxPrice("shenzhoufu_pay_unicom");
 		if (max1 > max) 
 		{
 			max = max1;
 		}
-		int max2 = getMaxIndex("shenzhoufu_pay_telecom");
+		int max2 = getMaxPrice("shenzhoufu_pay_telecom");
 		if (max2 > max) 
 		{
 			max = max2;

@@ -21,7 +21,6 @@ final class FastPayCallback implements PayCallback
 	public final void onPayCallBack(Object obj) 
 	{
 		PaymentResponse response = (PaymentResponse) obj;
-		new OneClickPay();
 		Activity mActivity = handler.activity.mActivity;
 		String payOrder = response.payOrder;
 		OneClickPay.callback = new OneClickCallback(this, response);

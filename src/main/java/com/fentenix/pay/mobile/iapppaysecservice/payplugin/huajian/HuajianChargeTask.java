@@ -44,7 +44,7 @@ public abstract class HuajianChargeTask {
 				channel = info;
 		}
 		if (channel == null) { // 没有不低于金额的短信通道
-			Toast.makeText(activity.mActivity, ResourceHelper.getString("pay_charge_not_support", new Object[0]), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity.mActivity, ResourceHelper.getString("pay_charge_not_support"), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		final PayConfigHelper.ChannelInfo smsChannel = channel;
