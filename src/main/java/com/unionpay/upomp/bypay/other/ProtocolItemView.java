@@ -1,6 +1,8 @@
 package com.unionpay.upomp.bypay.other;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,49 +14,39 @@ public class ProtocolItemView extends LinearLayout {
 	private TextView contentView;
 
 	public ProtocolItemView(UserProtocalActivity activity, Context context,
-			String s, String s1, boolean flag) {
+			String title, String content, boolean open) {
 		super(context);
 		this.activity = activity;
 		setOrientation(LinearLayout.VERTICAL);
 		titleView = new TextView(context);
-		titleView.setText(s);
+		titleView.setText(title);
 		titleView.setTextSize(18F);
-		titleView.setTextColor(0xff000000);
+		titleView.setTextColor(Color.BLACK);
 		addView(
 			titleView,
 			new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT,
 					android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
 		contentView = new TextView(context);
-		contentView.setText(s1);
+		contentView.setText(content);
 		contentView.setTextSize(16F);
-		contentView.setTextColor(0xff000000);
+		contentView.setTextColor(Color.BLACK);
 		addView(
 			contentView,
 			new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT,
 					android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
-		byte byte0;
-		if (flag)
-			byte0 = 0;
-		else
-			byte0 = 8;
-		contentView.setVisibility(byte0);
+		contentView.setVisibility(open ? View.VISIBLE : View.GONE);
 	}
 
-	public void setTitle(String s) {
-		titleView.setText(s);
+	public void setTitle(String title) {
+		titleView.setText(title);
 		titleView.setSingleLine(true);
 	}
 
-	public void setContentVisible(boolean flag) {
-		byte byte0;
-		if (flag)
-			byte0 = 0;
-		else
-			byte0 = 8;
-		contentView.setVisibility(byte0);
+	public void setContentVisible(boolean visible) {
+		contentView.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	public void setContent(String s) {
-		contentView.setText(s);
+	public void setContent(String content) {
+		contentView.setText(content);
 	}
 }
