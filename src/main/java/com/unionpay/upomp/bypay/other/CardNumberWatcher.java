@@ -32,61 +32,50 @@ public class CardNumberWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable editable) {
 		if (pendingFormat) {
-			boolean flag;
-			if (currentLength > previousLength)
-				flag = true;
-			else
-				flag = false;
+			boolean grown = currentLength > previousLength;
 			pendingFormat = false;
-			String s = "";
+			String digits = "";
 			for (int j = 0; j < currentText.length(); j++) {
 				if (currentText.toCharArray()[j] != ' ')
-					s = (new StringBuilder(String.valueOf(s))).append(
-							currentText.toCharArray()[j]).toString();
+					digits += currentText.toCharArray()[j];
 			}
-			String s1 = "";
-			for (int i = 0; i < s.length(); i++) {
-				s1 = (new StringBuilder(String.valueOf(s1))).append(
-						s.toCharArray()[i]).toString();
+			String grouped = "";
+			for (int i = 0; i < digits.length(); i++) {
+				grouped += digits.toCharArray()[i];
 				if ((i == 3 || i == 7 || i == 11 || i == 15)
-						&& i != s.length() - 1)
-					s1 = (new StringBuilder(String.valueOf(s1))).append(" ")
-							.toString();
+						&& i != digits.length() - 1)
+					grouped += " ";
 			}
-			int k1 = AddCardActivity.getCardEditText().getSelectionEnd();
-			boolean flag1;
-			if (editable.length() == 5 || editable.length() == 10
-					|| editable.length() == 15 || editable.length() == 20)
-				flag1 = true;
-			else
-				flag1 = false;
-			AddCardActivity.getCardEditText().setText(s1);
-			if (k1 == editable.length()) {
+			int cursor = AddCardActivity.getCardEditText().getSelectionEnd();
+			boolean atGroupEnd = editable.length() == 5 || editable.length() == 10
+					|| editable.length() == 15 || editable.length() == 20;
+			AddCardActivity.getCardEditText().setText(grouped);
+			if (cursor == editable.length()) {
 				if (currentLength > previousLength)
 					AddCardActivity.getCardEditText().setSelection(
-							k1 + (flag1 ? 1 : 0));
+							cursor + (atGroupEnd ? 1 : 0));
 				else if (currentLength < previousLength)
 					AddCardActivity.getCardEditText().setSelection(
-							k1 - 1 < 0 ? 0 : k1 - 1);
+							cursor - 1 < 0 ? 0 : cursor - 1);
 				else if (currentLength == previousLength)
 					AddCardActivity.getCardEditText().setSelection(
-							k1 + (flag1 ? 1 : 0));
-			} else if (k1 != 5 && k1 != 10 && k1 != 15 && k1 != 20) {
+							cursor + (atGroupEnd ? 1 : 0));
+			} else if (cursor != 5 && cursor != 10 && cursor != 15 && cursor != 20) {
 				if (currentLength > previousLength)
 					AddCardActivity.getCardEditText().setSelection(
-							k1 + (flag1 ? 1 : 0));
+							cursor + (atGroupEnd ? 1 : 0));
 				else if (currentLength < previousLength)
 					AddCardActivity.getCardEditText().setSelection(
-							k1 - 1 < 0 ? 0 : k1 - 1);
+							cursor - 1 < 0 ? 0 : cursor - 1);
 				else if (currentLength == previousLength)
-					AddCardActivity.getCardEditText().setSelection(k1);
-			} else if (flag) {
-				AddCardActivity.getCardEditText().setSelection(k1 + 1);
+					AddCardActivity.getCardEditText().setSelection(cursor);
+			} else if (grown) {
+				AddCardActivity.getCardEditText().setSelection(cursor + 1);
 			} else {
-				AddCardActivity.getCardEditText().setSelection(k1 - 1);
+				AddCardActivity.getCardEditText().setSelection(cursor - 1);
 			}
 			allowFormat = true;
-			lastFormattedLength = s1.length();
+			lastFormattedLength = grouped.length();
 			AddCardActivity.setFormatted(activity, Boolean.valueOf(true));
 			return;
 		}
