@@ -1,7 +1,5 @@
 package com.unionpay.upomp.bypay.other;
 
-import android.content.Context;
-import android.content.res.Resources;
 import android.os.AsyncTask;
 
 import com.unionpay.upomp.bypay.activity.RegisterActivity;
@@ -19,34 +17,33 @@ public class MobileValidateTask extends AsyncTask {
 	}
 
 	protected ResponseResult validateMobile(Integer... ainteger) {
-		String s = RegisterActivity.getMobileEditText().getText().toString();
-		String s1 = Utils.buildParams(s, "0", "1");
+		String mobile = RegisterActivity.getMobileEditText().getText().toString();
+		String message = Utils.buildParams(mobile, "0", "1");
 		try {
-			s1 = Utils.encodeParams(s1);
-		} catch (Exception exception1) {
-			exception1.printStackTrace();
+			message = Utils.encodeParams(message);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		RequestPacket request = AppState.pendingRequest = Utils.createRequest(
 				"aIFpfWl9aXllg2SIZIhohmiIaHtogmiFaH5peWh6aYJkh2l+aIdogmiIaIdpeWh6aYJpfGh+aHxpfml7aH5kh2h8aIhohmSIaXppg2iDaYJkiGaAaHppfWh+Z4BoemmCZIhofWh+aHpohWSHaHpofGl9aIJoiGiH",
-				s1);
+				message);
 		(AppState.requestSender = new RequestSender(AppState.context)).send(request);
-		int i = 0;
+		int polls = 0;
 		ResponseResult responseresult;
 		// Polls every 500 ms until a response arrives, the request is dropped or the poll limit is passed.
 		while (AppState.responseText == null && AppState.isRunning) {
-			if (AppState.pendingRequest != null && i <= 240) {
-				i++;
+			if (AppState.pendingRequest != null && polls <= 240) {
+				polls++;
 				try {
 					Thread.sleep(500L);
-				} catch (InterruptedException interruptedexception) {
-					interruptedexception.printStackTrace();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
 				}
 				continue;
 			}
 			AppState.pendingRequest = null;
 			AppState.timeStamp = (new SimpleDateFormat("mmssSSS")).format(new Date());
-			responseresult = null;
-			return responseresult;
+			return null;
 		}
 		if (!AppState.isRunning) {
 			responseresult = null;
@@ -67,24 +64,20 @@ public class MobileValidateTask extends AsyncTask {
 		if (!AppState.isRunning)
 			return;
 		if (responseresult == null) {
-			String s = activity.getResources().getString(
+			String title = activity.getResources().getString(
 					Utils.getResourceId(Utils.appContext, "string",
 							"upomp_bypay_error"));
-			Resources resources = activity.getResources();
-			Context context = Utils.appContext;
-			String s1 = resources.getString(Utils.getResourceId(
-					context,
+			String message = activity.getResources().getString(Utils.getResourceId(
+					Utils.appContext,
 					"string", "upomp_bypay_linkerror"));
-			Utils.showOKDialog(s, s1);
+			Utils.showOKDialog(title, message);
 			return;
 		}
 		if (responseresult.getCode().equals("0000"))
 			Utils.startCountdown(RegisterActivity.getValidateButton(),
 					RegisterActivity.getCountdown(activity));
 		else
-			Utils.showError((new StringBuilder(String
-					.valueOf(responseresult.getMessage()))).append(responseresult.getCode())
-					.toString());
+			Utils.showError(responseresult.getMessage() + responseresult.getCode());
 	}
 
 	@Override
