@@ -4,12 +4,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.fentenix.pay.mobile.model.ChannelInfo;
+import com.fentenix.pay.mobile.model.ActivateParams;
 
 public final class ActivateRequest extends BaseRequest
 {
   public int activeType;
-  public ChannelInfo params;
+  public ActivateParams params;
   public int paramNum = 0;
 
   public ActivateRequest()
@@ -25,20 +25,19 @@ public final class ActivateRequest extends BaseRequest
     localJSONObject.put("ActiveType", this.activeType);
     if (this.params != null)
     {
-      ChannelInfo localChannelInfo = this.params;
       JSONArray localJSONArray = new JSONArray();
-      if ((localChannelInfo.channelName != null) && (!"".equals(localChannelInfo.channelName)))
+      if ((this.params.userName != null) && (!"".equals(this.params.userName)))
       {
         JSONObject localJSONObject2 = new JSONObject();
         localJSONObject2.put("ParamName", "UserName");
-        localJSONObject2.put("ParamValue", localChannelInfo.channelName);
+        localJSONObject2.put("ParamValue", this.params.userName);
         localJSONArray.put(localJSONObject2);
       }
-      if ((localChannelInfo.channelDesc != null) && (!"".equals(localChannelInfo.channelDesc)))
+      if ((this.params.password != null) && (!"".equals(this.params.password)))
       {
         JSONObject localJSONObject2 = new JSONObject();
         localJSONObject2.put("ParamName", "Password");
-        localJSONObject2.put("ParamValue", localChannelInfo.channelDesc);
+        localJSONObject2.put("ParamValue", this.params.password);
         localJSONArray.put(localJSONObject2);
       }
       localJSONObject.put("ParamList", localJSONArray);
@@ -47,9 +46,9 @@ public final class ActivateRequest extends BaseRequest
     return localJSONObject;
   }
 
-  public final void setParams(ChannelInfo paramChannelInfo)
+  public final void setParams(ActivateParams params)
   {
-    this.params = paramChannelInfo;
+    this.params = params;
   }
 
   public final void setParamNum(int paramInt)

@@ -35,7 +35,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.PrefHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.SessionManager;
 import com.fentenix.pay.mobile.iapppaysecservice.service.RequestService;
-import com.fentenix.pay.mobile.model.ChannelInfo;
+import com.fentenix.pay.mobile.model.ActivateParams;
 import com.fentenix.pay.mobile.protocol.request.ActivateRequest;
 import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.UserDcResponse;
@@ -186,10 +186,10 @@ public class PhoneRegAccount {
 	final void userActive(String username, String password) {
 		ActivateRequest request = new ActivateRequest();
 		request.setParamNum(1);
-		ChannelInfo chann = new ChannelInfo();
+		ActivateParams chann = new ActivateParams();
 
-		chann.setChannelName(username);
-		chann.setChannelDesc(DesProxy.encrypt(password, baseTab.mAct.RANDOM_KEY));
+		chann.setUserName(username);
+		chann.setPassword(DesProxy.encrypt(password, baseTab.mAct.RANDOM_KEY));
 		request.setParams(chann);
 		ResourceHelper.init(baseTab.mAct.mActivity);
 		String message = ResourceHelper.getString("pay_active_reging");

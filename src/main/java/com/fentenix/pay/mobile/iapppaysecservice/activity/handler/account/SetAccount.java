@@ -21,7 +21,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.DesProxy;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.DeviceUtils;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.SessionManager;
-import com.fentenix.pay.mobile.model.ChannelInfo;
+import com.fentenix.pay.mobile.model.ActivateParams;
 import com.fentenix.pay.mobile.protocol.request.ActivateRequest;
 import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.UserDcResponse;
@@ -83,9 +83,9 @@ public class SetAccount {
 	final void activate(String userName, String password) {
 		ActivateRequest request = new ActivateRequest();
 		request.setParamNum(1);
-		ChannelInfo chann = new ChannelInfo();
-		chann.setChannelName(userName);
-		chann.setChannelDesc(DesProxy.encrypt(password, baseTab.mAct.RANDOM_KEY));
+		ActivateParams chann = new ActivateParams();
+		chann.setUserName(userName);
+		chann.setPassword(DesProxy.encrypt(password, baseTab.mAct.RANDOM_KEY));
 		request.setParams(chann);
 		ResourceHelper.init(baseTab.mAct.mActivity);
 		RequestService.getInstance().send(baseTab.mAct, request,
