@@ -28,80 +28,80 @@ public final class RegisterParams
   public final JSONArray toJsonArray()
     throws JSONException
   {
-    JSONArray localJSONArray = new JSONArray();
+    JSONArray paramList = new JSONArray();
     this.paramCount = 0;
     if ((this.regSource != null) && (!"".equals(this.regSource)))
     {
-      JSONObject localJSONObject10 = new JSONObject();
-      localJSONObject10.put("ParamName", "RegSource");
-      localJSONObject10.put("ParamValue", this.regSource);
-      localJSONArray.put(localJSONObject10);
+      JSONObject param = new JSONObject();
+      param.put("ParamName", "RegSource");
+      param.put("ParamValue", this.regSource);
+      paramList.put(param);
       this.paramCount = (1 + this.paramCount);
     }
     if ((this.msisdn != null) && (!"".equals(this.msisdn)))
     {
-      JSONObject localJSONObject9 = new JSONObject();
-      localJSONObject9.put("ParamName", "Msisdn");
-      localJSONObject9.put("ParamValue", this.msisdn);
-      localJSONArray.put(localJSONObject9);
+      JSONObject param = new JSONObject();
+      param.put("ParamName", "Msisdn");
+      param.put("ParamValue", this.msisdn);
+      paramList.put(param);
       this.paramCount = (1 + this.paramCount);
     }
     if ((this.email != null) && (!"".equals(this.email)))
     {
-      JSONObject localJSONObject8 = new JSONObject();
-      localJSONObject8.put("ParamName", "Email");
-      localJSONObject8.put("ParamValue", this.email);
-      localJSONArray.put(localJSONObject8);
+      JSONObject param = new JSONObject();
+      param.put("ParamName", "Email");
+      param.put("ParamValue", this.email);
+      paramList.put(param);
       this.paramCount = (1 + this.paramCount);
     }
     if ((this.userName != null) && (!"".equals(this.userName)))
     {
-      JSONObject localJSONObject7 = new JSONObject();
-      localJSONObject7.put("ParamName", "UserName");
-      localJSONObject7.put("ParamValue", this.userName);
-      localJSONArray.put(localJSONObject7);
+      JSONObject param = new JSONObject();
+      param.put("ParamName", "UserName");
+      param.put("ParamValue", this.userName);
+      paramList.put(param);
       this.paramCount = (1 + this.paramCount);
     }
     if ((this.password != null) && (!"".equals(this.password)))
     {
-      JSONObject localJSONObject6 = new JSONObject();
-      localJSONObject6.put("ParamName", "Password");
-      localJSONObject6.put("ParamValue", this.password);
-      localJSONArray.put(localJSONObject6);
+      JSONObject param = new JSONObject();
+      param.put("ParamName", "Password");
+      param.put("ParamValue", this.password);
+      paramList.put(param);
       this.paramCount = (1 + this.paramCount);
     }
     if ((this.payPwd != null) && (!"".equals(this.payPwd)))
     {
-      JSONObject localJSONObject5 = new JSONObject();
-      localJSONObject5.put("ParamName", "PayPwd");
-      localJSONObject5.put("ParamValue", this.payPwd);
-      localJSONArray.put(localJSONObject5);
+      JSONObject param = new JSONObject();
+      param.put("ParamName", "PayPwd");
+      param.put("ParamValue", this.payPwd);
+      paramList.put(param);
       this.paramCount = (1 + this.paramCount);
     }
     if ((this.ifSmsNotify != null) && (!"".equals(this.ifSmsNotify)))
     {
-      JSONObject localJSONObject4 = new JSONObject();
-      localJSONObject4.put("ParamName", "ifSmsNotify");
-      localJSONObject4.put("ParamValue", this.ifSmsNotify);
-      localJSONArray.put(localJSONObject4);
+      JSONObject param = new JSONObject();
+      param.put("ParamName", "ifSmsNotify");
+      param.put("ParamValue", this.ifSmsNotify);
+      paramList.put(param);
       this.paramCount = (1 + this.paramCount);
     }
     if (this.questionId >= 0)
     {
-      JSONObject localJSONObject3 = new JSONObject();
-      localJSONObject3.put("ParamName", "QuestionID");
-      localJSONObject3.put("ParamValue", this.questionId);
-      localJSONArray.put(localJSONObject3);
+      JSONObject param = new JSONObject();
+      param.put("ParamName", "QuestionID");
+      param.put("ParamValue", this.questionId);
+      paramList.put(param);
       this.paramCount = (1 + this.paramCount);
     }
     if ((this.pwdAns != null) && (!"".equals(this.pwdAns)))
     {
-      JSONObject localJSONObject2 = new JSONObject();
-      localJSONObject2.put("ParamName", "PwdAns");
-      localJSONObject2.put("ParamValue", this.pwdAns);
-      localJSONArray.put(localJSONObject2);
+      JSONObject param = new JSONObject();
+      param.put("ParamName", "PwdAns");
+      param.put("ParamValue", this.pwdAns);
+      paramList.put(param);
       this.paramCount = (1 + this.paramCount);
     }
-    return localJSONArray;
+    return paramList;
   }
 }
