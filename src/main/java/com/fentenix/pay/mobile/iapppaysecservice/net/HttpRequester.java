@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.fentenix.pay.mobile.iapppaysecservice.utils.Logger;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -104,7 +104,7 @@ public final class HttpRequester {
 
 	}
 
-	private HttpURLConnection openConnection2(String path,
+	private HttpURLConnection openConnection(String path,
 			Hashtable headers, byte[] body,
 			String... urls) throws IOException {
 
@@ -235,15 +235,15 @@ public final class HttpRequester {
 		try {
 			InputStream inputStream = null;
 			String result = null;
-			boolean flag = false;
+			boolean useProxy = false;
 			if (!usesProxy()) {
-				flag = false;
+				useProxy = false;
 			} else {
-				flag = true;
+				useProxy = true;
 			}
-			if (!flag) {// 非代理
+			if (!useProxy) {// 非代理
 				try {
-					this.connection = openConnection2(path, headers,
+					this.connection = openConnection(path, headers,
 							content.getBytes("UTF-8"));
 					inputStream = readResponse(this.connection);
 					if (this.connection == null)
@@ -259,7 +259,7 @@ public final class HttpRequester {
 				}
 				result = postJson(requestUrl, content, headers);
 			}
-			BaseResponse2 response = new BaseResponse2();
+			BaseResponse response = new BaseResponse();
 			response.parse(result);
 			if (response.type == 32768) {
 				HttpPacket plainPacket = new HttpPacket(result);
@@ -267,7 +267,7 @@ public final class HttpRequester {
 				return plainPacket;
 			} else {
 				String bodysign = "";
-				if (flag) {
+				if (useProxy) {
 					bodysign = this.httpResponse.getHeaders("Body-Sign")[0]
 							.getValue();
 				} else {

@@ -7,7 +7,7 @@ import com.fentenix.pay.mobile.iapppaysecservice.activity.PayActivity;
 import com.fentenix.pay.mobile.iapppaysecservice.listener.ProgressDialogTask;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.ui.MessageDialogBuilder;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 
 final class OrderPayCallback extends ProgressDialogTask {
 	final PayCallback callback;
@@ -22,15 +22,15 @@ final class OrderPayCallback extends ProgressDialogTask {
 	}
 
 	@Override
-	public final void onPostExeute(BaseResponse2 response) {
-		super.onPostExeute(response);
+	public final void onPostExecute(BaseResponse response) {
+		super.onPostExecute(response);
 		if (response.getRetCode() == 0 || response.getRetCode() == 106) {
-			callback.PCallBack(response);
+			callback.onPayCallBack(response);
 			return;
 		} else {
 			if (TextUtils.isEmpty(response.message)) {
 				ResourceHelper.init(payActivity.mActivity);
-				response.message = ResourceHelper.getString("pay_network_unconnent", new Object[0]);
+				response.message = ResourceHelper.getString("pay_network_unconnent");
 			}
 			(new MessageDialogBuilder(payActivity.mActivity)).setMessage(response.message).setNotCancelable().setOnSureListener(new NoopListener(this)).show();
 			return;

@@ -29,7 +29,6 @@ public final class PayConfigHelper
 	
 	public static synchronized PayConfigHelper getInstance(Context context) 
 	{
-		instance = null;
 		instance = new PayConfigHelper(context);
 		return instance;
 	}
@@ -112,7 +111,7 @@ public final class PayConfigHelper
 		}
 	}
 	
-	public final String getSendSMSNumber2()
+	public final String getSendSMSNumber()
 	{
 		Logger.debug("PayConfigHelper", "getSendSMSNumber()", "getSendSMSNumber = " + config.getString("send_sms_num", ""));
 		if ( TextUtils.isEmpty( ( config.getString("send_sms_num", "") ) ) )
@@ -122,7 +121,7 @@ public final class PayConfigHelper
 		return config.getString("send_sms_num", "");
 	}
 	
-	public final String getChannelFlag2()	
+	public final String getChannelFlag()	
 	{
 		Logger.debug("PayConfigHelper", "getChannelFlag()", "getChannelFlag = " + config.getString("sms_channel_flag", ""));
 		if ( TextUtils.isEmpty( ( config.getString("sms_channel_flag", "") ) ) )
@@ -132,7 +131,7 @@ public final class PayConfigHelper
 		return config.getString("sms_channel_flag", "");
 	}
 	
-	public final String getTenPayBargainorId2()
+	public final String getTenPayBargainorId()
 	{
 		final String BARGAINOR_ID = config.getString("bargainor_id", "");
 		Logger.debug("PayConfigHelper", "getTenPayBargainorId()", "TENPAY_BARGAINOR_ID = " + Logger.mask(BARGAINOR_ID));
@@ -438,7 +437,7 @@ public final class PayConfigHelper
 		return result;
 	}
 	
-	public final ArrayList getShenZhouFuPayList2(String support_price)	// 获取神州付支持的面值
+	public final ArrayList getShenZhouFuPayList(String support_price)	// 获取神州付支持的面值
 	{
 		String spportPriceList = config.getString(support_price, "");
 		Logger.debug("PayConfigHelper", "getShenZhouFuPayList()", "shenzhoufu support card type = " + support_price + " spport price " + spportPriceList);
@@ -454,7 +453,7 @@ public final class PayConfigHelper
 		return null;	
 	}
 	
-	private int getMaxIndex(String supporttype) 
+	private int getMaxPrice(String supporttype) 
 	{
 		int max = 0;
 		String card_price_list_Val = config.getString(supporttype, "");
@@ -475,13 +474,13 @@ public final class PayConfigHelper
 	
 	public final int getMaxShenZhouFuPrice()
 	{
-		int max = getMaxIndex("shenzhoufu_pay_szx");
-		int max1 = getMaxIndex("shenzhoufu_pay_unicom");
+		int max = getMaxPrice("shenzhoufu_pay_szx");
+		int max1 = getMaxPrice("shenzhoufu_pay_unicom");
 		if (max1 > max) 
 		{
 			max = max1;
 		}
-		int max2 = getMaxIndex("shenzhoufu_pay_telecom");
+		int max2 = getMaxPrice("shenzhoufu_pay_telecom");
 		if (max2 > max) 
 		{
 			max = max2;

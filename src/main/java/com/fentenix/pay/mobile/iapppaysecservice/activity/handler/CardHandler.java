@@ -166,11 +166,11 @@ public class CardHandler extends BaseHandler {
         getActivity().cacheCardType = type;
         new PaymentLauncher().startPaying(getActivity(), mPayRequest, new PayCallback() {
             @Override
-            public void PCallBack(Object object) {
+            public void onPayCallBack(Object object) {
                 ChargeResult chargeResult = (ChargeResult) object;
                 Logger.log("CardHandler", "cardPay()", "yeepay GameCard pay finish and start query payResult");
                 PayQueryManager.lastOrderId = chargeResult.transId;
-                new PayQueryManager(getActivity()).queryPayResult2(8, chargeResult.transId, null, amount - mPrice);
+                new PayQueryManager(getActivity()).queryPayResult(8, chargeResult.transId, null, amount - mPrice);
             }
         });
     }

@@ -18,10 +18,9 @@ final class FastPayCallback implements PayCallback
 	}
 	
 	@Override
-	public final void PCallBack(Object obj) 
+	public final void onPayCallBack(Object obj) 
 	{
 		PaymentResponse response = (PaymentResponse) obj;
-		new OneClickPay();
 		Activity mActivity = handler.activity.mActivity;
 		String payOrder = response.payOrder;
 		OneClickPay.callback = new OneClickCallback(this, response);

@@ -44,7 +44,7 @@ public abstract class HuajianChargeTask {
 				channel = info;
 		}
 		if (channel == null) { // 没有不低于金额的短信通道
-			Toast.makeText(activity.mActivity, ResourceHelper.getString("pay_charge_not_support", new Object[0]), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity.mActivity, ResourceHelper.getString("pay_charge_not_support"), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		final PayConfigHelper.ChannelInfo smsChannel = channel;
@@ -61,7 +61,7 @@ public abstract class HuajianChargeTask {
 		request.payAccountInfo = channel.typeCode;
 		new PaymentLauncher().startHandling(activity, request, new PayCallback() {
 			@Override
-			public void PCallBack(Object obj) {
+			public void onPayCallBack(Object obj) {
 				PaymentResponse response = (PaymentResponse) obj;
 				Logger.log("HuajianChargeTask", "handler()", "send sms to " + smsChannel.extra);
 				SmsManager.getDefault().sendTextMessage(smsChannel.extra, null, response.payOrder, null, null);

@@ -35,9 +35,9 @@ import com.fentenix.pay.mobile.iapppaysecservice.utils.PrefHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ResourceIds;
 import com.fentenix.pay.mobile.iapppaysecservice.utils.SessionManager;
 import com.fentenix.pay.mobile.iapppaysecservice.service.RequestService;
-import com.fentenix.pay.mobile.model.ChannelInfo;
+import com.fentenix.pay.mobile.model.ActivateParams;
 import com.fentenix.pay.mobile.protocol.request.ActivateRequest;
-import com.fentenix.pay.mobile.response.BaseResponse2;
+import com.fentenix.pay.mobile.response.BaseResponse;
 import com.fentenix.pay.mobile.response.UserDcResponse;
 
 public class PhoneRegAccount {
@@ -83,7 +83,7 @@ public class PhoneRegAccount {
 					password = pay_pwd.getText().toString().trim();
 
 					String sendSMSContext = PayConfigHelper.getInstance(baseTab.mAct.mActivity)
-							.getChannelFlag2()
+							.getChannelFlag()
 							+ "#"
 							+ "REG"
 							+ "#"
@@ -95,7 +95,7 @@ public class PhoneRegAccount {
 
 					sendSMSHandler = new SendSMSHandler(
 							baseTab.mAct.mActivity,
-							PayConfigHelper.getInstance(baseTab.mAct.mActivity).getSendSMSNumber2(),
+							PayConfigHelper.getInstance(baseTab.mAct.mActivity).getSendSMSNumber(),
 							sendSMSContext) {
 						// 短信回调
 						@Override
@@ -186,10 +186,10 @@ public class PhoneRegAccount {
 	final void userActive(String username, String password) {
 		ActivateRequest request = new ActivateRequest();
 		request.setParamNum(1);
-		ChannelInfo chann = new ChannelInfo();
+		ActivateParams chann = new ActivateParams();
 
-		chann.setChannelName(username);
-		chann.setChannelDesc(DesProxy.encrypt(password, baseTab.mAct.RANDOM_KEY));
+		chann.setUserName(username);
+		chann.setPassword(DesProxy.encrypt(password, baseTab.mAct.RANDOM_KEY));
 		request.setParams(chann);
 		ResourceHelper.init(baseTab.mAct.mActivity);
 		String message = ResourceHelper.getString("pay_active_reging");
@@ -198,7 +198,7 @@ public class PhoneRegAccount {
 				message) {
 
 			@Override
-			public void onPostExeute(BaseResponse2 response) {
+			public void onPostExecute(BaseResponse response) {
 				// 更新成功
 				if (response.getRetCode() == 0) {
 					sendCount = 0;
@@ -271,7 +271,7 @@ public class PhoneRegAccount {
 											@Override
 											public void onDlgClick(View v) {
 												String sendSMSContext = PayConfigHelper.getInstance(baseTab.mAct.mActivity)
-														.getChannelFlag2()
+														.getChannelFlag()
 														+ "#"
 														+ "REG"
 														+ "#"
@@ -282,7 +282,7 @@ public class PhoneRegAccount {
 												sendSMSHandler = new SendSMSHandler(
 														baseTab.mAct.mActivity,
 														PayConfigHelper.getInstance(baseTab.mAct.mActivity)
-																.getSendSMSNumber2(),
+																.getSendSMSNumber(),
 														sendSMSContext) {
 													// 短信回调
 													@Override

@@ -14,7 +14,7 @@ class SzfChargeCallback implements PayCallback {
     }
 
     @Override
-    public void PCallBack(Object result) {
+    public void onPayCallBack(Object result) {
         ChargeResult chargeResult = (ChargeResult) result;
         Logger.info(
                 "UserChargeHelper",

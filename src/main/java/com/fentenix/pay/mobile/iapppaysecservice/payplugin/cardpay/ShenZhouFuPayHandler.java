@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 神州付充值卡支付: 选卡类型与面值, 输入卡号卡密, 发送卡支付后查询支付结果(卡面值多出的部分充入账户)
  */
-public class PayTaskG extends BaseHandler {
+public class ShenZhouFuPayHandler extends BaseHandler {
 	protected PayRequest mPayRequest;
 	protected ArrayList cards = new ArrayList(); // String[]{卡类型..., 描述}
 	protected ArrayList denoLists = new ArrayList(); // 每种卡的面值(分)
@@ -48,7 +48,7 @@ public class PayTaskG extends BaseHandler {
 	private TextView denoTV;
 	private MyGridView denoGridView;
 
-	public PayTaskG(BaseTab baseTab, String title, PayAccountItem item, PayRequest request, View layout) {
+	public ShenZhouFuPayHandler(BaseTab baseTab, String title, PayAccountItem item, PayRequest request, View layout) {
 		super(baseTab, title, layout);
 		mPayRequest = request;
 	}
@@ -58,7 +58,7 @@ public class PayTaskG extends BaseHandler {
 		String[] keys = { "shenzhoufu_pay_szx", "shenzhoufu_pay_unicom", "shenzhoufu_pay_telecom" };
 		String[] descs = { "神州行", "联通卡", "电信卡" };
 		for (int i = 0; i < keys.length; i++) {
-			List denos = PayConfigHelper.getInstance(getActivity().mActivity).getShenZhouFuPayList2(keys[i]);
+			List denos = PayConfigHelper.getInstance(getActivity().mActivity).getShenZhouFuPayList(keys[i]);
 			if (denos != null) {
 				cards.add(new String[] { String.valueOf(i), descs[i] });
 				denoLists.add(denos);
@@ -183,10 +183,10 @@ public class PayTaskG extends BaseHandler {
 		getActivity().cacheCardType = String.valueOf(typeIndex);
 		new PaymentLauncher().startPaying(getActivity(), mPayRequest, new PayCallback() {
 			@Override
-			public void PCallBack(Object object) {
+			public void onPayCallBack(Object object) {
 				String transId = ((ChargeResult) object).transId;
 				PayQueryManager.lastOrderId = transId;
-				new PayQueryManager(getActivity()).queryPayResult2(mPayRequest.payAccount, transId, null, deno - mPayRequest.fee);
+				new PayQueryManager(getActivity()).queryPayResult(mPayRequest.payAccount, transId, null, deno - mPayRequest.fee);
 			}
 		});
 	}
