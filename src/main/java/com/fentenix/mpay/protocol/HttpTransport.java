@@ -225,7 +225,7 @@ public final class HttpTransport {
 				in.close();
 			}
 
-            BaseResponse2 response = new BaseResponse2();
+            BaseResponse response = new BaseResponse();
             response.parse(responseData);
             if( response.commandId == 0x8000 ){
                 SignedPayload payload = new SignedPayload( responseData);

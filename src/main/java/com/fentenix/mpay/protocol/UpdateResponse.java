@@ -1,6 +1,6 @@
 package com.fentenix.mpay.protocol;
 
-public final class UpdateResponse extends BaseResponse2 {
+public final class UpdateResponse extends BaseResponse {
 	public String sdkVersion;
 	public String md5;
 	public String gprsUrl;

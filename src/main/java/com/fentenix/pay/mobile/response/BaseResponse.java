@@ -5,7 +5,7 @@ import org.json.JSONException;
 /**
  * 应答报文: CommandID, MsgID, NodeType, NodeID, Version, TokenID, RetCode, ErrorMsg, Body (解析见mpay的BaseResponse2)
  */
-public class BaseResponse extends com.fentenix.mpay.protocol.BaseResponse2 {
+public class BaseResponse extends com.fentenix.mpay.protocol.BaseResponse {
 	/** 报文中实际的CommandID (32768为通用错误包) */
 	public transient int type;
 	public transient String errorMessage = "";

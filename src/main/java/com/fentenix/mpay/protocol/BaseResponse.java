@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public class BaseResponse2 implements Serializable {
+public class BaseResponse implements Serializable {
 	protected transient JSONObject root;
 	protected transient JSONObject body;
 	protected transient StringBuffer buffer;
