@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.WordDrawable;
+
 /**
  * 按名称取资源: 控件id(与Id_List一致), 字符串(可带格式参数), 图片
  */
@@ -48,9 +50,12 @@ public final class ResourceHelper {
 		return args.length == 0 ? res.getString(id) : res.getString(id, args);
 	}
 
+	/** 只靠图片显示的按钮的图片有同名的字符串: 图片上写出这个字 */
 	public static Drawable getDrawable(String name) {
 		Resources res = mContext.getResources();
-		return res.getDrawable(res.getIdentifier(name, "drawable", mContext.getPackageName()));
+		Drawable drawable = res.getDrawable(res.getIdentifier(name, "drawable", mContext.getPackageName()));
+		int word = res.getIdentifier(name, "string", mContext.getPackageName());
+		return word == 0 ? drawable : new WordDrawable(drawable, res.getString(word));
 	}
 
 	/** 已下载资源包的目录(应用目录下), 新包解压后删除 */
